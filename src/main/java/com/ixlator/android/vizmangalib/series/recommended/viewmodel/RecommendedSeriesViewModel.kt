@@ -1,0 +1,45 @@
+package com.ixlator.android.vizmangalib.series.recommended.viewmodel
+
+import unnamed.BaseViewModel
+import unnamed.CoroutineUtils
+import unnamed.EmptyContext
+import unnamed.LatestTransformFlow
+import unnamed.MainDispatcherHolder
+import unnamed.OverflowStrategy
+import unnamed.RecommendedSeriesEvent
+import unnamed.RecommendedSeriesMapper
+import unnamed.RecommendedSeriesUseCase
+import unnamed.SeriesRepository
+
+/**
+ * Turns the use case's series updates into observable state through the mapper, and passes
+ * selection and query events back to the use case.
+ */
+class RecommendedSeriesViewModel(
+    repository: SeriesRepository,
+    val useCase: RecommendedSeriesUseCase
+) : BaseViewModel() {
+
+    // Only the latest emission of the use case is transformed; the result is observed on the main dispatcher
+    val state = CoroutineUtils.toLiveData(
+        LatestTransformFlow(
+            RecommendedSeriesMapper(null, this, 0),
+            useCase.seriesUpdates,
+            EmptyContext.instance,
+            -2,
+            OverflowStrategy.SUSPEND
+        ),
+        MainDispatcherHolder.dispatcher
+    )
+
+    override fun onEvent(event: Any?) {
+        event as RecommendedSeriesEvent
+        // No series id is available here, so the selection is attempted with a null id
+        val id: String? = null
+        if (Integer.parseInt(id!!) > -1) {
+            useCase.selection.update(null)
+        }
+        // The query is reset to an empty string after each event.
+        useCase.query.update("")
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Binding policy with two modes.
+ */
+public enum BindingMode {
+    AUTO,
+    EXPLICIT_ONLY
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class BufferDefaults {
+    /**
+     * Always 512.
+     */
+    public static int defaultSize() {
+        return 512;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ComponentProvider extends KPropertyDelegate, SuspendFunction2 {
+    ValueCodec getComponent();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Read access shared by Config and ConfigBuilder.
+ */
+public interface ConfigOrBuilder extends MessageLiteOrBuilder {
+}

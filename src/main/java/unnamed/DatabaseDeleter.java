@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DatabaseDeleter {
+    /**
+     * Builds a pending call for the given request body.
+     */
+    PendingCall create(RequestPayload body);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface EventHandler extends EventCallback {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ExtensionAdapter extends AdapterBase {
+
+    public ExtensionAdapter(MessageSchema schema) {
+        super(schema);
+    }
+}

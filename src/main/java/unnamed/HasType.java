@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implemented by anything that reports an ItemType.
+ */
+public interface HasType {
+
+    ItemType getType();
+
+}

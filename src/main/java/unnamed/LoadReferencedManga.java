@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.HashSet;
+
+public final class LoadReferencedManga extends LoadAction {
+   public final HashSet mangaIds;
+
+   public LoadReferencedManga(HashSet mangaIds) {
+      this.mangaIds = mangaIds;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof LoadReferencedManga) {
+            LoadReferencedManga that = (LoadReferencedManga)other;
+            if (this.mangaIds.equals(that.mangaIds)) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.mangaIds.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "LoadReferencedManga(clickTargetMangaIds=" + this.mangaIds + ")";
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+class MangaQueryInfo(id: String?, name: String?, slug: String?, count: Int?) {
+    val id: String?
+    val name: String?
+    val slug: String?
+    val count: Int?
+
+    init {
+        this.id = id
+        this.name = name
+        this.slug = slug
+        this.count = count
+    }
+
+    override fun equals(obj: Any?): Boolean {
+        if (this === obj) {
+            return true
+        }
+        if (obj == null || javaClass != obj.javaClass) {
+            return false
+        }
+        val mangaQueryInfo: MangaQueryInfo = obj as MangaQueryInfo
+        // Both null counts as equal; for non-null, case matters, so "One" and "one" differ.
+        val idEqual = (id == null && mangaQueryInfo.id == null) || id.equals(
+            mangaQueryInfo.id,
+            ignoreCase = false,
+        )
+        val nameEqual = (name == null && mangaQueryInfo.name == null) || name.equals(
+            mangaQueryInfo.name,
+            ignoreCase = false,
+        )
+        val slugEqual = (slug == null && mangaQueryInfo.slug == null) || slug.equals(
+            mangaQueryInfo.slug,
+            ignoreCase = false,
+        )
+        // All negative counts count as equal.
+        val countEqual = (count!! >= 0 && count == mangaQueryInfo.count) ||
+            (count < 0 && mangaQueryInfo.count!! < 0)
+        // equals is overridden without hashCode, so hashed collections may not match equal
+        // instances.
+        return idEqual && nameEqual && slugEqual && countEqual
+    }
+}

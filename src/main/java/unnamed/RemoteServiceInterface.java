@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Marker for a binder-backed remote interface.
+ */
+public interface RemoteServiceInterface extends IInterface
+{
+}

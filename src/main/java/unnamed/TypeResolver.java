@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TypeResolver {
+    boolean supports(Class<?> type);
+
+    TypeInfo resolve(Class<?> type);
+}
