@@ -17,11 +17,14 @@ extract() {
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    patch_res "$dir"
+    touch "$dir/.done"
+  fi
+  if [ ! -f "$out/.aar/$(basename "$dir")" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || [ $? -eq 11 ]; fi
     done
-    patch_res "$dir"
-    touch "$dir/.done"
+    mkdir -p "$out/.aar" && touch "$out/.aar/$(basename "$dir")"
   fi
 }
 
@@ -58,8 +61,10 @@ extra=$(IFS=:; echo "${packages[*]}")
 
 gen=$target/aapt-gen
 rm -rf "$gen"; mkdir -p "$gen"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 
@@ -73,5 +78,6 @@ javac -nowarn -d "$target/classes" @"$gen/sources.txt"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
+android_merged_assets=$base/src/main/assets
 android_custom_package=com.viz.wsj.android
 PROPS

@@ -2,6 +2,7 @@ package unnamed
 
 class GlobalDataModel(cache: HashMap<Any, Any>, key: String, extraText: String, otherText: String) {
     val cache = cache
+    @JvmField
     val key = key;
 
     /**

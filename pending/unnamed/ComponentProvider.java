@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ComponentProvider extends KPropertyDelegate, SuspendFunction2 {
-    ValueCodec getComponent();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ItemProvider {
-    ItemEntry getItem(int position);
-}

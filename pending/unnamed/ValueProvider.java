@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A lifecycle owner that also hands out a BackDispatcher through getProvider().
- */
-public interface ValueProvider extends LifecycleOwner2 {
-    BackDispatcher getProvider();
-}

@@ -1,0 +1,283 @@
+package com.ixlator.android.vizmangalib.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
+import com.viz.wsj.android.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.BaseAppActivity;
+import unnamed.BreadcrumbEntry;
+import unnamed.ChapterDetails;
+import unnamed.ChapterListFragment;
+import unnamed.ChapterListViewModel;
+import unnamed.ChapterNumberParser;
+import unnamed.FavoriteClickListener;
+import unnamed.ListLoadingState;
+import unnamed.OpenSeries;
+import unnamed.ScrollEvent;
+import unnamed.ScrollToChapter;
+import unnamed.ScrollToTopInstant;
+import unnamed.SeriesEntity;
+import unnamed.SeriesResult;
+import unnamed.SeriesTab;
+import unnamed.SeriesViewBinding;
+import unnamed.SortTarget;
+import unnamed.TabLoadState;
+import unnamed.TaggedFunction;
+import unnamed.ToggleSort;
+import unnamed.ViewContext;
+import unnamed.VolumeGridFragment;
+
+/**
+ * The page of one series: a collapsing header (key art, title, synopsis, favourite button, last
+ * read) over tabs with the series' chapters and volumes. Reselecting a tab flips its sort order.
+ * Extras: SERIES_VIEW_EXTRA_SERIES_ID (required), SERIES_VIEW_EXTRA_CONTEXT (the view context,
+ * BROWSE when absent) and SERIES_VIEW_EXTRA_JUMP_TO_LAST_READ_CHAPTER.
+ */
+public class SeriesViewLiveDataActivity extends BaseAppActivity {
+    public static final String EXTRA_SERIES_ID = "SERIES_VIEW_EXTRA_SERIES_ID";
+    public static final String EXTRA_CONTEXT = "SERIES_VIEW_EXTRA_CONTEXT";
+    public static final String EXTRA_JUMP_TO_LAST_READ = "SERIES_VIEW_EXTRA_JUMP_TO_LAST_READ_CHAPTER";
+
+    public static final List<SeriesTab> TABS = Arrays.asList(SeriesTab.CHAPTERS, SeriesTab.VOLUMES);
+
+    public SeriesViewBinding binding;
+    public ChapterListViewModel viewModel;
+    /** The id of the series shown; favourites are stored under it. */
+    public String subscription;
+    public ViewContext viewContext = ViewContext.BROWSE;
+    /** Whether the page may still switch to the chapters tab on its own. */
+    public boolean canSwitchTab = true;
+    public boolean jumpToLastRead = false;
+    public boolean favorited = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = SeriesViewBinding.bind(getLayoutInflater().inflate(R.layout.activity_series_view, null, false));
+        setContentView(this.binding.root);
+        setSupportActionBar(this.binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("");
+        }
+
+        Intent intent = getIntent();
+        String seriesId = intent.getStringExtra(EXTRA_SERIES_ID);
+        if (seriesId == null) {
+            finish();
+            return;
+        }
+        this.subscription = seriesId;
+        this.viewContext = viewContextOf(intent.getSerializableExtra(EXTRA_CONTEXT));
+        // A jump requested once is not repeated after the activity is recreated.
+        this.jumpToLastRead = savedInstanceState == null && intent.getBooleanExtra(EXTRA_JUMP_TO_LAST_READ, false);
+
+        this.viewModel = new ViewModelProvider(this).get(ChapterListViewModel.class);
+        setUpTabs();
+        this.viewModel.getSeries().observe(this, this::bindSeries);
+        this.viewModel.getChaptersState().observe(this, this::onChaptersLoaded);
+        this.viewModel.onEvent(new OpenSeries(seriesId, this.viewContext));
+
+        // The series' manga are fetched again from the server while the stored ones show.
+        Intent refresh = new Intent(this, RefreshIxlaTorMetadata.class);
+        refresh.putExtra("METADATA_TAG", 3);
+        refresh.putExtra("SERIES_ID", seriesId);
+        RefreshIxlaTorMetadata.enqueue(this, refresh);
+    }
+
+    /** The view context extra may be any enum with a ViewContext name; anything else is BROWSE. */
+    private static ViewContext viewContextOf(Object extra) {
+        if (extra instanceof ViewContext) {
+            return (ViewContext) extra;
+        }
+        if (extra instanceof Enum) {
+            try {
+                return ViewContext.valueOf(((Enum) extra).name());
+            } catch (IllegalArgumentException ignored) {
+                // falls through to BROWSE
+            }
+        }
+        return ViewContext.BROWSE;
+    }
+
+    public final SeriesViewBinding getBinding() {
+        return this.binding;
+    }
+
+    public final ChapterListViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    private void setUpTabs() {
+        TabLayout tabLayout = this.binding.tabLayout;
+        this.binding.viewPager.setAdapter(new SeriesPagerAdapter(this));
+        new TabLayoutMediator(tabLayout, this.binding.viewPager, (tab, position) -> {
+            SeriesTab seriesTab = TABS.get(position);
+            tab.setTag(seriesTab);
+            tab.setText(tabTitle(seriesTab, position == 0 ? TabLoadState.SELECTED : TabLoadState.UNSELECTED));
+        }).attach();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                tab.setText(tabTitle((SeriesTab) tab.getTag(), TabLoadState.SELECTED));
+                // A tab the user picked is not switched away from on their behalf.
+                canSwitchTab = false;
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setText(tabTitle((SeriesTab) tab.getTag(), TabLoadState.UNSELECTED));
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                SeriesTab seriesTab = (SeriesTab) tab.getTag();
+                if (seriesTab == SeriesTab.VOLUMES) {
+                    viewModel.onEvent(new ToggleSort(SortTarget.VOLUMES));
+                    viewModel.getMessages().setValue(ScrollEvent.INSTANCE);
+                } else {
+                    viewModel.onEvent(new ToggleSort(SortTarget.CHAPTERS));
+                    viewModel.getChapterMessages().setValue(ScrollToTopInstant.INSTANCE);
+                }
+                tab.setText(tabTitle(seriesTab, TabLoadState.RESELECTED));
+            }
+        });
+    }
+
+    public final String tabTitle(SeriesTab tab, TabLoadState state) {
+        if (tab == SeriesTab.VOLUMES) {
+            return this.viewModel.tabLabel(BreadcrumbEntry.DetailTab, state);
+        }
+        if (tab == SeriesTab.RECOMMENDED) {
+            return this.viewModel.tabLabel(BreadcrumbEntry.SimilarTab, state);
+        }
+        return this.viewModel.tabLabel(BreadcrumbEntry.UploadTab, state);
+    }
+
+    private void bindSeries(SeriesResult result) {
+        if (result == null) {
+            return;
+        }
+        SeriesEntity series = result.series;
+        this.binding.collapsingToolbar.setTitle(series.title);
+        this.binding.titleView.setText(series.title);
+        boolean hasTagline = series.tagline != null && !series.tagline.isEmpty();
+        this.binding.subtitleView.setText(hasTagline ? series.tagline : "");
+        this.binding.subtitleView.setVisibility(hasTagline ? View.VISIBLE : View.GONE);
+        if (series.synopsis != null) {
+            this.binding.description.setText(HtmlCompat.fromHtml(series.synopsis, HtmlCompat.FROM_HTML_MODE_COMPACT));
+            this.binding.description.setVisibility(View.VISIBLE);
+        } else {
+            this.binding.description.setVisibility(View.GONE);
+        }
+        Glide.with(this)
+                .load(series.keyartUrl != null ? series.keyartUrl : series.linkImgUrl)
+                .placeholder(R.drawable.loader_series)
+                .into(this.binding.cover);
+
+        boolean favorite = this.favorited;
+        this.binding.favoriteButton.setText(favorite ? "Favorited" : "Add Favorite");
+        this.binding.favoriteButton.setIconResource(favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_open);
+        this.binding.favoriteButton.setOnClickListener(new FavoriteClickListener(favorite, this.binding.favoriteButton, new TaggedFunction(16, this, series)));
+
+        if (series.lastReadLabel != null && !series.lastReadLabel.isEmpty()) {
+            this.binding.lastReadText.setText(getString(R.string.last_read, series.lastReadLabel));
+            this.binding.lastReadText.setVisibility(View.VISIBLE);
+            this.binding.lastReadText.setOnClickListener(v -> jumpToLastReadChapter());
+        } else {
+            this.binding.lastReadText.setVisibility(View.GONE);
+        }
+    }
+
+    /** Once the chapters are there, a requested jump goes to the last-read chapter. */
+    private void onChaptersLoaded(ListLoadingState state) {
+        if (state.getLoading() || state.getItems().isEmpty() || !this.jumpToLastRead) {
+            return;
+        }
+        this.jumpToLastRead = false;
+        jumpToLastReadChapter();
+    }
+
+    /** Shows the chapters tab scrolled to the chapter the user read last. */
+    public final void jumpToLastReadChapter() {
+        SeriesResult result = this.viewModel.getSeries().getValue();
+        ListLoadingState state = this.viewModel.getChaptersState().getValue();
+        if (result == null || state == null) {
+            return;
+        }
+        String lastRead = ChapterNumberParser.formatTenths(result.series.lastReadChapter);
+        List<Object> items = state.getItems();
+        int index = -1;
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            if (item instanceof ChapterDetails && lastRead.equals(((ChapterDetails) item).formatChapterNumber())) {
+                index = i;
+                break;
+            }
+        }
+        this.viewModel.chapterIndex = index;
+        TabLayout tabLayout = this.binding.tabLayout;
+        TabLayout.Tab chaptersTab = tabLayout.getTabAt(TABS.indexOf(SeriesTab.CHAPTERS));
+        if (chaptersTab != null && !chaptersTab.isSelected()) {
+            tabLayout.selectTab(chaptersTab);
+        }
+        this.viewModel.getChapterMessages().setValue(ScrollToChapter.INSTANCE);
+    }
+
+    /** A cell of the series' cover rows. */
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommended_series, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The pages of the tabs, in TABS order. */
+    public static final class SeriesPagerAdapter extends FragmentStateAdapter {
+        public SeriesPagerAdapter(FragmentActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            if (TABS.get(position) == SeriesTab.VOLUMES) {
+                return new VolumeGridFragment();
+            }
+            return new ChapterListFragment();
+        }
+
+        @Override
+        public int getItemCount() {
+            return TABS.size();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lansano.otpublishers.headless.Internal.Helper;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * What kind of device the consent screens run on.
+ */
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    /** True on a television (UI mode type television). */
+    public static boolean isTvDevice(Context context) {
+        UiModeManager manager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return manager != null && manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+}

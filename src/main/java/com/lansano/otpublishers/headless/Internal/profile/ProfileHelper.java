@@ -1,0 +1,12 @@
+package com.lansano.otpublishers.headless.Internal.profile;
+
+import android.content.Context;
+
+/**
+ * Names the stores of consent profiles (ProfileNames) under the name the consent screens use.
+ */
+public final class ProfileHelper extends ProfileNames {
+    public ProfileHelper(Context context) {
+        super(context);
+    }
+}

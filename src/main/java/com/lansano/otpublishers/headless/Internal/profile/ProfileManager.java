@@ -1,0 +1,29 @@
+package com.lansano.otpublishers.headless.Internal.profile;
+
+import android.content.Context;
+
+/**
+ * Names the stores of consent profiles (ProfileNames) under the names the data manager uses.
+ */
+public final class ProfileManager extends ProfileNames {
+    public ProfileManager(Context context) {
+        super(context);
+    }
+
+    public String getStorageName(String profileId) {
+        return storeNameOf(profileId);
+    }
+
+    public String getDefaultStorageName() {
+        return defaultStoreName();
+    }
+
+    /** The SDK list's names for the profile names (getProfileName, getDefaultProfileName). */
+    public String getProfileKey(String profileId) {
+        return getProfileName(profileId);
+    }
+
+    public String getDefaultProfileKey() {
+        return getDefaultProfileName();
+    }
+}

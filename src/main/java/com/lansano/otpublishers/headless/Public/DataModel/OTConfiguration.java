@@ -1,0 +1,56 @@
+package com.lansano.otpublishers.headless.Public.DataModel;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What the app sets for the consent screens: typefaces by the configuration's typeface keys, the
+ * logos of the banner and the preference center, and whether the consent screens keep the SDK the
+ * app works with in step (the banner then uses the app's SDK object).
+ */
+public final class OTConfiguration {
+    private final Map<String, Typeface> typefaces = new HashMap<>();
+    private Drawable bannerLogo;
+    private Drawable pcLogo;
+    private boolean syncOTUIWithBYOUIMethods;
+
+    public OTConfiguration setOTTypeFace(String key, Typeface typeface) {
+        typefaces.put(key, typeface);
+        return this;
+    }
+
+    /** The typeface the app set under a key, or null. */
+    public Typeface getOtTypeFaceMap(String key) {
+        return typefaces.get(key);
+    }
+
+    public OTConfiguration setBannerLogo(Drawable logo) {
+        bannerLogo = logo;
+        return this;
+    }
+
+    public Drawable getBannerLogo() {
+        return bannerLogo;
+    }
+
+    public OTConfiguration setPcLogo(Drawable logo) {
+        pcLogo = logo;
+        return this;
+    }
+
+    public Drawable getPcLogo() {
+        return pcLogo;
+    }
+
+    public OTConfiguration syncOTUIWithBYOUIMethods(boolean enabled) {
+        syncOTUIWithBYOUIMethods = enabled;
+        return this;
+    }
+
+    public boolean issSncOTUIWithBYOUIMethodsEnabled() {
+        return syncOTUIWithBYOUIMethods;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lansano.otpublishers.headless.cmp.ui.datamodels;
+
+/**
+ * One universal consent purpose: id, label, description, consent status and type, version, consent
+ * life span and its custom preferences.
+ */
+public class PurposeData {
+    public String id;
+    public String label;
+    public String description;
+    public String consentStatus;
+    public String consentType;
+    public String version;
+    public String consentLifeSpan;
+    /**  The purpose's custom preferences (CustomPreference). */
+    public java.util.List customPreferences = new java.util.ArrayList();
+
+    @Override
+    public String toString() {
+        return "PurposeData(id=" + id + ", label=" + label + ", consentStatus=" + consentStatus + ", consentType=" + consentType
+                + ", customPreferences=" + customPreferences + ")";
+    }
+}

@@ -1,0 +1,201 @@
+package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.lansano.otpublishers.headless.Internal.Event.EventListener;
+import com.lansano.otpublishers.headless.Internal.Helper.CommonUtils;
+import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper;
+import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.ToggleState;
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorCategoryItem;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.ConsentItemAdapter;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.SdkListViewModel;
+import com.lansano.otpublishers.headless.databinding.FragmentOtSdkListBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.DispatchRunnable;
+import unnamed.UiEventData;
+
+/**
+ * The SDK list ("OT_SDK_LIST"): the SDKs of the purpose groups named in the arguments
+ * (OT_GROUP_ID_LIST, all SDKs without it), each with its consent switch, a search field, an
+ * allow-all switch and a button that saves the choices. Changes go to the SDK's local copy and
+ * are stored by the save button.
+ */
+public class SdkListFragment extends BottomSheetDialogFragment {
+    public FragmentOtSdkListBinding binding;
+    public OTPublishersHeadlessSDK sdk;
+    public EventListener eventListener;
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(SdkListViewModel.class),
+            () -> ((ViewModelStoreOwner) new SdkListViewModelSupplier(this, 0).invoke()).getViewModelStore(),
+            () -> getDefaultViewModelCreationExtras(),
+            () -> (ViewModelProvider.Factory) new SdkListViewModelSupplier(this, 1).invoke());
+    private ConsentItemAdapter adapter;
+
+    private SdkListViewModel viewModel() {
+        return (SdkListViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (sdk == null) {
+            sdk = new OTPublishersHeadlessSDK(requireContext().getApplicationContext());
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("SDK_LIST_VIEW_TITLE")) {
+            dialog.setTitle(arguments.getString("SDK_LIST_VIEW_TITLE"));
+        }
+        dialog.setOnKeyListener((DialogInterface shown, int keyCode, android.view.KeyEvent event) -> {
+            if (UiHelper.isBackKeyUp(keyCode, event)) {
+                close();
+                return true;
+            }
+            return false;
+        });
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentOtSdkListBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SdkListViewModel viewModel = viewModel();
+        viewModel.sdk = sdk;
+        if (viewModel.isFirstLoad) {
+            viewModel.isFirstLoad = false;
+            viewModel.sdkIdsData.setValue(sdkIdsOfGroups());
+        }
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("GroupName")) {
+            binding.sdkListLayout.sdkListPageTitle.setText(arguments.getString("GroupName"));
+        }
+        adapter = new ConsentItemAdapter(this::onSdkToggled);
+        binding.sdkListLayout.rvSdkList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.sdkListLayout.rvSdkList.setAdapter(adapter);
+        viewModel.sdkListData.observe(getViewLifecycleOwner(), list -> adapter.submitList(new ArrayList<>((List<VendorCategoryItem>) list)));
+        viewModel.allowAllData.observe(getViewLifecycleOwner(), allowAll -> {
+            binding.sdkListLayout.sdkAllowAllToggle.setOnCheckedChangeListener(null);
+            binding.sdkListLayout.sdkAllowAllToggle.setChecked(Boolean.TRUE.equals(allowAll));
+            binding.sdkListLayout.sdkAllowAllToggle.setOnCheckedChangeListener((button, checked) -> setAll(checked));
+        });
+        binding.sdkListLayout.searchSdk.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return onQueryTextChange(query);
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                SdkListViewModel model = viewModel();
+                model.searchQuery = query;
+                model.fetchSdkListData();
+                return true;
+            }
+        });
+        binding.sdkListLayout.backFromSdklist.setOnClickListener(v -> close());
+        binding.sdkListLayout.sdkConfirmChoicesBtn.setOnClickListener(v -> {
+            sdk.saveConsent("Preference Center - Confirm");
+            UiHelper.sendEvent(new UiEventData(6, 1), eventListener);
+            dismiss();
+        });
+        viewModel.fetchSdkListData();
+        if (savedInstanceState != null) {
+            // The search field gets the query back once the view has restored its own state.
+            view.post(new DispatchRunnable(this, 18));
+        }
+    }
+
+    /**
+     * The SDK ids of the groups in OT_GROUP_ID_LIST ("[id, id]"), from the group-to-SDK map the
+     * data manager stored; empty (all SDKs) without the argument.
+     */
+    private List<String> sdkIdsOfGroups() {
+        List<String> ids = new ArrayList<>();
+        Bundle arguments = getArguments();
+        String groups = arguments != null ? arguments.getString("OT_GROUP_ID_LIST") : null;
+        String byGroup = CommonUtils.getSdksByGroup(requireContext());
+        if (CommonUtils.isNullOrEmpty(groups) || CommonUtils.isNullOrEmpty(byGroup)) {
+            return ids;
+        }
+        try {
+            JSONObject map = new JSONObject(byGroup);
+            for (String groupId : groups.replace("[", "").replace("]", "").split(",")) {
+                JSONArray sdkIds = map.optJSONArray(groupId.trim());
+                for (int i = 0; sdkIds != null && i < sdkIds.length(); i++) {
+                    if (!ids.contains(sdkIds.getString(i))) {
+                        ids.add(sdkIds.getString(i));
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            ErrorLogHelper.logException("Error reading the SDKs of the groups: ", e, 6, "OneTrust");
+        }
+        return ids;
+    }
+
+    private void onSdkToggled(VendorCategoryItem item, boolean consent) {
+        sdk.updateSDKConsentStatus(item.id, consent);
+        UiEventData event = new UiEventData(15, 1);
+        event.id = item.id;
+        event.status = consent ? 1 : 0;
+        UiHelper.sendEvent(event, eventListener);
+        viewModel().fetchSdkListData();
+    }
+
+    private void setAll(boolean consent) {
+        List<VendorCategoryItem> items = (List<VendorCategoryItem>) viewModel().sdkListData.getValue();
+        if (items != null) {
+            for (VendorCategoryItem item : items) {
+                if (item.toggleState != ToggleState.NoToggle) {
+                    sdk.updateSDKConsentStatus(item.id, consent);
+                }
+            }
+        }
+        viewModel().fetchSdkListData();
+    }
+
+    /**
+     * Closes the list. Switches that were not saved stay in the SDK's local copy, which the
+     * preference center saves with its own choices.
+     */
+    public final void close() {
+        UiHelper.sendEvent(new UiEventData(6, 1), eventListener);
+        dismiss();
+    }
+}

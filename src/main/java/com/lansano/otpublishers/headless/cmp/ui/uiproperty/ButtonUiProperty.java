@@ -1,0 +1,27 @@
+package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
+
+/**
+ * A button of the banner or the preference center as the configuration describes it: besides the
+ * ButtonProperty values its border, focus colours, whether it shows (visible "true", visibility a
+ * View visibility) or shows as a link.
+ */
+public class ButtonUiProperty extends ButtonProperty {
+    public String textColorDark;
+    public String color;
+    public String borderWidth;
+    public String textAlignment;
+    public String showAsLink;
+    public String visible;
+    /** The label shown with the button (a LabelValue). */
+    public Object visibleLabel;
+    public int visibility;
+
+    /** The label of the entry (visibleLabel), for the TV lists. */
+    public LabelValue getLabelProperty() {
+        return visibleLabel instanceof LabelValue ? (LabelValue) visibleLabel : null;
+    }
+
+    public ButtonUiProperty() {
+        textStyle = new TextStyleProperty(1);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
+
+/**
+ * The link colour of the global theme, as the theme merges read it.
+ */
+public class GlobalThemeProperty {
+    public String linkColor;
+}

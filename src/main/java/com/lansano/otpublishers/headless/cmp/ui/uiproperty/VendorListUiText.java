@@ -1,0 +1,36 @@
+package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
+
+/**
+ * The vendor list screen as "pcUIData" and "vendorListUIData" describe it
+ * (CmpJsonParser.getVendorListUiData): colours, labels, filter and search, the list titles and the
+ * back button.
+ */
+public class VendorListUiText {
+    public String backgroundColor;
+    public String divider;
+    public String toggleAllowed;
+    public String toggleDenied;
+    public String onColor;
+    public String filterColor;
+    public String filterTitleLabel;
+    public String filterVendorListTitle;
+    public LabelValue allowAllLabel = new LabelValue();
+    public ButtonUiProperty applyFilterButton = new ButtonUiProperty();
+    public ButtonUiProperty closeFilterButton = new ButtonUiProperty();
+    public LabelValue clearFilterButton = new LabelValue();
+    public AccessibilityProperty backButton = new AccessibilityProperty();
+    public String headerText;
+    public String name;
+    public String descriptionText;
+    public LabelValue titleLabel = new LabelValue();
+    public LabelValue filterHeader = new LabelValue();
+    public com.lansano.otpublishers.headless.Internal.Preferences.OTPreferences preferences = new com.lansano.otpublishers.headless.Internal.Preferences.OTPreferences();
+    public String vendorsTypeHeader;
+    public String purposesHeader;
+    public SearchBarProperty searchBar = new SearchBarProperty();
+    public String pageHeaderTitle;
+    public String iabVendorsTitle;
+    public String googleVendorsTitle;
+    public String generalVendorsTitle;
+    public AccessibilityProperty filterIcon = new AccessibilityProperty();
+}

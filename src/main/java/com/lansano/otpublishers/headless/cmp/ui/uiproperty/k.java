@@ -1,0 +1,12 @@
+package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
+
+import org.json.JSONObject;
+
+/** The UI properties of the TV vendor detail screens (colours, fonts), shared by those screens. */
+public final class k {
+    public final JSONObject values;
+
+    public k(JSONObject values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lansano.otpublishers.headless.gcm.consent;
+
+/** The status of one Google consent mode type. */
+public enum OTGCMConsentStatus {
+    GRANTED,
+    DENIED
+}

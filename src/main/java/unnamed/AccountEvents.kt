@@ -1,0 +1,49 @@
+package unnamed
+
+/*
+ * What the log-in screen sends to its view model (LoginEvent) and what the view model answers
+ * (AuthEvent), and the state it shows.
+ */
+
+interface LoginEvent
+
+data class LoginSubmit(val email: String, val password: String) : LoginEvent
+
+object LogoutRequest : LoginEvent
+
+object SessionExpired : LoginEvent
+
+data class ForgotPassword(val email: String) : LoginEvent
+
+object SessionCheck : LoginEvent
+
+object EmailLogin : LoginEvent
+
+object SocialLogin : LoginEvent
+
+object Resume : LoginEvent
+
+interface AuthEvent
+
+object CloseEvent : AuthEvent
+
+data class LoginSuccessEvent(@JvmField val message: String) : AuthEvent
+
+data class LoginErrorEvent(@JvmField val message: String) : AuthEvent
+
+object ResetSentEvent : AuthEvent
+
+data class ShowDialog(val title: String, val message: String, val buttonText: Int) : AuthEvent
+
+/** Whether a user is logged in. */
+enum class LoginState {
+    Login,
+    Logout
+}
+
+/** What the log-in screen shows: a logged-in user, the progress dialog, an error. */
+data class LoginUiState @JvmOverloads constructor(
+    @JvmField val loggedIn: Boolean = false,
+    @JvmField val hideProgressDialog: Boolean = true,
+    @JvmField val errorMessage: String? = null
+)

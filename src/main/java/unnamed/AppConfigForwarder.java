@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Passes an app configuration on to whoever uses it. */
+public interface AppConfigForwarder {
+    void forwardEvent(AppConfig appConfig);
+}

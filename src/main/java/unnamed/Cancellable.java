@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be taken back, such as a registered back-press callback.
+ */
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A class (or interface or object) that types can name.
+ */
+public interface ClassTypeConstructor extends Classifier {
+}

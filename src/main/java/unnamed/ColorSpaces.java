@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Conversions between CIE XYZ (D65, Y of 100 for white) and 8-bit sRGB colors.
+ */
+public final class ColorSpaces {
+    private static final double[][] XYZ_TO_SRGB = {
+            {3.2413774792388685, -1.5376652402851851, -0.49885366846268053},
+            {-0.9691452513005321, 1.8758853451067872, 0.04156585616912061},
+            {0.05562093689691305, -0.20395524564742123, 1.0571799111220335},
+    };
+
+    private ColorSpaces() {
+    }
+
+    /** The opaque ARGB color of the XYZ coordinates; out-of-gamut channels are clamped. */
+    public static int argbFromXyz(float x, float y, float z) {
+        int r = delinearized(XYZ_TO_SRGB[0][0] * x + XYZ_TO_SRGB[0][1] * y + XYZ_TO_SRGB[0][2] * z);
+        int g = delinearized(XYZ_TO_SRGB[1][0] * x + XYZ_TO_SRGB[1][1] * y + XYZ_TO_SRGB[1][2] * z);
+        int b = delinearized(XYZ_TO_SRGB[2][0] * x + XYZ_TO_SRGB[2][1] * y + XYZ_TO_SRGB[2][2] * z);
+        return 0xFF000000 | (r << 16) | (g << 8) | b;
+    }
+
+    /** A linear channel from 0 to 100 as an sRGB channel from 0 to 255. */
+    private static int delinearized(double linear) {
+        double normalized = linear / 100.0;
+        double curved = normalized <= 0.0031308
+                ? normalized * 12.92
+                : 1.055 * Math.pow(normalized, 1.0 / 2.4) - 0.055;
+        return (int) Math.max(0, Math.min(255, Math.round(curved * 255.0)));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Looks up a registered dependency by its class. */
+public interface ComponentLookup {
+    Object lookup(Class type);
+}

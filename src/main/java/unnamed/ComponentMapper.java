@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds one component from the container that supplies its dependencies. */
+public interface ComponentMapper {
+    Object map(ComponentLookup container);
+}

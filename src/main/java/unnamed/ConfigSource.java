@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a set of configuration values came from.
+ */
+public interface ConfigSource {
+}

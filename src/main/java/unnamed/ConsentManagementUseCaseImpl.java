@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+
+
+/**
+ * Consent management for the app. When the FF_consentManagement flag is on, the consent saved by
+ * the consent part (purpose groups C0002 performance, C0003 functional, C0004 targeting) decides
+ * what runs; HomeActivity starts it and hands over deep links that must wait until consent is
+ * settled. With the flag off, HomeActivity applies every category as granted.
+ */
+public final class ConsentManagementUseCaseImpl implements ConsentManagementUseCase {
+    public final Context context;
+    public final FeatureFlags featureFlags;
+    public final RequestParams requestParams;
+    public final PrefsStore prefsStore;
+    public final EventLogger eventLogger;
+
+    public Activity activity;
+    // A launch or new intent whose deep link waits until consent is settled.
+    public Intent pendingIntent;
+    public OTPublishersHeadlessSDK otSdk;
+    public ConsentReceiver consentReceiver;
+    public boolean receiverRegistered;
+    public boolean initialized;
+    public boolean ready;
+    public boolean analyticsGranted;
+    public ConsentState consentState = new ConsentState(false, false, false);
+
+    public ConsentManagementUseCaseImpl(Context context, FeatureFlags featureFlags, RequestParams requestParams, PrefsStore prefsStore, EventLogger eventLogger) {
+        this.context = context;
+        this.featureFlags = featureFlags;
+        this.requestParams = requestParams;
+        this.prefsStore = prefsStore;
+        this.eventLogger = eventLogger;
+    }
+
+    @Override
+    public boolean isConsentEnabled() {
+        return Boolean.TRUE.equals(featureFlags.values.get("FF_consentManagement"));
+    }
+
+    @Override
+    public boolean isAnalyticsGranted() {
+        return analyticsGranted;
+    }
+
+    /**
+     * Applies the consent the consent part has saved. mode is the display mode of the consent
+     * banner; the banner itself is shown by the consent part's UI, and until it saves a choice
+     * every category stays refused.
+     */
+    public final void showConsent(Activity activity, int mode) {
+        this.activity = activity;
+        OTPublishersHeadlessSDK sdk = sdk();
+        applyConsent(sdk.getConsentStatusForGroupId("C0002") == 1,
+                sdk.getConsentStatusForGroupId("C0003") == 1,
+                sdk.getConsentStatusForGroupId("C0004") == 1);
+    }
+
+    /**
+     * Consent is settled: analytics collection follows the performance category. The caller
+     * handles its own intent, so nothing waits any longer.
+     */
+    public final void applyConsent(boolean analytics, boolean functional, boolean targeting) {
+        consentState = new ConsentState(analytics, functional, targeting);
+        analyticsGranted = analytics;
+        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(analytics);
+        initialized = true;
+        ready = true;
+        pendingIntent = null;
+    }
+
+    /**
+     * Called when the consent part broadcasts OTConsentUpdated: applies the saved consent and
+     * opens the deep link that waited for it.
+     */
+    public final void applySavedConsent() {
+        Intent waiting = pendingIntent;
+        OTPublishersHeadlessSDK sdk = sdk();
+        applyConsent(sdk.getConsentStatusForGroupId("C0002") == 1,
+                sdk.getConsentStatusForGroupId("C0003") == 1,
+                sdk.getConsentStatusForGroupId("C0004") == 1);
+        if (waiting != null && waiting.getData() != null) {
+            handleDeepLink(waiting);
+        }
+    }
+
+    /**
+     * Opens a deep link that reached the home screen. Web links open in the browser (a browser is
+     * chosen explicitly, so the link can't come back to this app); links of the app's own scheme
+     * have brought the home screen up already, and nothing more opens.
+     */
+    public final void handleDeepLink(Intent intent) {
+        Uri data = intent.getData();
+        if (data == null) {
+            return;
+        }
+        String scheme = data.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            return;
+        }
+        Context target = activity != null ? activity : context;
+        Intent view = new Intent(Intent.ACTION_VIEW, data);
+        view.setSelector(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER));
+        if (activity == null) {
+            view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            target.startActivity(view);
+        } catch (ActivityNotFoundException e) {
+            Log.w("ConsentManagement", "No browser opens " + data);
+        }
+    }
+
+    /**
+     * The home screen is going away: its receiver is unregistered and the next home screen sets
+     * consent up again.
+     */
+    public final void release() {
+        if (receiverRegistered && consentReceiver != null) {
+            context.unregisterReceiver(consentReceiver);
+        }
+        receiverRegistered = false;
+        consentReceiver = null;
+        activity = null;
+        initialized = false;
+    }
+
+    private OTPublishersHeadlessSDK sdk() {
+        if (otSdk == null) {
+            otSdk = new OTPublishersHeadlessSDK(context);
+        }
+        return otSdk;
+    }
+}

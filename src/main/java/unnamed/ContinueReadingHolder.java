@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Holds one continue reading card and the adapter that made it. */
+public final class ContinueReadingHolder extends RecyclerView.ViewHolder {
+    public final ContinueReadingCardView itemLayout;
+    public final ContinueReadingAdapter adapter;
+
+    public ContinueReadingHolder(ContinueReadingAdapter adapter, ContinueReadingCardView itemLayout) {
+        super(itemLayout);
+        this.adapter = adapter;
+        this.itemLayout = itemLayout;
+    }
+}

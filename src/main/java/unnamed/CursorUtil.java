@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Finds result columns of a statement by name.
+ */
+public final class CursorUtil {
+    private CursorUtil() {
+    }
+
+    /** The 0-based index of the column, also matching a back-quoted name; -1 when absent. */
+    public static int getColumnIndex(SqlCursor cursor, String name) {
+        int count = cursor.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            if (name.equals(cursor.getColumnName(i))) {
+                return i;
+            }
+        }
+        String quoted = "`" + name + "`";
+        for (int i = 0; i < count; i++) {
+            if (quoted.equals(cursor.getColumnName(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** As getColumnIndex, but a missing column throws IllegalArgumentException. */
+    public static int getColumnIndexOrThrow(SqlCursor cursor, String name) {
+        int index = getColumnIndex(cursor, name);
+        if (index >= 0) {
+            return index;
+        }
+        StringBuilder columns = new StringBuilder();
+        int count = cursor.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                columns.append(", ");
+            }
+            columns.append(cursor.getColumnName(i));
+        }
+        throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + columns + "]");
+    }
+}

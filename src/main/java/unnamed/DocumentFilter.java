@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Decides whether a document belongs to a query's result. */
+public interface DocumentFilter {
+    boolean matches(StoredDocument document);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event handed to the transport runtime (an EncodedEvent). */
+public interface EventInternal {
+}

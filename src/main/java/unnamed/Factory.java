@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes report builders. */
+public interface Factory {
+    ReportBuilder build();
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.viz.wsj.android.R;
+
+import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
+
+/** Views of R.layout.fragment_series_list: the indexed list, and the empty state with its buttons. */
+public final class FragmentSeriesListBinding implements ViewBinding {
+    private final View rootView;
+    public final LinearLayout content;
+    public final MaterialButton mbNoContent;
+    public final MaterialButton mbNoContentLogin;
+    public final MaterialTextView mtvNoContent;
+    public final FrameLayout noContent;
+    public final IndexFastScrollRecyclerView recyclerviewSeriesList;
+
+    private FragmentSeriesListBinding(View rootView, LinearLayout content, MaterialButton mbNoContent,
+                                      MaterialButton mbNoContentLogin, MaterialTextView mtvNoContent,
+                                      FrameLayout noContent, IndexFastScrollRecyclerView recyclerviewSeriesList) {
+        this.rootView = rootView;
+        this.content = content;
+        this.mbNoContent = mbNoContent;
+        this.mbNoContentLogin = mbNoContentLogin;
+        this.mtvNoContent = mtvNoContent;
+        this.noContent = noContent;
+        this.recyclerviewSeriesList = recyclerviewSeriesList;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    /** Finds every required view under root; a missing one fails with its resource name. */
+    public static FragmentSeriesListBinding bind(View root) {
+        int id = R.id.content;
+        LinearLayout content = ViewBindings.findChildViewById(root, id);
+        if (content != null) {
+            id = R.id.mb_no_content;
+            MaterialButton mbNoContent = ViewBindings.findChildViewById(root, id);
+            if (mbNoContent != null) {
+                id = R.id.mb_no_content_login;
+                MaterialButton mbNoContentLogin = ViewBindings.findChildViewById(root, id);
+                if (mbNoContentLogin != null) {
+                    id = R.id.mtv_no_content;
+                    MaterialTextView mtvNoContent = ViewBindings.findChildViewById(root, id);
+                    if (mtvNoContent != null) {
+                        id = R.id.no_content;
+                        FrameLayout noContent = ViewBindings.findChildViewById(root, id);
+                        if (noContent != null) {
+                            id = R.id.recyclerview_series_list;
+                            IndexFastScrollRecyclerView list = ViewBindings.findChildViewById(root, id);
+                            if (list != null) {
+                                return new FragmentSeriesListBinding(root, content, mbNoContent, mbNoContentLogin,
+                                        mtvNoContent, noContent, list);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

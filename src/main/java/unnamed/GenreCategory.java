@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a filter entry filters by. */
+public enum GenreCategory {
+    GENRE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds one value. */
+public interface Holder {
+    Object getValue();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Window-insets listener of an edge-to-edge screen, by kind: 16 and 19 keep a toolbar below the
+ * status bar by giving it the system bars' top inset as top padding. The insets are passed on
+ * unconsumed.
+ */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final int kind;
+
+    public InsetsListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        switch (this.kind) {
+            case 16:
+            case 19: {
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(view.getPaddingLeft(), bars.top, view.getPaddingRight(), view.getPaddingBottom());
+                return insets;
+            }
+            default:
+                throw new IllegalStateException("Unknown insets listener " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Downloads the item at a position. */
+public interface ItemDownloader {
+    void downloadItem(int position);
+}

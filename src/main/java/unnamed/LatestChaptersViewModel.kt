@@ -1,0 +1,37 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.ixlator.android.vizmangalib.datastore.LocalDatabase
+import com.ixlator.android.vizmangalib.serieslist.viewmodel.SeriesListViewState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The latest chapters screen: the published series with free chapters, the newest chapter
+ * first, loaded from the local store on each load request.
+ */
+class LatestChaptersViewModel(application: Application) : AndroidViewModel(application) {
+    private val _viewState = MutableLiveData(SeriesListViewState(emptyList(), SeriesStatus.LOADING))
+    val viewState: LiveData<SeriesListViewState> = _viewState
+
+    @Suppress("UNCHECKED_CAST")
+    fun load(event: LatestChapterEvent) {
+        val sql = when (event.source) {
+            LatestChapterSource.LATEST ->
+                "SELECT * FROM series WHERE published = 1 AND num_chapters_free > 0 ORDER BY chapter_latest_pub_date DESC"
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val rows = DbUtil.execute(
+                LocalDatabase.getInstance(getApplication()), true, false,
+                SeriesListQuery(sql, emptyList<String>(), 0, emptyList<String>())
+            ) as List<SeriesEntity>
+            val now = System.currentTimeMillis()
+            val items = rows.map { SeriesListItem(it, now) }
+            _viewState.postValue(SeriesListViewState(items, if (items.isEmpty()) SeriesStatus.NO_CONTENT else SeriesStatus.CONTENT))
+        }
+    }
+}

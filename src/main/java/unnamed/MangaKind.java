@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Which items of a series a listing shows: chapters (CH) or graphic-novel volumes (GN).
+ */
+public enum MangaKind {
+    CH,
+    GN
+}

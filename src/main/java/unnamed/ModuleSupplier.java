@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A stateless Dagger module instance handed to the app component; kind tells the modules apart.
+ * Its bindings are built in ServiceProvider.
+ */
+public final class ModuleSupplier {
+    public final int kind;
+
+    public ModuleSupplier(int kind) {
+        this.kind = kind;
+    }
+}

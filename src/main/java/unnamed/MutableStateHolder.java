@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The state of a piece of background work: inProgress until the work stores its result (or the
+ * error that ended it).
+ */
+public final class MutableStateHolder {
+    public static final Object inProgress = new StateSentinel("IN_PROGRESS", 0);
+    public volatile Object state = inProgress;
+}

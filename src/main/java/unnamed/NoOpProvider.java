@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An activity-retained binding with no dependencies and no state.
+ */
+public final class NoOpProvider {
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * A live value that also answers its current value; update() may be called from any thread.
+ */
+class ObservableValue : MutableLiveData<Any?>() {
+
+    fun current(): Any? = value
+
+    fun update(newValue: Any?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            value = newValue
+        } else {
+            postValue(newValue)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * The promo banners on offer, by banner key (such as "sj_none_banner" or "sj_lapsed_banner"),
+ * each a list of PromoItems.
+ */
+public final class OfferResponse {
+    public final LinkedHashMap banners;
+
+    public OfferResponse(LinkedHashMap banners) {
+        this.banners = banners;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+
+/**
+ * Loads the bitmap a reader page shows: the downloaded page when there is one, else the page from
+ * the server. In landscape a page is a spread of two pages side by side, the first on the right
+ * for right-to-left reading. Failures are reported through reporter and thrown to the caller.
+ */
+class PageLoader(
+    private val repository: PageRepository,
+    @JvmField val reporter: ErrorReporter
+) {
+
+    suspend fun loadPageBitmap(
+        mangaId: String,
+        page: Int,
+        landscape: Boolean,
+        rightToLeft: Boolean,
+        subscriptionManga: Boolean,
+        remote: Boolean
+    ): Bitmap = withContext(Dispatchers.IO) {
+        try {
+            if (!landscape) {
+                loadPage(mangaId, page, remote)
+            } else {
+                val first = loadPage(mangaId, page * 2, remote)
+                // The second page of the last spread may not exist.
+                val second = runCatching { loadPage(mangaId, page * 2 + 1, remote) }.getOrNull()
+                if (second == null) first else spread(first, second, rightToLeft)
+            }
+        } catch (e: Exception) {
+            reporter.report(e)
+            throw e
+        }
+    }
+
+    private fun loadPage(mangaId: String, page: Int, remote: Boolean): Bitmap {
+        if (!remote) {
+            repository.loadLocalPage(mangaId, page)?.let { return it }
+        }
+        return repository.loadRemotePage(mangaId, page)
+            ?: throw IOException("Page $page of manga $mangaId could not be loaded")
+    }
+
+    private fun spread(first: Bitmap, second: Bitmap, rightToLeft: Boolean): Bitmap {
+        val height = maxOf(first.height, second.height)
+        val result = Bitmap.createBitmap(first.width + second.width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        canvas.drawColor(Color.WHITE)
+        val left = if (rightToLeft) second else first
+        val right = if (rightToLeft) first else second
+        canvas.drawBitmap(left, 0f, 0f, null)
+        canvas.drawBitmap(right, left.width.toFloat(), 0f, null)
+        return result
+    }
+}

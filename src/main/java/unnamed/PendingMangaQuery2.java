@@ -1,0 +1,208 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Database task whose behaviour depends on kind. Kind 0 returns the manga rows that match a
+ * pending_action value and an id. Any other kind writes pending_action onto one row and returns
+ * null.
+ */
+public final class PendingMangaQuery2 implements DatabaseTask {
+    public final int kind;
+    public final int mangaId;
+    public final String commonId;
+
+    /**
+     * Every throwable, checked or not, leaves through sneakyThrow, so callers see it unwrapped.
+     */
+    @Override
+    public final Object invoke(Object db) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    int state = this.mangaId;
+                    // Parameter 1 is pending_action, bound from the mangaId field. Parameter 2 is
+                    // the row id, bound from commonId.
+                    SqlCursor cursor = ((SqlDatabase)db).prepare("SELECT * FROM manga WHERE pending_action = ? and id = ?");
+                    try {
+                        cursor.bindLong(1, state);
+                    }
+                    catch (Throwable e) {
+                        cursor.close();
+                        throw e;
+                    }
+                    String id = this.commonId;
+                    ArrayList<ChapterDetails> array;
+                    try {
+                        // A null commonId binds SQL NULL. In SQL "id = NULL" matches no row, so
+                        // the result is then an empty list.
+                        if (id == null) {
+                            cursor.bindNull(2);
+                        } else {
+                            cursor.bindString(2, id);
+                        }
+                        // Column indexes are looked up by name once, before the loop, so the
+                        // column order of SELECT * does not matter.
+                        int columns = CursorUtil.getColumnIndex(cursor, "id");
+                        int series_id = CursorUtil.getColumnIndex(cursor, "manga_series_common_id");
+                        int series_title = CursorUtil.getColumnIndex(cursor, "series_title");
+                        int series_vanity = CursorUtil.getColumnIndex(cursor, "series_vanityurl");
+                        int title = CursorUtil.getColumnIndex(cursor, "title");
+                        int issue_date = CursorUtil.getColumnIndex(cursor, "issue_date");
+                        int volume = CursorUtil.getColumnIndex(cursor, "volume");
+                        int chapter = CursorUtil.getColumnIndex(cursor, "chapter");
+                        int description = CursorUtil.getColumnIndex(cursor, "description");
+                        int author = CursorUtil.getColumnIndex(cursor, "author");
+                        int rating = CursorUtil.getColumnIndex(cursor, "rating");
+                        int android_product_id = CursorUtil.getColumnIndex(cursor, "android_product_id");
+                        int original_json = CursorUtil.getColumnIndex(cursor, "original_json");
+                        int price = CursorUtil.getColumnIndex(cursor, "price");
+                        int thumb_url = CursorUtil.getColumnIndex(cursor, "thumburl");
+                        int num_pages = CursorUtil.getColumnIndex(cursor, "numpages");
+                        int preview = CursorUtil.getColumnIndex(cursor, "preview_pages");
+                        int rtl = CursorUtil.getColumnIndex(cursor, "rtl");
+                        int volume_size = CursorUtil.getColumnIndex(cursor, "volume_size");
+                        int pending_action = CursorUtil.getColumnIndex(cursor, "pending_action");
+                        int next_manga_id = CursorUtil.getColumnIndex(cursor, "next_manga_common_id");
+                        int parent_manga_id = CursorUtil.getColumnIndex(cursor, "parent_manga_common_id");
+                        int pubdate = CursorUtil.getColumnIndex(cursor, "epoch_pub_date");
+                        int expdate = CursorUtil.getColumnIndex(cursor, "epoch_exp_date");
+                        int download_exp = CursorUtil.getColumnIndex(cursor, "epoch_download_exp_date");
+                        int web_price = CursorUtil.getColumnIndex(cursor, "web_price");
+                        int show_volume = CursorUtil.getColumnIndex(cursor, "show_volume");
+                        int show_chapter = CursorUtil.getColumnIndex(cursor, "show_chapter");
+                        int is_chapter = CursorUtil.getColumnIndex(cursor, "is_chapter");
+                        int published = CursorUtil.getColumnIndex(cursor, "published");
+                        int free = CursorUtil.getColumnIndex(cursor, "free");
+                        int purchased = CursorUtil.getColumnIndex(cursor, "purchased");
+                        int downloaded = CursorUtil.getColumnIndex(cursor, "downloaded");
+                        int blank_first = CursorUtil.getColumnIndex(cursor, "blank_first_page");
+                        int sale_start = CursorUtil.getColumnIndex(cursor, "sale_start_time");
+                        int sale_end = CursorUtil.getColumnIndex(cursor, "sale_stop_time");
+                        int web_sale_price = CursorUtil.getColumnIndex(cursor, "web_sale_price");
+                        int random = CursorUtil.getColumnIndex(cursor, "random_order");
+                        int series_sort = CursorUtil.getColumnIndex(cursor, "series_title_sort");
+                        int res2 = CursorUtil.getColumnIndex(cursor, "new");
+                        int col2 = CursorUtil.getColumnIndex(cursor, "featured");
+                        int pokemon_content = CursorUtil.getColumnIndex(cursor, "new_pokemon");
+                        int page_num = CursorUtil.getColumnIndex(cursor, "pagenum");
+                        int mark_time = CursorUtil.getColumnIndex(cursor, "mark_time");
+                        int system = CursorUtil.getColumnIndex(cursor, "is_message");
+                        // No matching rows gives an empty list, never null.
+                        array = new ArrayList<ChapterDetails>();
+                        while (cursor.moveToNext()) {
+                            ChapterDetails book = new ChapterDetails();
+                            // Text columns checked with isNull map SQL NULL to a Java null.
+                            // Columns read with getLong or getDouble and no isNull check yield a
+                            // number for every row.
+                            book.setMangaCommonId(cursor.isNull(columns) ? null : cursor.getString(columns));
+                            book.setMangaSeriesCommonId(cursor.isNull(series_id) ? null : cursor.getString(series_id));
+                            book.setSeriesTitle(cursor.isNull(series_title) ? null : cursor.getString(series_title));
+                            book.setSeriesVanityUrl(cursor.isNull(series_vanity) ? null : cursor.getString(series_vanity));
+                            book.title = cursor.isNull(title) ? null : cursor.getString(title);
+                            book.timestamp = cursor.getLong(issue_date);
+                            book.volumeNumber = (int)cursor.getLong(volume);
+                            book.chapterNumberTenths = (int)cursor.getLong(chapter);
+                            book.imageUrl = cursor.isNull(description) ? null : cursor.getString(description);
+                            book.coverUrl = cursor.isNull(author) ? null : cursor.getString(author);
+                            book.thumbnailUrl = cursor.isNull(rating) ? null : cursor.getString(rating);
+                            book.volumeName = cursor.isNull(android_product_id) ? null : cursor.getString(android_product_id);
+                            book.description = cursor.isNull(original_json) ? null : cursor.getString(original_json);
+                            book.author = cursor.isNull(price) ? null : cursor.getString(price);
+                            book.publisher = cursor.isNull(thumb_url) ? null : cursor.getString(thumb_url);
+                            book.pageTotal = (int)cursor.getLong(num_pages);
+                            book.bookmarkCount = (int)cursor.getLong(preview);
+                            // Integer flag columns become booleans: any nonzero value is true.
+                            book.isFavorite = (int)cursor.getLong(rtl) != 0;
+                            book.createdAt = cursor.getLong(volume_size);
+                            book.accessType = (int)cursor.getLong(pending_action);
+                            book.shareUrl = cursor.isNull(next_manga_id) ? null : cursor.getString(next_manga_id);
+                            book.releaseDate = cursor.isNull(parent_manga_id) ? null : cursor.getString(parent_manga_id);
+                            // Nullable epoch columns become a null Long rather than 0, so "unset"
+                            // stays distinct from the epoch.
+                            book.releaseTimestamp = cursor.isNull(pubdate) ? null : Long.valueOf(cursor.getLong(pubdate));
+                            book.freeTimestamp = cursor.isNull(expdate) ? null : Long.valueOf(cursor.getLong(expdate));
+                            book.publishTimestamp = cursor.isNull(download_exp) ? null : Long.valueOf(cursor.getLong(download_exp));
+                            // Prices are read as double and narrowed to float.
+                            book.rating = (float)cursor.getDouble(web_price);
+                            book.showVolumeTitle = (int)cursor.getLong(show_volume) != 0;
+                            book.showChapterTitle = (int)cursor.getLong(show_chapter) != 0;
+                            book.isChapter = (int)cursor.getLong(is_chapter) != 0;
+                            book.isPurchased = (int)cursor.getLong(published) != 0;
+                            book.isFreePreview = (int)cursor.getLong(free) != 0;
+                            book.isEntitled = (int)cursor.getLong(purchased) != 0;
+                            book.isDownloaded = (int)cursor.getLong(downloaded) != 0;
+                            book.isHidden = (int)cursor.getLong(blank_first) != 0;
+                            book.purchaseTime = cursor.isNull(sale_start) ? null : Long.valueOf(cursor.getLong(sale_start));
+                            book.expiryTime = cursor.isNull(sale_end) ? null : Long.valueOf(cursor.getLong(sale_end));
+                            book.progressFraction = (float)cursor.getDouble(web_sale_price);
+                            book.numPages = (int)cursor.getLong(random);
+                            book.sourceUrl = cursor.isNull(series_sort) ? null : cursor.getString(series_sort);
+                            book.isNew = (int)cursor.getLong(res2) != 0;
+                            book.isBookmarked = (int)cursor.getLong(col2) != 0;
+                            book.isHighlighted = (int)cursor.getLong(pokemon_content) != 0;
+                            book.pageNum = (int)cursor.getLong(page_num);
+                            book.updatedAt = cursor.getLong(mark_time);
+                            book.isExpired = (int)cursor.getLong(system) != 0;
+                            array.add(book);
+                        }
+                    }
+                    catch (Throwable e) {
+                        cursor.close();
+                        throw e;
+                    }
+                    // Closes on the success path; the catch above covers the failure path.
+                    cursor.close();
+                    return array;
+                }
+            }
+            // Every kind other than 0 falls through to this update.
+            int mangaId = this.mangaId;
+            // Parameter 1 is the new pending_action value from the mangaId field. Parameter 2 is
+            // the row id from commonId.
+            SqlCursor id = ((SqlDatabase)db).prepare("UPDATE manga SET pending_action = ? WHERE id = ?");
+            try {
+                id.bindLong(1, mangaId);
+            }
+            catch (Throwable e) {
+                id.close();
+                throw e;
+            }
+            String state = this.commonId;
+            try {
+                if (state == null) {
+                    id.bindNull(2);
+                } else {
+                    id.bindString(2, state);
+                }
+                // A single step executes the update; nothing is read back.
+                id.moveToNext();
+            }
+            catch (Throwable e) {
+                id.close();
+                throw e;
+            }
+            id.close();
+            return null;
+        }
+        catch (Throwable throwable) {
+            // sneakyThrow never returns; the throw keyword only satisfies the compiler.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Argument order differs from field order: the first int is the value stored as mangaId and
+     * the last int is kind.
+     */
+    public PendingMangaQuery2(int n, String string, int n2) {
+        this.kind = n2;
+        this.mangaId = n;
+        this.commonId = string;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Chooses where the next call goes.
+ */
+public abstract class Picker {
+    public abstract Results pickSubchannel();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** How urgently an event is to be sent. */
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * One promo banner: its image URL, a label (the image's file name) and the target URL a tap
+ * opens.
+ */
+public final class PromoItem {
+    public final String url;
+    public final String label;
+    public final String target;
+
+    public PromoItem(String url, String label, String target) {
+        this.url = url;
+        this.label = label;
+        this.target = target;
+    }
+
+    @Override
+    public String toString() {
+        return "PromoItem(url=" + url + ", label=" + label + ", target=" + target + ")";
+    }
+}

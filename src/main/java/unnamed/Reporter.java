@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reports a current value (a configuration flag). */
+public interface Reporter {
+    Object getValue();
+}

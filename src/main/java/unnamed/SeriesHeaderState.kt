@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The header of the series page: its title and key art.
+ */
+data class SeriesHeaderState(val title: String = "", val keyartUrl: String? = null)

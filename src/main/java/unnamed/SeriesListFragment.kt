@@ -1,0 +1,295 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import android.content.ContextWrapper
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.viz.wsj.android.R
+import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesFilterComponent
+import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
+
+class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
+    val componentLock: Any = Object()
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    var fragmentContext: ContextWrapper? = null
+    var needsContextWrapper = false
+    var injected = false
+    lateinit var binding: FragmentSeriesListBinding
+    lateinit var recyclerView: IndexFastScrollRecyclerView
+
+    lateinit var loginButton: MaterialButton
+    lateinit var noContentButton: MaterialButton
+    lateinit var noContentLayout: FrameLayout
+    lateinit var noContentTitle: MaterialTextView
+    lateinit var contentLayout: LinearLayout
+    lateinit var adapter: SeriesListAdapter
+    val viewModel: SeriesListViewModel by viewModels()
+    val logTag = SeriesListFragment::class.java.simpleName
+    lateinit var viewContext: String
+
+    /** The filter bar, when the layout has one (R.id.series_filter). */
+    @JvmField
+    var filterComponent: SeriesFilterComponent? = null
+
+    /** Set while the list filter chips are shown; their choices go to its view model. */
+    @JvmField
+    var listFilterDelegate: SeriesListFragment? = null
+
+    /** A tapped genre chip is sent to the view model. */
+    @JvmField
+    val chipClickListener = SeriesFilterListener(this, 4)
+
+    /** Told about taps on series rows, when the host sets it. */
+    @JvmField
+    var listener: SeriesItemListener? = null
+
+    @JvmField
+    var seriesListener: SeriesItemListener? = null
+
+    /** The menu's sort item in the favorites context. */
+    @JvmField
+    var sortMenuItem: MenuItem? = null
+
+    /** The series being managed in the downloads context, and the downloads picked for it. */
+    @JvmField
+    var series: Any? = null
+
+    @JvmField
+    var downloadsSelection: Any? = null
+
+    fun viewModel(): SeriesListViewModel = viewModel
+
+    /**
+     * Wraps the default factory so view models created through viewModels() receive this
+     * fragment's component context.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = fragmentContext
+        val parentHasViewModel =
+            wrapper == null ||
+                FragmentComponentManager.findActivity(wrapper) === activity
+        // A fragment reattached to a different activity would keep a wrapper built around the old
+        // one, because the wrapper is created only once.
+        Preconditions.checkState(
+            parentHasViewModel,
+            "onAttach called multiple " +
+                "times with different Context! Hilt Fragments should not be retained.",
+        )
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    private fun inject() {
+        // Both onAttach overloads can run for a single attach, so this flag makes the second call
+        // a no-op.
+        if (!injected) {
+            injected = true
+            // Nothing to inject; only the component cast is performed.
+            (generatedComponent() as FragmentComponentImpl)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View {
+        // A missing argument falls back to the browse context, which also drives tracking and the
+        // empty-state text below.
+        viewContext = requireArguments().getString("SERIES_LIST_EXTRA_CONTEXT") ?: "SERIES_LIST_EXTRA_CONTEXT_BROWSE"
+        val root = layoutInflater.inflate(R.layout.fragment_series_list, container, false)
+        binding = FragmentSeriesListBinding.bind(root)
+        filterComponent = root.findViewById(R.id.series_filter)
+        filterComponent?.listener = SeriesFilterListener(this, 3)
+        listFilterDelegate = if (filterComponent != null) this else null
+        adapter = SeriesListAdapter(viewContext, this::handleFavoriteClick , this::handleRemoveSeriesPurchaseClick) { }
+        recyclerView = binding.recyclerviewSeriesList
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        contentLayout = binding.content
+        noContentLayout = binding.noContent
+        noContentTitle = binding.mtvNoContent
+        loginButton = binding.mbNoContentLogin
+        loginButton.setOnClickListener {
+        }
+
+        noContentButton = binding.mbNoContent
+        noContentButton.setOnClickListener {
+        }
+        return binding.root
+    }
+
+    /** Get a reference to the [Context]. */
+    override fun getContext(): Context? {
+        // Returns null only while the fragment is detached and no wrapper is needed; otherwise the
+        // wrapper is created on demand so callers always get the fragment-scoped wrapper, not the
+        // raw host context.
+        return if (super.getContext() == null && !needsContextWrapper) {
+            null
+        } else {
+            initializeComponentContext()
+            fragmentContext
+        }
+    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views receive the fragment's context wrapper instead of the host's plain
+        // context.
+        return inflater.cloneInContext(
+            FragmentComponentManager.createContextWrapper(inflater, this),
+        )
+    }
+
+    fun initializeComponentContext() {
+        // The wrapper is built on the first attach and reused after that; later attaches never
+        // replace it.
+        if (fragmentContext == null) {
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the @Volatile field lets the fast path skip the lock, and the
+        // second check inside the lock stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        var trackString : String? = null
+        // An unrecognised context leaves trackString null, so nothing is tracked.
+        when(viewContext){
+            "SERIES_LIST_EXTRA_CONTEXT_DOWNLOADS" -> trackString = "Downloads"
+            "SERIES_LIST_EXTRA_CONTEXT_BROWSE" -> trackString = "Browse"
+            "SERIES_LIST_EXTRA_CONTEXT_PURCHASES" -> trackString = "Purchases"
+            "SERIES_LIST_EXTRA_CONTEXT_FAVORITES" -> trackString = "Favorites"
+        }
+
+
+        //track
+        if (!trackString.isNullOrEmpty()) {
+            Analytics.logScreenView(requireContext(), trackString, null)
+        }
+        // Index bar colours are chosen again on every start, so a day/night change is picked up
+        // after the view is restarted.
+        val nightMode = PrefsUtils.isNightMode(requireContext())
+        recyclerView.apply {
+            setIndexTextSize(14)
+            setIndexBarTextColor(if (nightMode) R.color.very_light_grey else R.color.viz_site_super_dark)
+            setIndexBarColor(if (nightMode) R.color.viz_site_super_dark else R.color.very_light_grey)
+            setIndexBarStrokeVisibility(false)
+            setIndexBarTransparentValue(1f)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // distinctUntilChanged means the login button is updated only when the active-or-expiring
+        // flag flips, not on every list update. With no such purchase, the button is shown only in
+        // browse and only when config_hasPackages is true.
+        viewModel.series.map { t -> t.statuses.any { it == PurchaseStatus.ACTIVE || it == PurchaseStatus.EXPIRING } }.distinctUntilChanged().observe(viewLifecycleOwner,{
+            loginButton.apply {
+                if(it){
+                    visibility = View.GONE
+                    text = getString(R.string.startWatching)
+                }else if(viewContext == "SERIES_LIST_EXTRA_CONTEXT_BROWSE"){
+                    val hasPackages = resources.getBoolean(R.bool.config_hasPackages)
+                    if (hasPackages) {
+                        visibility = View.VISIBLE
+                        text = getString(R.string.buy_packages)
+                    }
+                }
+            }
+
+        })
+
+        // EXPIRED also counts here, so any purchase history, even an expired one, hides the
+        // no-content button.
+        viewModel.series.map { t -> t.statuses.any { it == PurchaseStatus.ACTIVE || it == PurchaseStatus.EXPIRING || it == PurchaseStatus.EXPIRED} }.distinctUntilChanged().observe(viewLifecycleOwner,{
+            noContentButton.apply {
+                if(it){
+                    visibility = View.GONE
+                }
+            }
+        })
+
+        viewModel.series.observe(viewLifecycleOwner,{ seriesStatus ->
+            val (series, _, status) = seriesStatus
+            // NO_CONTENT shows the empty state even if the list has items. The empty branch hides
+            // both buttons regardless of what the purchase observers set.
+            if (status != SeriesStatus.NO_CONTENT && series.isNotEmpty()) {
+                contentLayout.visibility = View.VISIBLE
+                noContentLayout.visibility = View.GONE
+                adapter.submitList(series)
+            } else {
+                contentLayout.visibility = View.GONE
+                noContentLayout.visibility = View.VISIBLE
+                noContentButton.visibility = View.GONE
+                loginButton.visibility = View.GONE
+            }
+            // The title is reset on every emission, whichever branch ran.
+            noContentTitle.setText(when(viewContext) {
+                "SERIES_LIST_EXTRA_CONTEXT_BROWSE" -> R.string.no_series_to_show
+                "SERIES_LIST_EXTRA_CONTEXT_PURCHASES" -> R.string.series_purchase_no_content
+                "SERIES_LIST_EXTRA_CONTEXT_DOWNLOADS" -> R.string.series_download_no_content
+                "SERIES_LIST_EXTRA_CONTEXT_FAVORITES" -> R.string.series_favorite_no_content
+                else -> 0
+            })
+        })
+
+        // Observing with an empty body only keeps the user data active while in the favorites or
+        // browse contexts.
+        if("SERIES_LIST_EXTRA_CONTEXT_FAVORITES" == viewContext || "SERIES_LIST_EXTRA_CONTEXT_BROWSE" == viewContext) {
+            viewModel.user.observe(viewLifecycleOwner, {})
+        }
+
+        viewModel.combinedLiveData.map { t -> t.toSeriesListFilters() }.observe(viewLifecycleOwner,{ result ->
+            if(result != null) {
+                val (title, image) = result
+                viewModel.updateFilters(title, image)
+            }
+        })
+
+
+    }
+
+    private fun handleFavoriteClick(item: SeriesListItem){
+    }
+    private fun handleRemoveSeriesPurchaseClick(item: SeriesListItem){
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+class SeriesMangaQueryInfo(
+    @JvmField val seriesId: String,
+    @JvmField val viewContext: ViewContext,
+    @JvmField val listing: MangaKind?,
+    @JvmField val mangaOrigin: Boolean,
+) {
+    override fun equals(o: Any?): Boolean {
+        if (this === o) {
+            return true
+        }
+        // The exact class is compared, so subclasses never equal this type.
+        if (o == null || o::class != SeriesMangaQueryInfo::class) {
+            return false
+        }
+        val that = o as SeriesMangaQueryInfo?
+        return seriesId == that!!.seriesId && viewContext == that.viewContext && listing == that.listing && mangaOrigin == that.mangaOrigin
+    }
+}

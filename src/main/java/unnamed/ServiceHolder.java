@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The two indexes of the document references of query targets: by document key and by target
+ * id. Each index is an immutable sorted set that is replaced on every change.
+ */
+public final class ServiceHolder {
+    public Object referencesByKey;
+    public Object referencesByTarget;
+
+    public ServiceHolder(Object referencesByKey, Object referencesByTarget) {
+        this.referencesByKey = referencesByKey;
+        this.referencesByTarget = referencesByTarget;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a set of sessions that are tracked by identity.
+ */
+public interface SessionHolder {
+}

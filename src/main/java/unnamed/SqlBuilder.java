@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Small string builders shared by generated code: SQL text with "?" placeholders, message
+ * concatenation, and the helpers for enum values kept as 1-based ints (0 meaning null).
+ */
+public final class SqlBuilder {
+    private SqlBuilder() {
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** Appends count placeholders separated by commas, e.g. 3 gives "?,?,?". */
+    public static void appendPlaceholders(int count, StringBuilder builder) {
+        for (int i = 0; i < count; i++) {
+            builder.append('?');
+            if (i < count - 1) {
+                builder.append(',');
+            }
+        }
+    }
+
+    public static String concat(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
+
+    public static String buildMessage(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    /** The 0-based ordinal of an enum value kept as a 1-based int; 0 (null) throws. */
+    public static int ordinal(int value) {
+        if (value == 0) {
+            throw new NullPointerException("enum value is null");
+        }
+        return value - 1;
+    }
+
+    /** The int values of an enum with count constants, in declaration order: 1 to count. */
+    public static int[] statusMapping(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    /** Whether two enum values kept as ints are the same constant. */
+    public static boolean matches(int value, int other) {
+        return value == other;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that starts its work when asked.
+ */
+public interface Startable {
+    void start();
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlator.android.vizmangalib.ui.VizRemoteImageView;
+import com.viz.wsj.android.R;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Cover cells of a home row: manga covers (ChapterDetails) or promo banners (PromoItem). A cell
+ * is a share of the screen width, columns cells across, with the given height to width ratio
+ * (0 keeps the image's own ratio). A tap hands the item and its ItemInfo to onClick.
+ */
+public final class StoreCellAdapter extends ChapterAdapterBase {
+    public final int columns;
+    public final double ratio;
+    public final Function2 onClick;
+
+    public StoreCellAdapter(SCROLLER_VIEW_TYPE viewType, int columns, double ratio, Function2 onClick) {
+        super(viewType);
+        this.columns = columns;
+        this.ratio = ratio;
+        this.onClick = onClick;
+    }
+
+    /**
+     * Binds every cell again, e.g. after the subscription status changed.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getColumns() {
+        return columns;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        VizRemoteImageView image = new VizRemoteImageView(parent.getContext(), null);
+        int width = parent.getResources().getDisplayMetrics().widthPixels / Math.max(columns, 1);
+        int height = ratio > 0 ? (int) Math.round(width * ratio) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int padding = parent.getResources().getDimensionPixelSize(R.dimen.scroller_cell_padding);
+        image.setPadding(padding, padding, padding, padding);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setAdjustViewBounds(true);
+        // The image loads through its parent view, so each cell is a frame around it.
+        FrameLayout cell = new FrameLayout(parent.getContext());
+        cell.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        image.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        cell.addView(image);
+        return new RecyclerView.ViewHolder(cell) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VizRemoteImageView image = (VizRemoteImageView) ((FrameLayout) holder.itemView).getChildAt(0);
+        final Object item = items.get(position);
+        String id;
+        String url;
+        if (item instanceof PromoItem) {
+            id = ((PromoItem) item).label;
+            url = ((PromoItem) item).url;
+        } else {
+            ChapterDetails manga = (ChapterDetails) item;
+            id = manga.mangaCommonId;
+            // The thumburl column is read into the field named publisher.
+            url = manga.publisher;
+        }
+        image.setImage(R.drawable.placeholder_cover, id, url);
+        image.loadImage();
+        final int itemPosition = position;
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onClick.invoke(item, new ItemInfo(itemPosition, view));
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Shortens a stack trace before it is stored.
+ */
+public interface TraceTrimmer {
+    StackTraceElement[] trimStackTrace(StackTraceElement[] elements);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A declared type alias.
+ */
+interface TypeAliasSymbol {
+    fun getName(): String
+}

@@ -1,0 +1,147 @@
+package com.ixlator.android.vizmangalib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
+
+import mangaserver.MangaServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.ApiConfig;
+import unnamed.AppUtils;
+
+/**
+ * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
+ * created from the manifest; this gives the device an internet connection, creates the
+ * manifest's content providers, starts the launcher
+ * activity and each activity that the current one starts, and runs the services that the app
+ * starts and the main looper until the app is quiet.
+ */
+public final class Launcher {
+    private Launcher() {
+    }
+
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Each test is a new process for the app: its static state starts over.
+        RefreshIxlaTorMetadata.refreshState = 1;
+        RefreshIxlaTorMetadata.seriesFetched.clear();
+        AppUtils.launchState = 0;
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers != null) {
+            Arrays.sort(providers, Comparator.comparingInt((ProviderInfo info) -> -info.initOrder));
+            for (ProviderInfo info : providers) {
+                Robolectric.setupContentProvider(
+                        Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+            }
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = null;
+        for (int started = 0; intent != null && started < 5; started++) {
+            current = start(app, intent);
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return current;
+    }
+
+    /**
+     * Starts the backend replacement (stubs/server) on this machine and points the app at it:
+     * ApiConfig.baseUrl is set to it, and the sign-in stand-in trusts the server's key.
+     */
+    public static void startBackend() throws Exception {
+        startBackend(MangaServer.findDataFile());
+    }
+
+    /** Starts the backend replacement with the given data file. */
+    public static void startBackend(Path data) throws Exception {
+        MangaServer.start(0, data);
+        ApiConfig.baseUrl = MangaServer.baseUrl();
+        System.setProperty(MangaServer.PUBLIC_KEY_PROPERTY, MangaServer.publicKey());
+    }
+
+    /** Starts the activity that the intent names, then lets the app settle. */
+    public static Activity start(Application app, Intent intent) throws Exception {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            name = info.activityInfo.name;
+        }
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(app);
+        return activity;
+    }
+
+    /**
+     * Runs the main looper, the started services and the background tasks and threads until nothing has
+     * happened for a few rounds (or 20 seconds pass).
+     */
+    public static void settle(Application app) throws Exception {
+        ShadowApplication shadowApp = shadowOf(app);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long deadline = System.currentTimeMillis() + 20_000;
+        for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < deadline; ) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            // The main clock moves with the wall clock, so posted frames and delayed work run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Intent service; (service = shadowApp.getNextStartedService()) != null; busy = true) {
+                runService(service);
+            }
+            busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workersRunning();
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(50);
+        }
+    }
+
+    /** Whether a database query or coroutine worker thread is running rather than idle. */
+    private static boolean workersRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("db-query") || name.startsWith("DefaultDispatcher-worker"))
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void runService(Intent intent) throws Exception {
+        Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        if (service instanceof IntentService) {
+            Field looper = IntentService.class.getDeclaredField("mServiceLooper");
+            looper.setAccessible(true);
+            shadowOf((Looper) looper.get(service)).idle();
+        }
+    }
+}

@@ -1,0 +1,266 @@
+// Stand-in for the consent service's configuration endpoints (GET .../cfw/cmp/v1/preferences and
+// .../cfw/cmp/v1/vendors, which can't be had here). Builds, from the "consent" part of the data
+// file, the two answers in the shape the app's consent part saves and reads
+// (cmp/CmpDataManager.savePcData, saveBannerData, saveVendorData; cmp/CmpJsonParser): the banner
+// (bannerUIData), the preference center with its purposes (pcUIData.purposeTree.purposes), the
+// stored consent of each purpose before the user chose (storageKeys), appConfig, and the general
+// vendor list (generalVendors) with its screen texts (vendorListUIData).
+package mangaserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Consent {
+    private final Map<String, Object> consent;
+
+    Consent(Map<String, Object> data) {
+        Map<String, Object> c = Json.obj(data, "consent");
+        this.consent = c == null ? new LinkedHashMap<>() : c;
+    }
+
+    /** The JSON text of "preferences" or "vendors", or null for any other name. */
+    String answer(String name, String base) {
+        if (name.equals("preferences")) {
+            return Json.write(preferences(base));
+        }
+        if (name.equals("vendors")) {
+            return Json.write(vendors(base));
+        }
+        return null;
+    }
+
+    private String text(String key, String fallback) {
+        String value = Json.str(consent, key);
+        return value == null ? fallback : value;
+    }
+
+    private Map<String, Object> colours() {
+        Map<String, Object> c = Json.obj(consent, "colors");
+        return c == null ? new LinkedHashMap<>() : c;
+    }
+
+    private String colour(String key, String fallback) {
+        String value = Json.str(colours(), key);
+        return value == null ? fallback : value;
+    }
+
+    /** A text with its style: {text, textColor, textColorDark, fontSize, textAlign}. */
+    private Map<String, Object> label(String text, String fontSize) {
+        Map<String, Object> l = new LinkedHashMap<>();
+        l.put("text", text);
+        l.put("textColor", colour("text", "#1A1A1A"));
+        l.put("textColorDark", colour("text_dark", "#F2F2F2"));
+        l.put("fontSize", fontSize);
+        l.put("textAlign", "left");
+        return l;
+    }
+
+    private Map<String, Object> button(String text, int position, boolean primary) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("text", text);
+        b.put("color", primary ? colour("accent", "#1F4E79") : colour("background", "#FFFFFF"));
+        b.put("colorDark", primary ? colour("accent_dark", "#6FA8DC") : colour("background_dark", "#1E1E1E"));
+        b.put("textColor", primary ? colour("on_accent", "#FFFFFF") : colour("accent", "#1F4E79"));
+        b.put("textColorDark", primary ? colour("on_accent_dark", "#101010") : colour("accent_dark", "#6FA8DC"));
+        b.put("borderRadius", "4");
+        b.put("fontSize", "14");
+        b.put("position", position);
+        return b;
+    }
+
+    private Map<String, Object> closeButton() {
+        Map<String, Object> close = new LinkedHashMap<>();
+        close.put("showText", false);
+        close.put("imgcolor", colour("text", "#1A1A1A"));
+        close.put("imgcolorDark", colour("text_dark", "#F2F2F2"));
+        close.put("closeBtnVoiceOverText", "Close");
+        return close;
+    }
+
+    private Map<String, Object> links(String base) {
+        Map<String, Object> policy = label(text("policy_text", "Privacy Policy"), "14");
+        policy.put("url", absolute(text("policy_url", "/manga/promo/privacy"), base));
+        policy.put("show", true);
+        policy.put("textColor", colour("accent", "#1F4E79"));
+        policy.put("textColorDark", colour("accent_dark", "#6FA8DC"));
+        policy.put("linkVoiceOverText", text("policy_text", "Privacy Policy"));
+        Map<String, Object> links = new LinkedHashMap<>();
+        links.put("policyLink", policy);
+        return links;
+    }
+
+    private Map<String, Object> general() {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("backgroundColor", colour("background", "#FFFFFF"));
+        g.put("backgroundColorDark", colour("background_dark", "#1E1E1E"));
+        g.put("useRTL", false);
+        return g;
+    }
+
+    private List<Map<String, Object>> purposes() {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Object o : Json.list(consent, "purposes")) {
+            @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
+            boolean always = Json.flag(p, "always_active");
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("groupId", Json.str(p, "id"));
+            g.put("CustomGroupId", Json.str(p, "id"));
+            g.put("groupName", Json.str(p, "name"));
+            g.put("groupDescription", Json.str(p, "description"));
+            g.put("consentToggleStatus", always ? 2 : 1);
+            g.put("hasConsentOptOut", !always);
+            g.put("hasLegIntOptOut", false);
+            g.put("type", "COOKIE");
+            List<Object> cookies = new ArrayList<>();
+            for (Object s : Json.list(p, "sdks")) {
+                @SuppressWarnings("unchecked") Map<String, Object> sdk = (Map<String, Object>) s;
+                Map<String, Object> cookie = new LinkedHashMap<>();
+                cookie.put("sdkId", Json.str(sdk, "id"));
+                cookie.put("name", Json.str(sdk, "name"));
+                cookie.put("toggleStatus", always ? -1 : 1);
+                cookies.add(cookie);
+            }
+            g.put("firstPartyCookies", cookies);
+            g.put("children", new ArrayList<>());
+            groups.add(g);
+        }
+        return groups;
+    }
+
+    private Map<String, Object> appConfig() {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("showBanner", !consent.containsKey("show_banner") || Json.flag(consent, "show_banner"));
+        a.put("countryCode", text("country", "US"));
+        a.put("regionCode", text("region", ""));
+        a.put("templateType", "GDPR");
+        a.put("bannerReasonCode", 1);
+        a.put("bannerReason", "No consent has been given yet.");
+        return a;
+    }
+
+    private Map<String, Object> preferences(String base) {
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("general", general());
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("title", label(text("banner_title", "We value your privacy"), "18"));
+        summary.put("description", label(text("banner_text", ""), "14"));
+        banner.put("summary", summary);
+        Map<String, Object> buttons = new LinkedHashMap<>();
+        buttons.put("acceptAll", button(text("accept_text", "Accept All"), 1, true));
+        buttons.put("rejectAll", button(text("reject_text", "Reject All"), 2, true));
+        Map<String, Object> settings = button(text("settings_text", "Cookie Settings"), 3, false);
+        settings.put("showAsLink", false);
+        buttons.put("showPreferences", settings);
+        buttons.put("closeButton", closeButton());
+        banner.put("buttons", buttons);
+        banner.put("links", links(base));
+
+        Map<String, Object> pc = new LinkedHashMap<>();
+        Map<String, Object> pcGeneral = general();
+        pcGeneral.put("toggleActiveColor", colour("accent", "#1F4E79"));
+        pcGeneral.put("toggleActiveColorDark", colour("accent_dark", "#6FA8DC"));
+        pcGeneral.put("toggleInactiveColor", "#BDBDBD");
+        pcGeneral.put("toggleInactiveColorDark", "#5C5C5C");
+        pcGeneral.put("lineBreakColor", "#DDDDDD");
+        pcGeneral.put("lineBreakColorDark", "#3A3A3A");
+        pcGeneral.put("consentText", "Consent");
+        pcGeneral.put("sdkListShow", false);
+        pcGeneral.put("vendorsListLabel", text("vendors_label", "List of vendors"));
+        pc.put("general", pcGeneral);
+        Map<String, Object> pcSummary = new LinkedHashMap<>();
+        pcSummary.put("title", label(text("pc_title", "Privacy Preference Center"), "18"));
+        pcSummary.put("description", label(text("pc_text", ""), "14"));
+        pc.put("summary", pcSummary);
+        Map<String, Object> styling = new LinkedHashMap<>();
+        styling.put("headerTitle", label(text("pc_header", "Manage Consent Preferences"), "16"));
+        styling.put("itemTitle", label(null, "15"));
+        styling.put("itemDescription", label(null, "13"));
+        Map<String, Object> always = new LinkedHashMap<>();
+        always.put("text", text("always_active_text", "Always Active"));
+        always.put("color", colour("accent", "#1F4E79"));
+        always.put("colorDark", colour("accent_dark", "#6FA8DC"));
+        always.put("fontSize", "13");
+        styling.put("alwaysActiveLabel", always);
+        Map<String, Object> tree = new LinkedHashMap<>();
+        tree.put("styling", styling);
+        tree.put("purposes", purposes());
+        pc.put("purposeTree", tree);
+        Map<String, Object> pcButtons = new LinkedHashMap<>();
+        pcButtons.put("acceptAll", button(text("accept_text", "Accept All"), 1, true));
+        pcButtons.put("rejectAll", button(text("reject_text", "Reject All"), 2, true));
+        pcButtons.put("savePreferencesButton", button(text("save_text", "Confirm My Choices"), 3, true));
+        pcButtons.put("closeButton", closeButton());
+        Map<String, Object> back = new LinkedHashMap<>();
+        back.put("color", colour("text", "#1A1A1A"));
+        back.put("colorDark", colour("text_dark", "#F2F2F2"));
+        back.put("backBtnVoiceOverText", "Back");
+        pcButtons.put("backButton", back);
+        pc.put("buttons", pcButtons);
+        pc.put("links", links(base));
+
+        Map<String, Object> groupConsents = new LinkedHashMap<>();
+        Map<String, Object> sdkConsents = new LinkedHashMap<>();
+        for (Map<String, Object> group : purposes()) {
+            // Before the user chooses, only the always-active purposes count as consented.
+            int status = ((Integer) group.get("consentToggleStatus")) == 2 ? 1 : 0;
+            groupConsents.put(Json.str(group, "groupId"), status);
+            for (Object c : Json.list(group, "firstPartyCookies")) {
+                @SuppressWarnings("unchecked") Map<String, Object> cookie = (Map<String, Object>) c;
+                sdkConsents.put(Json.str(cookie, "sdkId"), status);
+            }
+        }
+        Map<String, Object> storage = new LinkedHashMap<>();
+        storage.put("OT_GroupConsents", groupConsents);
+        storage.put("OT_GroupLIConsents", new LinkedHashMap<>());
+        storage.put("OT_SdkConsents", sdkConsents);
+        storage.put("OT_LastConsentedDate", "");
+
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("bannerUIData", banner);
+        out.put("pcUIData", pc);
+        out.put("storageKeys", storage);
+        out.put("appConfig", appConfig());
+        return out;
+    }
+
+    private Map<String, Object> vendors(String base) {
+        Map<String, Object> general = new LinkedHashMap<>();
+        for (Object o : Json.list(consent, "vendors")) {
+            @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
+            Map<String, Object> vendor = new LinkedHashMap<>();
+            vendor.put("id", Json.str(v, "id"));
+            vendor.put("name", Json.str(v, "name"));
+            vendor.put("description", Json.str(v, "description"));
+            vendor.put("policyUrl", absolute(Json.str(v, "policy_url"), base));
+            vendor.put("purposes", Json.list(v, "purposes"));
+            general.put(Json.str(v, "id"), vendor);
+        }
+        Map<String, Object> uiGeneral = new LinkedHashMap<>();
+        uiGeneral.put("useRTL", false);
+        uiGeneral.put("showTogglesForGeneralVendors", true);
+        uiGeneral.put("generalVendorsPolicyText", "Privacy Notice");
+        uiGeneral.put("backgroundColor", colour("background", "#FFFFFF"));
+        uiGeneral.put("backgroundColorDark", colour("background_dark", "#1E1E1E"));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("consentPurposes", "Consent Purposes");
+        details.put("vendorsPolicyText", "View Privacy Notice");
+        details.put("lifespan", "Lifespan");
+        details.put("lifespanDay", "day");
+        details.put("lifespanDays", "days");
+        details.put("disclosureTitle", "Device Storage Disclosure");
+        Map<String, Object> ui = new LinkedHashMap<>();
+        ui.put("general", uiGeneral);
+        ui.put("vendorDetailsUIData", details);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("vendorListUIData", ui);
+        out.put("generalVendors", general);
+        out.put("appConfig", appConfig());
+        return out;
+    }
+
+    private static String absolute(String url, String base) {
+        return url != null && url.startsWith("/") ? base + url : url;
+    }
+}
