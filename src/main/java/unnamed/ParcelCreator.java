@@ -24,6 +24,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.firebase.perf.metrics.Trace;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -56,7 +57,7 @@ public final class ParcelCreator implements Parcelable.Creator
                         IntegerSavedState.class.getClassLoader() );
                 return integerState;
             case 2:
-                return new MediaBrowserCompat.MediaItem( parcel );
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel( parcel );
             case 3:
                 // A null platform description yields null rather than an empty compat object.
                 MediaDescription mediaDescription = (MediaDescription) MediaDescription.CREATOR.createFromParcel(
@@ -103,22 +104,18 @@ public final class ParcelCreator implements Parcelable.Creator
                     }
                 }
                 Uri mediaUri = extraMediaUri == null ? mediaDescription.getMediaUri() : extraMediaUri;
-                MediaDescriptionCompat descriptionCompat = new MediaDescriptionCompat( mediaId, title,
-                        subtitle, descriptionText, iconBitmap, iconUri, extras, mediaUri );
-                descriptionCompat.descriptionFwk = mediaDescription;
-                return descriptionCompat;
+                return new MediaDescriptionCompat.Builder().setMediaId( mediaId ).setTitle( title )
+                        .setSubtitle( subtitle ).setDescription( descriptionText ).setIconBitmap( iconBitmap )
+                        .setIconUri( iconUri ).setExtras( extras ).setMediaUri( mediaUri ).build();
             case 4:
-                return new MediaMetadataCompat( parcel );
+                return MediaMetadataCompat.CREATOR.createFromParcel( parcel );
             case 5:
-                return new MediaSessionCompat.QueueItem( parcel );
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel( parcel );
             case 6:
-                MediaSessionCompat.ResultReceiverWrapper resultReceiverWrapper = new MediaSessionCompat.ResultReceiverWrapper();
-                resultReceiverWrapper.resultReceiver = (ResultReceiver) ResultReceiver.CREATOR.createFromParcel(
-                        parcel );
-                return resultReceiverWrapper;
+                return resultReceiverWrapperCreator().createFromParcel( parcel );
             case 7:
                 // A null loader makes readParcelable use the default class loader.
-                return new MediaSessionCompat.Token( parcel.readParcelable( null ) );
+                return MediaSessionCompat.Token.CREATOR.createFromParcel( parcel );
             case 8:
                 // Java evaluates arguments left to right, so the first int read becomes the first
                 // argument.
@@ -141,7 +138,7 @@ public final class ParcelCreator implements Parcelable.Creator
             case 13:
                 // The fields are filled in the order shown, not alphabetically, and that order
                 // must match the writer's.
-                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
+                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo( 0, 0, 0, 0, 0 );
                 parcelableVolumeInfo.volumeType = parcel.readInt();
                 parcelableVolumeInfo.controlType = parcel.readInt();
                 parcelableVolumeInfo.maxVolume = parcel.readInt();
@@ -151,12 +148,12 @@ public final class ParcelCreator implements Parcelable.Creator
             case 14:
                 return new ParcelState( parcel );
             case 15:
-                return new PlaybackStateCompat( parcel );
+                return PlaybackStateCompat.CREATOR.createFromParcel( parcel );
             case 16:
                 Checks.checkParameterNotNull( parcel, "source" );
                 return new SourceRecord( parcel );
             case 17:
-                return new RatingCompat( parcel.readInt(), parcel.readFloat() );
+                return RatingCompat.CREATOR.createFromParcel( parcel );
             case 18:
                 // readHeader gives the end offset. Fields are read until the data position reaches
                 // it, so a field the writer omits keeps its initial value.
@@ -366,7 +363,7 @@ public final class ParcelCreator implements Parcelable.Creator
             case 5:
                 return new MediaSessionCompat.QueueItem[ i ];
             case 6:
-                return new MediaSessionCompat.ResultReceiverWrapper[ i ];
+                return resultReceiverWrapperCreator().newArray( i );
             case 7:
                 return new MediaSessionCompat.Token[ i ];
             case 8:
@@ -416,4 +413,22 @@ public final class ParcelCreator implements Parcelable.Creator
         }
     }
 
+    /**
+     * MediaSessionCompat.ResultReceiverWrapper is private to the media library, so its own CREATOR
+     * reads and sizes it.
+     */
+    private static Parcelable.Creator<?> resultReceiverWrapperCreator()
+    {
+        try
+        {
+            Field creator = Class.forName(
+                    "android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper" ).getField( "CREATOR" );
+            creator.setAccessible( true );
+            return (Parcelable.Creator<?>) creator.get( null );
+        }
+        catch ( ReflectiveOperationException e )
+        {
+            throw new IllegalStateException( e );
+        }
+    }
 }
