@@ -27,6 +27,8 @@ import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
 
+import playstore.PlayStoreStandIn;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -37,7 +39,8 @@ import unnamed.AppUtils;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
- * created from the manifest; this gives the device an internet connection, creates the
+ * created from the manifest; this gives the device an internet connection and the stand-in
+ * store (stubs/server/playstore), creates the
  * manifest's content providers, starts the launcher
  * activity and each activity that the current one starts, and runs the services that the app
  * starts and the main looper until the app is quiet.
@@ -52,6 +55,7 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        PlayStoreStandIn.install();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

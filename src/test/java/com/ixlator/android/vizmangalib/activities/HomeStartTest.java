@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.ixlator.android.vizmangalib.Launcher;
+import com.ixlator.android.vizmangalib.VizApp;
 import com.viz.wsj.android.R;
 
 import mangaserver.MangaServer;
@@ -33,5 +34,7 @@ public class HomeStartTest {
         ListView store = activity.findViewById(R.id.store_manga_list);
         assertTrue(store.isShown());
         assertTrue(activity.findViewById(R.id.bottom_navigation_home).isShown());
+        // The start connected the app's billing to the store, which has sold nothing.
+        assertTrue(((VizApp) activity.getApplication()).billingRepository.isReady());
     }
 }
