@@ -37,14 +37,17 @@ public final class MangaParser {
         db.execSQL(sql);
     }
 
-    /** The stored last-read page (a portrait page index) of the manga, or -1 when none. */
+    /**
+     * The stored last-read page (a portrait page index) of the manga; 0, its first page, when it
+     * was never opened, and -1 for an unreadable entry.
+     */
     public static int loadLastReadPage(Context context, String mangaId) {
         if (mangaId == null) {
             return -1;
         }
         String stored = context.getSharedPreferences(LAST_READ_PREFS, 0).getString("id".concat(mangaId), null);
         if (stored == null) {
-            return -1;
+            return 0;
         }
         int dash = stored.indexOf('-', 1);
         try {
@@ -54,7 +57,7 @@ public final class MangaParser {
         }
     }
 
-    /** How far the manga has been read, as its stored last-read page; -1 when never opened. */
+    /** How far the manga has been read, as its stored last-read page; 0 when never opened. */
     public static int readPageCount(Context context, String mangaId) {
         return loadLastReadPage(context, mangaId);
     }
