@@ -1,5 +1,5 @@
 // Stand-in for Singular's SDK facade com.singular.sdk.Singular (the SDK is not available). Keeps
-// the custom user id and records each event with its attribute pairs and that id in memory
+// the custom user id and the push token, and records each event with its attribute pairs and that id in memory
 // (the latest 500) and in the log; nothing is sent anywhere.
 package com.singular.sdk;
 
@@ -16,6 +16,7 @@ public final class Singular {
     private static final int MAX_EVENTS = 500;
     private static final Deque<JSONObject> events = new ArrayDeque<>();
     private static String customUserId;
+    private static String fcmDeviceToken;
 
     private Singular() {
     }
@@ -54,5 +55,11 @@ public final class Singular {
 
     public static synchronized void unsetCustomUserId() {
         customUserId = null;
+    }
+
+    /** Keeps the push token that uninstall tracking would report; nothing is sent. */
+    public static synchronized void setFCMDeviceToken(String token) {
+        fcmDeviceToken = token;
+        Log.d(TAG, "FCM device token set");
     }
 }

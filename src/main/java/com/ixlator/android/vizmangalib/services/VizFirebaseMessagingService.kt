@@ -4,13 +4,13 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import com.singular.sdk.Singular
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.activities.HomeActivity
-import unnamed.NotificationBuilder
 
 class VizFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -20,7 +20,7 @@ class VizFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Data payloads that Iterable does not handle and that carry no "ll" key are shown here.
-        if (!IterableFirebaseMessagingService.f(
+        if (!IterableFirebaseMessagingService.handleMessageReceived(
                 this,
                 remoteMessage
             ) && !remoteMessage.data.containsKey("ll")
@@ -44,7 +44,7 @@ class VizFirebaseMessagingService : FirebaseMessagingService() {
      * The same new token is handed to both Iterable and Singular.
      */
     override fun onNewToken(token: String) {
-        IterableFirebaseMessagingService.g()
+        IterableFirebaseMessagingService.handleTokenRefresh()
         Singular.setFCMDeviceToken(token)
     }
 
@@ -62,7 +62,7 @@ class VizFirebaseMessagingService : FirebaseMessagingService() {
         val channelId = "1213124"
         val defaultSoundUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = NotificationBuilder(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .apply {
                 setSmallIcon(R.drawable.ic_notification)
                 setContentTitle(title)
