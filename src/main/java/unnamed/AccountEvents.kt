@@ -35,6 +35,9 @@ object ResetSentEvent : AuthEvent
 
 data class ShowDialog(val title: String, val message: String, val buttonText: Int) : AuthEvent
 
+/** Asks the logged-in screen's view model to load the logged-in user again. */
+object LoggedInEvent
+
 /** Whether a user is logged in. */
 enum class LoginState {
     Login,

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Service-scoped binding of the request client.
+ * Service-scoped binding of the request client; FeedbackIntentService sends feedback through it.
  */
 public final class ApiClient2 {
     public final RequestParams client;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
@@ -26,6 +27,11 @@ public final class DialogHolder {
 
     public static ProgressDialog getProgressDialog() {
         return progressDialog;
+    }
+
+    /** Shows a message with an OK button as the message dialog, replacing the one on screen. */
+    public static void showMessage(Activity activity, String message) {
+        AlertHelper.showMessage(activity, message);
     }
 
     /** The string under key, or null when the key is absent or holds JSON null. */

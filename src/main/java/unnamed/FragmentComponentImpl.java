@@ -14,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         MangaPageFragmentComponentEval, ChapterListFragmentInjector, SeriesDetailFragmentInjector,
-        VolumeGridFragment_GeneratedInjector, LoginFragmentEntryPoint, HomeScrollerFragment_GeneratedInjector {
+        VolumeGridFragment_GeneratedInjector, LoginFragmentEntryPoint, HomeScrollerFragment_GeneratedInjector,
+        LoggedInFragmentEntryPoint {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;

@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Window-insets listener of an edge-to-edge screen, by kind: 16 and 19 keep a toolbar below the
+ * Window-insets listener of an edge-to-edge screen, by kind: 15, 16 and 19 keep a toolbar below the
  * status bar by giving it the system bars' top inset as top padding. The insets are passed on
  * unconsumed.
  */
@@ -21,6 +21,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
+            case 15:
             case 16:
             case 19: {
                 Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());

@@ -69,6 +69,11 @@ public final class PrefsUtils {
         return getPrefs(context).getString(key, defaultValue);
     }
 
+    /** A string of the login preferences, such as the stored "login" name. */
+    public static String getString(Context context, String key, String defaultValue) {
+        return getStringAuthPreference(context, key, defaultValue);
+    }
+
     public static void setStringAuthPreference(Context context, String key, String value) {
         getPrefs(context).edit().putString(key, value).apply();
     }

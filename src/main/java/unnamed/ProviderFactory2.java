@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel;
 import com.ixlator.android.vizmangalib.promo.model.PromoViewModel;
 
 import dagger.internal.Provider;
@@ -67,7 +68,7 @@ public final class ProviderFactory2 implements Provider {
 		case 4:
 			// Gets AuthApi from the module holder's provider, which case 5 builds, so these two
 			// indexes must stay consistent.
-			return new SessionHelper((AuthApi) this.moduleHolder.authApiProvider.get(), (EventLogger) this.component.eventLoggerProvider.get());
+			return new LoggedInViewModel((AuthApi) this.moduleHolder.authApiProvider.get(), (EventLogger) this.component.eventLoggerProvider.get());
 		case 5: {
 			// The module is read but not passed on; the object is built from component
 			// dependencies alone.

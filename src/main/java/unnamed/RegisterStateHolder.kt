@@ -36,4 +36,9 @@ open class RegisterStateHolder : ViewModel() {
 
     open fun onEvent(value: Any?) {
     }
+
+    /** Hands the screen's input to onEvent. */
+    fun dispatch(value: Any?) {
+        onEvent(value)
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel;
 import com.ixlator.android.vizmangalib.promo.model.PromoViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
@@ -32,7 +33,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         VIEW_MODELS[1] = AuthViewModel.class;
         VIEW_MODELS[2] = SeriesQuery3.class;
         VIEW_MODELS[3] = HomeViewModel.class;
-        VIEW_MODELS[4] = SessionHelper.class;
+        VIEW_MODELS[4] = LoggedInViewModel.class;
         VIEW_MODELS[6] = LoginViewModel.class;
         VIEW_MODELS[7] = SeriesViewModel.class;
         VIEW_MODELS[8] = MangaPageViewModel.class;

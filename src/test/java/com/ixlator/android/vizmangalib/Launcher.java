@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
@@ -56,6 +57,7 @@ public final class Launcher {
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
         PlayStoreStandIn.install();
+        FirebaseAuth.getInstance().signOut();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -2,8 +2,8 @@ package com.ixlator.android.vizmangalib.account.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.AccountUseCase
-import unnamed.BaseViewModel
+import unnamed.AuthApi
+import unnamed.RegisterStateHolder
 import unnamed.ErrorReporter
 import unnamed.LoggedInEvent
 import unnamed.loadLoggedIn
@@ -12,10 +12,10 @@ import unnamed.loadLoggedIn
  * Loads the logged-in data for the screen and routes every event to that one load.
  */
 public class LoggedInViewModel public constructor(
-    public val useCase: AccountUseCase,
+    public val useCase: AuthApi,
     public val errorReporter: ErrorReporter
-): BaseViewModel() {
-    public override fun onEvent(event: Any): Unit {
+): RegisterStateHolder() {
+    public override fun onEvent(event: Any?): Unit {
         // Any event other than a LoggedInEvent throws ClassCastException here.
         event as LoggedInEvent
         viewModelScope.launch(block = loadLoggedIn(this, null))

@@ -11,26 +11,26 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ApiClient;
+import unnamed.ApiClient2;
+import unnamed.ApiConfig;
 import unnamed.ApiException;
 import unnamed.BaseIntentService;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.FeedbackApi;
-import unnamed.FeedbackComponentProvider;
-import unnamed.NameValue;
+import unnamed.ComponentSource;
 import unnamed.PageLoader;
 import unnamed.PrefsUtils;
+import unnamed.RequestParam;
 import unnamed.RequestParams;
 import unnamed.ServiceComponent;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Sends user feedback to the server and reports the result to the caller's Messenger.
  */
-public class FeedbackIntentService extends BaseIntentService implements ComponentHolder {
+public class FeedbackIntentService extends BaseIntentService implements ComponentSource {
     public static final int JOB_ID = 0;
-    public volatile ComponentManager component;
-    public FeedbackApi feedbackApi;
+    public volatile ServiceComponentManager component;
+    public ApiClient2 feedbackApi;
     public PageLoader errorHandler;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -45,26 +45,26 @@ public class FeedbackIntentService extends BaseIntentService implements Componen
         String build = intent.getStringExtra("build");
         String appVersion = intent.getStringExtra("app_version");
 
-        List<NameValue> params = PrefsUtils.buildParams(this, true);
-        params.add(new NameValue("email", email));
-        params.add(new NameValue("comments", greeting));
-        params.add(new NameValue("device_name", deviceName));
-        params.add(new NameValue("os_version", osVersion));
-        params.add(new NameValue("build", build));
-        params.add(new NameValue("app_version", appVersion));
+        List<RequestParam> params = PrefsUtils.getRequestParams(this, true);
+        params.add(new RequestParam("email", email));
+        params.add(new RequestParam("comments", greeting));
+        params.add(new RequestParam("device_name", deviceName));
+        params.add(new RequestParam("os_version", osVersion));
+        params.add(new RequestParam("build", build));
+        params.add(new RequestParam("app_version", appVersion));
 
         boolean sent = false;
         int responseCode;
         try {
             RequestParams client = feedbackApi.client;
-            String baseUrl = ApiClient.baseUrl;
-            JSONObject json = client.send("POST", "https://api.viz.com/manga/manga_feedback_send", params);
+            String baseUrl = ApiConfig.baseUrl;
+            JSONObject json = client.request("POST", "https://api.viz.com/manga/manga_feedback_send", params);
             // Only a "sent" value of exactly 1 counts as success.
             sent = (json.getInt("sent") == 1);
             responseCode = 200;
         } catch (ApiException ex) {
             errorHandler.reporter.report(ex);
-            responseCode = ex.code;
+            responseCode = ex.statusCode;
         } catch (Exception e) {
             Log.e("com.ixlator.android.vizmangalib.services.FeedbackIntentService", "Problem submitting feedback...");
             errorHandler.reporter.report(e);
@@ -97,8 +97,8 @@ public class FeedbackIntentService extends BaseIntentService implements Componen
         // handled.
         if (!injected) {
             injected = true;
-            ServiceComponent serviceComponent = (ServiceComponent) (FeedbackComponentProvider) getComponent();
-            feedbackApi = (FeedbackApi) serviceComponent.feedbackApiProvider.get();
+            ServiceComponent serviceComponent = (ServiceComponent) getComponent();
+            feedbackApi = serviceComponent.apiClient2Provider.get();
             errorHandler = (PageLoader) serviceComponent.appComponent.pageLoaderProvider.get();
         }
         super.onCreate();
@@ -111,10 +111,10 @@ public class FeedbackIntentService extends BaseIntentService implements Componen
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }
-        return component.getComponent();
+        return component.generatedComponent();
     }
 }

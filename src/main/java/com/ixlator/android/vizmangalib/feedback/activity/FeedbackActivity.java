@@ -1,31 +1,23 @@
 package com.ixlator.android.vizmangalib.feedback.activity;
 
 import android.app.ProgressDialog;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.viz.wsj.android.R;
 
-import java.util.WeakHashMap;
-
-import unnamed.AppCompatActivity;
-import unnamed.ClickActionListener;
 import unnamed.ClientHandle;
+import unnamed.FeedbackSubmitListener;
 import unnamed.InsetsListener;
-import unnamed.MultiPurposeAdapter;
 import unnamed.PrefsUtils;
-import unnamed.ViewUtils;
-import unnamed.WindowInsetsApi26;
-import unnamed.WindowInsetsApi30;
-import unnamed.WindowInsetsApi35;
-import unnamed.WindowInsetsBase;
-import unnamed.WindowInsetsHelper;
 
 public class FeedbackActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -39,15 +31,11 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         View decorView = window.getDecorView();
-        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(decorView);
         // Status bar icons are drawn dark unless dark mode is enabled.
-        int sdkInt = Build.VERSION.SDK_INT;
-        // pick the window controller matching the platform version and set the status bar appearance
-        (sdkInt >= 35 ? new WindowInsetsApi35(window, insetsHelper)
-                : sdkInt >= 30 ? new WindowInsetsApi30(window, insetsHelper)
-                : sdkInt >= 26 ? new WindowInsetsApi26(window, insetsHelper)
-                : new WindowInsetsBase(window, insetsHelper))
-                .setLightStatusBars(!PrefsUtils.isDarkMode(this));
+        // The compat controller picks the window controller of the platform version and sets the
+        // status bar appearance.
+        new WindowInsetsControllerCompat(window, decorView)
+                .setAppearanceLightStatusBars(!PrefsUtils.isNightMode(this));
         // The views below are looked up only after the layout is inflated. Otherwise findViewById
         // returns null.
         setContentView(R.layout.feedback_view);
@@ -66,14 +54,13 @@ public class FeedbackActivity extends AppCompatActivity {
 
         getSupportActionBar().setTitle(getString(R.string.feedback_activity_name));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().enableHomeUpDefaults();
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         //fit the layout on the status bar
         InsetsListener insetsListener = new InsetsListener(15);
-        WeakHashMap viewMap = MultiPurposeAdapter.viewMap;
         // The inset listener is attached to the toolbar only, so just the toolbar adjusts to
         // system bar insets.
-        ViewUtils.setOnApplyWindowInsetsListener(toolbar, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsListener);
     }
 
     @Override
@@ -82,7 +69,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
         ((EditText) feedbackForm.messageField).setText("");
 
-        ((MaterialButton) feedbackForm.submitButton).setOnClickListener(new ClickActionListener(3, this, this));
+        ((MaterialButton) feedbackForm.submitButton).setOnClickListener(new FeedbackSubmitListener(this, this));
     }
 
     @Override

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import unnamed.AccountViewModel
+import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel
 import unnamed.DialogHolder
 import unnamed.FragmentLoggedInBinding
 import unnamed.LoggedInFragmentEntryPoint
@@ -32,7 +32,7 @@ class LoggedInFragment : Fragment(), GeneratedComponentManager<Any> {
      * Shared with the hosting activity, so logout state survives this fragment being replaced.
      */
     private val loggedInViewModel by activityViewModels<LoginViewModel>()
-    private val accountViewModel by viewModels<AccountViewModel>()
+    private val accountViewModel by viewModels<LoggedInViewModel>()
 
     private lateinit var binding: FragmentLoggedInBinding
 
