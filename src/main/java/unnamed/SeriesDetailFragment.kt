@@ -402,8 +402,9 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // Cover Image
         val coverImageView = featured.coverImage as ImageView
-        // A chapter without a cover URL throws here before any button is bound.
-        val coverUrl = chapter.coverUrl!!
+        // A chapter without a cover URL throws here before any button is bound. The thumburl column
+        // is read into publisher, the description column into imageUrl.
+        val coverUrl = chapter.publisher!!
         val sid = chapter.mangaCommonId
         val transitionActivity = requireActivity() as BaseAppActivity
         // The cover's transition name is the sid, so a shared-element transition can match this
@@ -520,7 +521,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
                 textList.add("Now check out the full version!")
             }
             // Volumes must carry a description. A null one throws here.
-            val description = chapter.description!!
+            val description = chapter.imageUrl!!
             textList.add(description)
             builder = SpannableStringBuilder(TextUtils.join("\n\n", textList))
         } else {
@@ -573,7 +574,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             if (postedText != null && !postedText.isBlank()) {
                 textList.add(descContext.getString(R.string.description_posted_paragraph, postedText))
             }
-            val description = chapter.description
+            val description = chapter.imageUrl
             if (description != null && !description.isBlank()) {
                 textList.add(description)
             }
