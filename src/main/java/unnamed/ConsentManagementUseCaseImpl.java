@@ -8,7 +8,15 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lansano.otpublishers.headless.Internal.Event.EventListener;
+import com.lansano.otpublishers.headless.Public.OTCallback;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
+import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.lansano.otpublishers.headless.cmp.CmpDataManager;
+import com.lansano.otpublishers.headless.cmp.ui.helper.CmpHelperKt;
+
+import androidx.fragment.app.FragmentActivity;
 
 
 /**
@@ -45,7 +53,9 @@ public final class ConsentManagementUseCaseImpl implements ConsentManagementUseC
 
     @Override
     public boolean isConsentEnabled() {
-        return Boolean.TRUE.equals(featureFlags.values.get("FF_consentManagement"));
+        // Until the remote configuration has given the flag a value, it is on (as other flags are).
+        Object value = featureFlags.values.get("FF_consentManagement");
+        return value == null || Boolean.TRUE.equals(value);
     }
 
     @Override
@@ -54,16 +64,44 @@ public final class ConsentManagementUseCaseImpl implements ConsentManagementUseC
     }
 
     /**
-     * Applies the consent the consent part has saved. mode is the display mode of the consent
-     * banner; the banner itself is shown by the consent part's UI, and until it saves a choice
-     * every category stays refused.
+     * Starts the consent part on the home screen (mode is the display mode of the consent banner).
+     * Once its configuration is there, the banner is shown over the activity when the consent part
+     * says so (no consent saved yet); until the user chooses, every category stays refused and deep
+     * links wait, and the OTConsentUpdated broadcast then applies the choice. Without a banner, or
+     * when the configuration can't be had, the consent saved so far applies at once.
      */
     public final void showConsent(Activity activity, int mode) {
         this.activity = activity;
-        OTPublishersHeadlessSDK sdk = sdk();
-        applyConsent(sdk.getConsentStatusForGroupId("C0002") == 1,
-                sdk.getConsentStatusForGroupId("C0003") == 1,
-                sdk.getConsentStatusForGroupId("C0004") == 1);
+        final OTPublishersHeadlessSDK sdk = sdk();
+        initialized = true;
+        final FragmentActivity host = (FragmentActivity) activity;
+        // Settled while the home screen is still starting, it handles its own launch intent.
+        final boolean[] starting = {true};
+        sdk.startSDK(host, new OTCallback() {
+            @Override
+            public void onSuccess(OTResponse response) {
+                if (host.isFinishing() || host.isDestroyed()) {
+                    return;
+                }
+                if (sdk.shouldShowBanner()) {
+                    OTUIDisplayReason reason = new CmpDataManager(context).getBannerDisplayReason(context, true);
+                    CmpHelperKt.showBanner(host, new EventListener(), null, reason, sdk);
+                } else if (starting[0]) {
+                    applyConsent(sdk.getConsentStatusForGroupId("C0002") == 1,
+                            sdk.getConsentStatusForGroupId("C0003") == 1,
+                            sdk.getConsentStatusForGroupId("C0004") == 1);
+                } else {
+                    applySavedConsent();
+                }
+            }
+
+            @Override
+            public void onFailure(OTResponse response) {
+                Log.w("ConsentManagement", "No consent configuration: " + response.responseMessage);
+                applySavedConsent();
+            }
+        });
+        starting[0] = false;
     }
 
     /**

@@ -68,6 +68,44 @@ public final class OTPublishersHeadlessSDK {
     }
 
     /**
+     * Starts the consent part for a screen. When the configuration must be fetched
+     * (CommonUtils.isDataFetchRequired: none stored yet, or the data manager marked it stale), the
+     * preferences and vendor data are fetched while owner is alive, the data manager saves them and
+     * the local copy is read again; callback then hears whether the data is there. With the data
+     * stored already, callback hears success at once and the saved consent stays as it is.
+     */
+    public void startSDK(androidx.lifecycle.LifecycleOwner owner, final OTCallback callback) {
+        if (!com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.isDataFetchRequired(context)) {
+            callback.onSuccess(new com.lansano.otpublishers.headless.Public.Response.OTResponse("OTSuccess", 200, "Consent data is stored", ""));
+            return;
+        }
+        com.lansano.otpublishers.headless.Internal.Helper.DataFetchTask task = new com.lansano.otpublishers.headless.Internal.Helper.DataFetchTask(context, 5);
+        task.execute(context, owner, new com.lansano.otpublishers.headless.cmp.api.VendorDataCallback(task,
+                com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.dataFetchKey, this, new OTCallback() {
+            @Override
+            public void onSuccess(com.lansano.otpublishers.headless.Public.Response.OTResponse response) {
+                preferences().edit().putBoolean("OT_CMP_PC_DATA_FETCH_REQUIRED", false).apply();
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(com.lansano.otpublishers.headless.Public.Response.OTResponse response) {
+                callback.onFailure(response);
+            }
+        }, 1));
+    }
+
+    /**
+     * Whether the banner is to be shown: the configuration asks for it (OT_CMP_SHOW_BANNER) and no
+     * consent has been saved yet (no OT_CMP_LAST_CONSENTED_DATE).
+     */
+    public boolean shouldShowBanner() {
+        SharedPreferences stored = preferences();
+        String lastConsented = stored.getString("OT_CMP_LAST_CONSENTED_DATE", "");
+        return stored.getBoolean("OT_CMP_SHOW_BANNER", false) && (lastConsented == null || lastConsented.length() == 0);
+    }
+
+    /**
      * Saved consent of a purpose group: 1 given, 0 refused, -1 not known.
      */
     public int getConsentStatusForGroupId(String groupId) {
@@ -266,12 +304,21 @@ public final class OTPublishersHeadlessSDK {
     }
 
     /**
-     * Writes the local consent maps to the store and tells the app through the OTConsentUpdated
-     * broadcast, limited to this app's package.
+     * Writes the local consent maps to the store with the time of this consent (ISO-8601, UTC) and
+     * tells the app through the OTConsentUpdated broadcast, limited to this app's package. The
+     * banner's Allow All and Reject All give or refuse every purpose and SDK first.
      */
     public void saveConsent(String interactionType) {
         com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.interactionType = interactionType;
+        boolean allowAll = "Banner - Allow All".equalsIgnoreCase(interactionType);
+        if (allowAll || "Banner - Reject All".equalsIgnoreCase(interactionType)) {
+            updateAllPurposeConsent(allowAll);
+            updateAllSdkConsent(allowAll);
+        }
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         preferences().edit()
+                .putString("OT_CMP_LAST_CONSENTED_DATE", iso.format(new java.util.Date()))
                 .putString("OT_CMP_CONSENT_STATUS_MAP", consentStatusMap.toString())
                 .putString("OT_CMP_LI_STATUS_MAP", liStatusMap.toString())
                 .putString("OT_CMP_SDK_IDS", sdkStatusMap.toString())

@@ -246,6 +246,9 @@ public class CommonUtils {
             }
             shape.setStroke((int) (width * density), parseColor(android.graphics.Color.TRANSPARENT, borderColor));
         }
+        // A themed (material) button keeps tinting a background set on it; the configured colour
+        // is shown untinted.
+        button.setBackgroundTintList(null);
         button.setBackground(shape);
     }
 
