@@ -370,7 +370,8 @@ public final class MangaServer {
         out.put("email", user.email);
         out.put("trust_user_jwt", tokens.sessionToken(user.id, user.login, sid, now, store.cfg("session_ttl_seconds", 30L * 86400)));
         if (withCustomToken) {
-            out.put("firebase_auth_jwt", tokens.customToken(user.id, user.email, now));
+            // The identity service's uid is "<environment>/<user id>", as the app reads it.
+            out.put("firebase_auth_jwt", tokens.customToken("local/" + user.id, user.email, now));
         }
         return out;
     }

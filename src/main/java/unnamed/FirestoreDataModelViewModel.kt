@@ -11,7 +11,7 @@ import com.google.firebase.firestore.QuerySnapshot
 
 /**
  * Follows the app-wide status documents (environments/production/nouser/global/dataModelVersions)
- * and the signed-in user's data-model document (environments/production/users/<uid>), and
+ * and the signed-in user's data-model document (environments/<environment>/users/<user id>), and
  * publishes both together as a DataModelState in updates; BaseAppActivity hands each one to
  * DispatchingAction, which shows the upgrade, "wait", "newer" or "offline" notices.
  */
@@ -45,10 +45,13 @@ class FirestoreDataModelViewModel : ViewModel(), FirebaseAuth.AuthStateListener 
         userDocument = null
         userListener?.remove()
         userListener = uid?.let {
-            environment.collection("users").document(it).addSnapshotListener { snapshot, _ ->
-                userDocument = snapshot
-                publish()
-            }
+            // The uid is "<environment>/<user id>", as DatabaseFactory.getUserDocument reads it.
+            val (env, user) = it.split("/")
+            FirebaseFirestore.getInstance().collection("environments").document(env).collection("users").document(user)
+                .addSnapshotListener { snapshot, _ ->
+                    userDocument = snapshot
+                    publish()
+                }
         }
         publish()
     }
