@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -33,6 +34,7 @@ import playstore.PlayStoreStandIn;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiConfig;
@@ -40,7 +42,7 @@ import unnamed.AppUtils;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
- * created from the manifest; this gives the device an internet connection and the stand-in
+ * created from the manifest; this gives the device an internet connection, mounted storage and the stand-in
  * store (stubs/server/playstore), creates the
  * manifest's content providers, starts the launcher
  * activity and each activity that the current one starts, and runs the services that the app
@@ -62,6 +64,7 @@ public final class Launcher {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers != null) {
