@@ -16,6 +16,9 @@ import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
@@ -42,11 +45,10 @@ import unnamed.AppUtils;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
- * created from the manifest; this gives the device an internet connection, mounted storage and the stand-in
- * store (stubs/server/playstore), creates the
- * manifest's content providers, starts the launcher
- * activity and each activity that the current one starts, and runs the services that the app
- * starts and the main looper until the app is quiet.
+ * created from the manifest; this gives the device an internet connection, mounted storage and
+ * the stand-in store (stubs/server/playstore), creates the manifest's content providers, starts
+ * the launcher activity and each activity that the current one starts, and runs the services that
+ * the app starts and the main looper until the app is quiet.
  */
 public final class Launcher {
     private Launcher() {
@@ -112,8 +114,8 @@ public final class Launcher {
     }
 
     /**
-     * Runs the main looper, the started services and the background tasks and threads until nothing has
-     * happened for a few rounds (or 20 seconds pass).
+     * Runs the main looper, the started services and the background tasks and threads until
+     * nothing has happened for a few rounds (or 20 seconds pass).
      */
     public static void settle(Application app) throws Exception {
         ShadowApplication shadowApp = shadowOf(app);
@@ -152,5 +154,20 @@ public final class Launcher {
             looper.setAccessible(true);
             shadowOf((Looper) looper.get(service)).idle();
         }
+    }
+
+    /** Whether a shown text view under view holds exactly this text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

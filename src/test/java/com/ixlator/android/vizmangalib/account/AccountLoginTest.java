@@ -38,7 +38,7 @@ public class AccountLoginTest {
     @Test
     public void rightPasswordLogsInAndWrongOneIsRefused() throws Exception {
         Launcher.startBackend();
-        Activity account = openAccount();
+        Activity account = openAccount((HomeActivity) Launcher.launch());
         logIn(account, "reader", "wrong-password");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(View.VISIBLE, account.findViewById(R.id.login_input).getVisibility());
@@ -49,8 +49,8 @@ public class AccountLoginTest {
         assertTrue(loggedIn.getText().toString().contains("reader"));
     }
 
-    private static Activity openAccount() throws Exception {
-        HomeActivity home = (HomeActivity) Launcher.launch();
+    /** Opens the account screen as a person does: the home menu's account item, then its row. */
+    public static Activity openAccount(HomeActivity home) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         home.onOptionsItemSelected(new RoboMenuItem(R.id.home_account));
         Activity settings = Launcher.start(app, shadowOf(app).getNextStartedActivity());
@@ -59,7 +59,7 @@ public class AccountLoginTest {
         return Launcher.start(app, shadowOf(app).getNextStartedActivity());
     }
 
-    private static void logIn(Activity account, String login, String password) throws Exception {
+    public static void logIn(Activity account, String login, String password) throws Exception {
         ((EditText) account.findViewById(R.id.login_input)).setText(login);
         ((EditText) account.findViewById(R.id.password_input)).setText(password);
         account.findViewById(R.id.login_button).performClick();

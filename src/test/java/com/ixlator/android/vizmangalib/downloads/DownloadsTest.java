@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlator.android.vizmangalib.Launcher;
@@ -51,25 +49,11 @@ public class DownloadsTest {
         Activity downloads = Launcher.start(app, shadowOf(app).getNextStartedActivity());
         View window = downloads.getWindow().getDecorView();
         // The list is queried on a background dispatcher.
-        for (int wait = 0; wait < 50 && !shows(window, "Ink and Ember"); wait++) {
+        for (int wait = 0; wait < 50 && !Launcher.shows(window, "Ink and Ember"); wait++) {
             Thread.sleep(100);
             Launcher.settle(app);
         }
-        assertTrue(shows(window, "Ink and Ember"));
-        assertFalse(shows(window, "Tidewatch"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(Launcher.shows(window, "Ink and Ember"));
+        assertFalse(Launcher.shows(window, "Tidewatch"));
     }
 }
