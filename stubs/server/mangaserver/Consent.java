@@ -113,6 +113,17 @@ final class Consent {
             g.put("hasConsentOptOut", !always);
             g.put("hasLegIntOptOut", false);
             g.put("type", "COOKIE");
+            g.put("isIabPurpose", false);
+            g.put("ShowSubgroup", true);
+            // The vendors that name this purpose, for the group's vendor-list link.
+            List<Object> vendorIds = new ArrayList<>();
+            for (Object v : Json.list(consent, "vendors")) {
+                @SuppressWarnings("unchecked") Map<String, Object> vendor = (Map<String, Object>) v;
+                if (Json.list(vendor, "purposes").contains(Json.str(p, "id"))) {
+                    vendorIds.add(Json.str(vendor, "id"));
+                }
+            }
+            g.put("generalVendorsIds", vendorIds);
             List<Object> cookies = new ArrayList<>();
             for (Object s : Json.list(p, "sdks")) {
                 @SuppressWarnings("unchecked") Map<String, Object> sdk = (Map<String, Object>) s;

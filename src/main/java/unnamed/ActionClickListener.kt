@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 
 import android.content.Context
 import android.content.Intent
@@ -82,28 +82,29 @@ class ActionClickListener(
             }
 
             else -> {
-                val fragment = first as UcpOptionsDialog
-                val item = third as UcpPurposeItem
-                val viewHolder: RecyclerView.ViewHolder = second as RecyclerView.ViewHolder
+                val fragment = first as com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.d
+                val item = third as com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.b
+                val viewHolder: RecyclerViewHolder =
+                    second as com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.a
 
-                // Nothing is shown while the dialog is already added.
-                if (!fragment.isAdded) {
+                // Nothing is shown while fragment.C() returns true.
+                if (!fragment.C()) {
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         "CUSTOM_PREF_ARRAY",
-                        item.customPreferences
+                        item.e
                     )
-                    bundle.putString("ITEM_LABEL", item.label)
-                    bundle.putString("ITEM_DESC", item.description)
+                    bundle.putString("ITEM_LABEL", item.f)
+                    bundle.putString("ITEM_DESC", item.m)
                     // The holder's position is read at click time, so it follows later moves in
                     // the list.
-                    bundle.putInt("ITEM_POSITION", viewHolder.bindingAdapterPosition)
-                    bundle.putString("DESC_TEXT_COLOR", item.descriptionTextColor)
-                    bundle.putBoolean("PURPOSE_TOGGLE_STATE", item.toggleState)
-                    fragment.arguments = bundle
-                    fragment.selectionListener = item.selectionListener
-                    item.activity.supportFragmentManager.run {
-                        fragment.show(this, "OT_CONSENT_PREF_OPTION_FRAGMENT_TAG")
+                    bundle.putInt("ITEM_POSITION", viewHolder.adapterPosition())
+                    bundle.putString("DESC_TEXT_COLOR", item.n)
+                    bundle.putBoolean("PURPOSE_TOGGLE_STATE", item.p)
+                    fragment.h0(bundle)
+                    fragment.J0 = item.o
+                    (item.d_2 as FragmentActivity).supportFragmentManager.run {
+                        fragment.s0(this, "OT_CONSENT_PREF_OPTION_FRAGMENT_TAG")
                     }
                 }
             }

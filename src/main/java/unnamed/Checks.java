@@ -199,4 +199,9 @@ public final class Checks {
     public static void throwUninitializedPropertyAccess(String propertyName) {
         throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** The same as checkNotNullExpressionValue, for a call's result. */
+    public static void checkResultNotNull(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
 }

@@ -8,7 +8,6 @@ import com.lansano.otpublishers.headless.Internal.Helper.ConsentHelper;
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences;
-import com.lansano.otpublishers.headless.Internal.profile.ProfileNames;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.cmp.CmpProfileStore;
 import com.lansano.otpublishers.headless.cmp.CmpStoreFactory;
@@ -374,12 +373,12 @@ public final class ConsentPreferences {
 							String profileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 							StringBuilder builder = ErrorLogHelper.profileStoreName(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-							ProfileNames profileHelper = new ProfileNames(context);
+							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 							String profileName = profileHelper.storeNameOf(profileId);
 							if (profileName == null) {
 								profileName = profileHelper.defaultStoreName();
 							}
-							ErrorLogHelper.openProfileStore(builder, profileName, context, 0, ottPreferences);
+							com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences);
 							break resolveOttProfile;
 						}
 					}
@@ -388,12 +387,12 @@ public final class ConsentPreferences {
 					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-						ProfileNames profileHelper = new ProfileNames(context);
+						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 						String profileName = profileHelper.storeNameOf(profileId);
 						if (profileName == null) {
 							profileName = profileHelper.defaultStoreName();
 						}
-						ErrorLogHelper.openProfileStore(builder, profileName, context, 0, ottPreferences);
+						com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences);
 					}
 				}
 
@@ -408,12 +407,12 @@ public final class ConsentPreferences {
 							String profileId = ottPreferences2.getString("OT_ACTIVE_PROFILE_ID", "");
 							StringBuilder builder = ErrorLogHelper.profileStoreName(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-							ProfileNames profileHelper = new ProfileNames(context);
+							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 							String profileName = profileHelper.storeNameOf(profileId);
 							if (profileName == null) {
 								profileName = profileHelper.defaultStoreName();
 							}
-							ErrorLogHelper.openProfileStore(builder, profileName, context, 0, ottPreferences2);
+							com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences2);
 							break resolveOttProfile2;
 						}
 					}
@@ -422,12 +421,12 @@ public final class ConsentPreferences {
 					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = ottPreferences2.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-						ProfileNames profileHelper = new ProfileNames(context);
+						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 						String profileName = profileHelper.storeNameOf(profileId);
 						if (profileName == null) {
 							profileName = profileHelper.defaultStoreName();
 						}
-						ErrorLogHelper.openProfileStore(builder, profileName, context, 0, ottPreferences2);
+						com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences2);
 					}
 				}
 
@@ -442,12 +441,12 @@ public final class ConsentPreferences {
 							String profileId = cmpPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 							StringBuilder builder = ErrorLogHelper.profileStoreName(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-							ProfileNames profileHelper = new ProfileNames(context);
+							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 							String profileName = profileHelper.storeNameOf(profileId);
 							if (profileName == null) {
 								profileName = profileHelper.defaultStoreName();
 							}
-							ErrorLogHelper.openProfileStore(builder, profileName, context, 0, cmpPreferences);
+							com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, cmpPreferences);
 							break resolveCmpProfile;
 						}
 					}
@@ -456,12 +455,12 @@ public final class ConsentPreferences {
 					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = cmpPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-						ProfileNames profileHelper = new ProfileNames(context);
+						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 						String profileName = profileHelper.storeNameOf(profileId);
 						if (profileName == null) {
 							profileName = profileHelper.defaultStoreName();
 						}
-						ErrorLogHelper.openProfileStore(builder, profileName, context, 0, cmpPreferences);
+						com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, cmpPreferences);
 					}
 				}
 
@@ -551,6 +550,18 @@ public final class ConsentPreferences {
 				return;
 		}
 	}
+	/**
+	 * The vendor details' summary title and description (variant 2, as parseVendorListUi fills
+	 * liStatusMap and noToggleSdks), under the names the vendor details lists read.
+	 */
+	public com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue detailsSummaryTitleTextProperty;
+	public com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue detailsSummaryDescriptionTextProperty;
+
+	/** Passes a group's choice on to its sub-groups (applyGroupsConsent). */
+	public void updateChildrenConsent(JSONArray children, boolean consent, boolean legitInterest, OTPublishersHeadlessSDK sdk) throws JSONException {
+		applyGroupsConsent(children, consent, legitInterest, sdk);
+	}
+
 	public ConsentPreferences() {}
 	/**
 	 * Every field is cast to the type set by the default branch of the int constructor. Instances

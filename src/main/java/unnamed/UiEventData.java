@@ -23,6 +23,11 @@ public final class UiEventData {
     public int value;
     public String interactionType;
     public String trackingEvent;
+    /** The purpose group an event of a group's switch is about, and the switch's new state. */
+    public String groupId;
+    public int consentStatus;
+    /** The label of the button that raised the event. */
+    public String label;
     /** Why a consent screen was shown (banner and preference center events). */
     public com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason reason;
 

@@ -101,4 +101,9 @@ public class CmpUtils {
     public static boolean isThemeWrapperNeeded(Context context) {
         return shouldApplyOtTheme(context);
     }
+
+    /** The layouts of the consent screens inflate under the AppCompat light theme (shouldApplyOtTheme). */
+    public static boolean isThemeDark(Context context) {
+        return shouldApplyOtTheme(context);
+    }
 }

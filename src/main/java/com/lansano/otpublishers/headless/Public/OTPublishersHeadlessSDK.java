@@ -25,6 +25,8 @@ public final class OTPublishersHeadlessSDK {
     private JSONObject generalVendors;
     private JSONObject vendorStatusMap;
 
+    private com.lansano.otpublishers.headless.Internal.Helper.j ucpHandler;
+
     public OTPublishersHeadlessSDK(Context context) {
         this.context = context.getApplicationContext();
         reInitiateLocalVariable();
@@ -287,6 +289,11 @@ public final class OTPublishersHeadlessSDK {
         updateVendorConsent("iabLegInt", vendorId, legitInterest);
     }
 
+    /** Gives or refuses a vendor's legitimate interest in a list ("iab", "google", "general"). */
+    public void updateVendorLegitInterest(String vendorListMode, String vendorId, boolean legitInterest) {
+        updateVendorConsent(vendorListMode + "LegInt", vendorId, legitInterest);
+    }
+
     /**
      * Legitimate-interest status of a vendor of a mode in the local copy: 1 kept, 0 objected to,
      * -1 when the user made no choice.
@@ -301,6 +308,14 @@ public final class OTPublishersHeadlessSDK {
      */
     public JSONObject getVendorDetails(int vendorId) {
         return getVendorDetails("iab", String.valueOf(vendorId));
+    }
+
+    /** The user's choices on the universal consent purposes; saveConsent writes them with the others. */
+    public com.lansano.otpublishers.headless.Internal.Helper.j getUcpHandler() {
+        if (ucpHandler == null) {
+            ucpHandler = new com.lansano.otpublishers.headless.Internal.Helper.j(context);
+        }
+        return ucpHandler;
     }
 
     /**
@@ -324,6 +339,14 @@ public final class OTPublishersHeadlessSDK {
                 .putString("OT_CMP_SDK_IDS", sdkStatusMap.toString())
                 .putString("OT_CMP_VENDOR_CONSENT_MAP", vendorStatusMap.toString())
                 .apply();
+        if (ucpHandler != null) {
+            ucpHandler.save();
+        }
+        // As the data manager does, no broadcast for interactions that change no consent.
+        if ("Banner - Back".equals(interactionType) || "Preference Center - Close".equals(interactionType)
+                || "UC Preference Center - Confirm".equals(interactionType)) {
+            return;
+        }
         OTLogger.log(4, "OTConsentChanges", "Sending OTConsentUpdated action broadcast. Interaction type = " + interactionType);
         Intent intent = new Intent("OTConsentUpdated");
         intent.setPackage(context.getPackageName());

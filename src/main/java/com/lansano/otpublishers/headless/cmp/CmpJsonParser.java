@@ -396,11 +396,13 @@ public final class CmpJsonParser {
                     }
                 }
                 _consenVendor.liStatusMap = labVal_legitConsent;
+                _consenVendor.detailsSummaryTitleTextProperty = labVal_legitConsent.syncStyle();
                 // alwaysActiveSdks, noToggleSdks and the two toggle labels each get their own
                 // parse of "description". That keeps them independent objects, so changing the
                 // text of one leaves the others unchanged.
                 _consenVendor.alwaysActiveSdks = parseTextProperty("description", jsonobjectVendorInfo);
                 _consenVendor.noToggleSdks = parseTextProperty("description", jsonobjectVendorInfo);
+                _consenVendor.detailsSummaryDescriptionTextProperty = ((LabelValue) _consenVendor.noToggleSdks).syncStyle();
                 LabelValue labVal_activeSdk = parseTextProperty("description", jsonobjectVendorInfo);
                 labVal_activeSdk.text = jsonobjectVendorInfo.optString("consentToggleText");
                 _consenVendor.sdkConsentUpdates = labVal_activeSdk;

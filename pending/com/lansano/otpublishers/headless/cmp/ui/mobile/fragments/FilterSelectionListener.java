@@ -11,7 +11,7 @@ import com.lansano.otpublishers.headless.cmp.ui.uiproperty.VendorListUiText;
 
 import java.util.HashMap;
 
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.SelectionCallbacks;
 
 public final class FilterSelectionListener implements SelectionCallbacks {

@@ -419,4 +419,9 @@ public class CommonUtils {
         }
         com.lansano.otpublishers.headless.Internal.Log.OTLogger.log(3, "OneTrust", screen + ": loading logo " + (isNullOrEmpty(proxyUrl) ? url : proxyUrl));
     }
+
+    /** The stored purpose consent map of a store (getStatusMapJson). */
+    public static String readPreference(SharedPreferences defaultStore, SharedPreferences profileStore) {
+        return getStatusMapJson(defaultStore, profileStore);
+    }
 }

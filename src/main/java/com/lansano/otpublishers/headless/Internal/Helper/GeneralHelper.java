@@ -27,6 +27,15 @@ public final class GeneralHelper extends CommonUtils {
         detail.description = group.optString("GroupDescription", group.optString("groupDescription"));
         detail.hasConsentToggle = group.optBoolean("HasConsentOptOut", group.optBoolean("hasConsentOptOut"));
         detail.hasLegitInterestToggle = group.optBoolean("HasLegIntOptOut", group.optBoolean("hasLegIntOptOut"));
+        detail.type = group.optString("Type", group.optString("type"));
+        detail.alwaysActive = group.optInt("consentToggleStatus") == 2;
+        org.json.JSONArray children = group.optJSONArray("children");
+        detail.hasSubGroups = children != null && children.length() > 0;
+        detail.isIabPurpose = group.optBoolean("isIabPurpose");
+        org.json.JSONArray sdks = group.optJSONArray("firstPartyCookies");
+        detail.showSdkList = sdks != null && sdks.length() > 0;
+        org.json.JSONArray illustrations = group.optJSONArray("illustrations");
+        detail.showIllustrations = illustrations != null && illustrations.length() > 0;
         return detail;
     }
 }

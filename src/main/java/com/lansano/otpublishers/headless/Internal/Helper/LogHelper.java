@@ -10,4 +10,9 @@ public final class LogHelper {
     public static void logException(String message, String detail, String tag) {
         ErrorLogHelper.logError(message, detail, tag);
     }
+
+    /** The same as logException. */
+    public static void logError(String message, String detail, String tag) {
+        logException(message, detail, tag);
+    }
 }

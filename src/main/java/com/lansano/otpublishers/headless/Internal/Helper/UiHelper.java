@@ -29,7 +29,7 @@ import unnamed.UiEventData;
  * Helpers of the phone consent screens: showing them, reporting their UI events, back-key
  * handling and the dialog shown when the consent data could not be loaded.
  */
-public final class UiHelper {
+public class UiHelper {
     /** Hands a UI event to the listener; a missing listener is logged, not thrown. */
     public static void sendEvent(UiEventData event, EventListener listener) {
         if (listener != null) {
@@ -102,7 +102,9 @@ public final class UiHelper {
             return;
         }
         target.fontFamily = orElse(target.fontFamily, source.fontFamily);
-        target.fontStyle = orElse(target.fontStyle, source.fontStyle);
+        if (target.fontStyle == -1) {
+            target.fontStyle = source.fontStyle;
+        }
         target.fontSize = orElse(target.fontSize, source.fontSize);
         target.fontName = orElse(target.fontName, source.fontName);
         target.typeFaceKey = orElse(target.typeFaceKey, source.typeFaceKey);
@@ -726,5 +728,101 @@ public final class UiHelper {
     /** Has a running screen reader speak a message (setLabel). */
     public static void showMessage(Context context, String message) {
         announceForAccessibility(context, message);
+    }
+
+    /** Sizes a consent screen's sheet to the screen (adjustBottomSheet). */
+    public static void setupDialog(android.app.Activity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+        if (activity instanceof FragmentActivity) {
+            adjustBottomSheet((FragmentActivity) activity, dialog);
+        }
+    }
+
+    /** The same as setupDialog, for a screen that keeps its context. */
+    public static void setupDialogWithContext(Context context, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+        if (context instanceof FragmentActivity) {
+            adjustBottomSheet((FragmentActivity) context, dialog);
+        }
+    }
+
+    /** A consent sheet gets a window title for screen readers while one runs. */
+    public static boolean shouldSetDialogTitle(Context context) {
+        return isAccessibilityServiceEnabled(context);
+    }
+
+    /** The same as isContextAvailable, for a screen's host. */
+    public static boolean hasDialogFlag(Context context, String step) {
+        return isContextAvailable(context, step);
+    }
+
+    /** The SDK's theme for a consent screen when the app asked for it (applyDialogTheme). */
+    public static void registerFragment(DialogFragment fragment, Context context, String tag) {
+        applyDialogTheme(fragment, context, tag);
+    }
+
+    /** Shows a configured text in a text view, with its markup when it carries HTML. */
+    public static void applyText(Context context, android.widget.TextView view, String text) {
+        i.a0(context, view, text);
+    }
+
+    /** Readies a context for a consent screen; nothing needs doing on phones. */
+    public static void prepareContext(Context context, Object configuration) {
+    }
+
+    /**
+     * The set-up of a universal-consent sheet once it shows: sized to the screen, it closes only
+     * through its own controls and the back key.
+     */
+    public void setUpDialog(com.google.android.material.bottomsheet.BottomSheetDialog dialog, android.content.DialogInterface shown,
+                            Context context, DialogFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog callback) {
+        setupDialog(fragment.getActivity(), dialog);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnKeyListener((keyDialog, keyCode, event) -> {
+            if (isBackKeyUp(keyCode, event)) {
+                fragment.dismiss();
+                return true;
+            }
+            return false;
+        });
+    }
+
+    /** Sizes a consent sheet to the screen again after a configuration change. */
+    public static void updateDialogLayout(android.app.Activity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+        setupDialog(activity, dialog);
+    }
+
+    /** Colours a switch: its track and its thumb (i.z). */
+    public static void setSwitchColors(Context context, androidx.appcompat.widget.SwitchCompat toggle, String trackColor, String thumbColor) {
+        i.z(context, toggle, trackColor, thumbColor);
+    }
+
+    /** The SDK's theme for a consent screen when the app asked for it (applyDialogTheme). */
+    public static void initDialogFragment(DialogFragment fragment, Context context, String tag) {
+        applyDialogTheme(fragment, context, tag);
+    }
+
+    /** The theme the colours are picked for, 11 when dark (getUiMode). */
+    public static int getThemeMode(Context context, com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration configuration) {
+        return getUiMode(context, configuration);
+    }
+
+    /** Lays a consent screen out right to left when the configuration asks for it (applyLayoutDirection). */
+    public static void logFragmentView(String tag, Context context, android.view.View view) {
+        applyLayoutDirection(tag, context, view);
+    }
+
+    /** The typeface of a configured font family (setFontName). */
+    public static void applyFontStyle(android.widget.TextView view, String fontFamily) {
+        setFontName(view, fontFamily);
+    }
+
+    /** Sizes a consent sheet to the screen again after a configuration change. */
+    public static void applyTheme(Context context, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+        setupDialogWithContext(context, dialog);
+    }
+
+    /** A filter's apply button in its colour with rounded corners (i.y). */
+    public static void applyButtonStyle(Context context, android.widget.Button button, Object property, String color, String radius) {
+        i.y(context, button, property, color, radius);
     }
 }

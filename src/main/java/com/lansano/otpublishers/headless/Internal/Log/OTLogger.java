@@ -31,4 +31,9 @@ public final class OTLogger {
     public static void logError(String message) {
         log(6, "OneTrust", message);
     }
+
+    /** A warning (logWarning) under the name the consent screens use. */
+    public static void g(String tag, String message) {
+        logWarning(tag, message);
+    }
 }

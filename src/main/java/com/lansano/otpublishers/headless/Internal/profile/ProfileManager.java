@@ -3,9 +3,9 @@ package com.lansano.otpublishers.headless.Internal.profile;
 import android.content.Context;
 
 /**
- * Names the stores of consent profiles (ProfileNames) under the names the data manager uses.
+ * Names the stores of consent profiles (b) under the names the data manager uses.
  */
-public final class ProfileManager extends ProfileNames {
+public final class ProfileManager extends b {
     public ProfileManager(Context context) {
         super(context);
     }

@@ -53,4 +53,27 @@ public final class OTConfiguration {
     public boolean issSncOTUIWithBYOUIMethodsEnabled() {
         return syncOTUIWithBYOUIMethods;
     }
+
+    /**
+     * What the back key does on the banner: nothing (disabled), close the banner without saving
+     * (dismiss the UI, the default) or close it saving the current choices (close banner).
+     */
+    private String bannerBackButtonBehavior = "DISMISS_UI";
+
+    public OTConfiguration setBannerBackButtonBehavior(String behavior) {
+        bannerBackButtonBehavior = behavior;
+        return this;
+    }
+
+    public boolean isBannerBackButtonDisabled() {
+        return "DISABLED".equals(bannerBackButtonBehavior);
+    }
+
+    public boolean isBannerBackButtonDisMissUI() {
+        return "DISMISS_UI".equals(bannerBackButtonBehavior);
+    }
+
+    public boolean isBannerBackButtonCloseBanner() {
+        return "CLOSE_BANNER".equals(bannerBackButtonBehavior);
+    }
 }

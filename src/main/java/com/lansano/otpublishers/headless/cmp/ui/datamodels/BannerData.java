@@ -8,7 +8,7 @@ import com.lansano.otpublishers.headless.cmp.ui.uiproperty.GlobalTheme;
  * ("AlertMoreInfoText", "ButtonColor", ...) with the merged banner UI property and the global
  * theme.
  */
-public class BannerData {
+public class BannerData extends PurposeData {
     public String moreInfoText;
     public String allowAllText;
     public boolean showRejectAllButton;
@@ -61,5 +61,11 @@ public class BannerData {
         this.dpdDescription = dpdDescription;
         this.bannerProperty = bannerProperty;
         this.globalTheme = globalTheme;
+    }
+
+    /** The banner's title, read as the header of the data a consent screen shows. */
+    @Override
+    public String getTitle() {
+        return title;
     }
 }

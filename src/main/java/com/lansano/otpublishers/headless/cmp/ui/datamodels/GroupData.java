@@ -66,4 +66,33 @@ public final class GroupData {
                 && ((com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue) label).text != null
                 && ((com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue) label).text.length() != 0;
     }
+
+    /* The detail screen of a purpose group reads the data under these names. */
+    public boolean getA() {
+        return useRtl;
+    }
+
+    public boolean getB() {
+        return isIab;
+    }
+
+    public boolean getG() {
+        return sdkLevelOptOutShow;
+    }
+
+    public ButtonUiProperties getK() {
+        return uiProperties;
+    }
+
+    public unnamed.GroupUiProperty getL() {
+        return groupUi;
+    }
+
+    public void setL(unnamed.GroupUiProperty value) {
+        groupUi = value;
+    }
+
+    public PurposeDetailData getN() {
+        return purposeDetail;
+    }
 }

@@ -15,6 +15,15 @@ public class PurposeData {
     /**  The purpose's custom preferences (CustomPreference). */
     public java.util.List customPreferences = new java.util.ArrayList();
 
+    /** The header of what a consent screen shows: this data, whose title is its label. */
+    public PurposeData getHeaderProperty() {
+        return this;
+    }
+
+    public String getTitle() {
+        return label;
+    }
+
     @Override
     public String toString() {
         return "PurposeData(id=" + id + ", label=" + label + ", consentStatus=" + consentStatus + ", consentType=" + consentType

@@ -4,6 +4,8 @@ package com.lansano.otpublishers.headless.cmp.ui.datamodels;
 public final class VendorListData {
     /** Background colour; empty when the configuration sets none. */
     public final String backgroundColor;
+    /** The screen's header (its title). */
+    public VendorListHeader listHeader = new VendorListHeader();
 
     public VendorListData(String backgroundColor) {
         this.backgroundColor = backgroundColor;

@@ -27,6 +27,7 @@ import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.PcItemViewHolder
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.OTBannerFragment;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.IabIllustrationDetailsFragment;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PcFragment;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.v;
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.ExpandableGroupViewHolder;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvParentContainerFragment;
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonProperty;
@@ -192,7 +193,7 @@ public abstract class CmpHelperKt {
                 tvParentContainerFragment.otConfig = oTConfiguration;
                 UiHelper.showFragment(bannerConfig, tvParentContainerFragment, "OT_TV_CONTAINER");
             } else {
-                PcFragment pcFragment = new PcFragment();
+                PcFragment pcFragment = new v();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("FRAGMENT_TAG", "OT_PC");
                 pcFragment.setArguments(bundle2);

@@ -37,4 +37,18 @@ public class BackButtonProperty {
     public String text() {
         return voiceOverText;
     }
+
+    /** The colour under the name the detail screens use. */
+    public String getA() {
+        return color;
+    }
+
+    public void setA(String value) {
+        color = value;
+    }
+
+    /** What a screen reader says for the button. */
+    public String a() {
+        return voiceOverText;
+    }
 }

@@ -203,4 +203,15 @@ public final class ButtonUiProperties {
     public String getClearAnnouncement() {
         return clearButtonAnnouncement;
     }
+
+    /* The detail screens read the link labels under these names. */
+    /** What a screen reader calls a link's action. */
+    public String getW() {
+        return linkRoleLabel;
+    }
+
+    /** What a screen reader adds to a link that opens another screen. */
+    public String getB0() {
+        return openNewViewAriaLabel;
+    }
 }

@@ -7,6 +7,10 @@ package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
  */
 public class ButtonUiProperty extends ButtonProperty {
     public String textColorDark;
+    /** The texts and colours of a filter's apply button under the names the filter reads. */
+    public String applyText;
+    public String buttonColor;
+    public String cornerRadius;
     public String color;
     public String borderWidth;
     public String textAlignment;

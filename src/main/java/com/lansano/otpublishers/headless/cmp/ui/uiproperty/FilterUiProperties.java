@@ -7,4 +7,9 @@ public class FilterUiProperties {
     public String titleText;
     public String purposeHeaderText;
     public ButtonUiProperty applyButtonProperty = new ButtonUiProperty();
+
+    /** The filter's title (titleText), as the dialog set-up reads it. */
+    public String getTitle() {
+        return titleText;
+    }
 }

@@ -5,4 +5,9 @@ package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
  */
 public class GlobalThemeProperty {
     public String linkColor;
+
+    /** The link colour under the name the detail screens use. */
+    public String getB() {
+        return linkColor;
+    }
 }

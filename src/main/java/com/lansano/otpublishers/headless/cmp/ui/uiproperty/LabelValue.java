@@ -5,19 +5,9 @@ package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
  * alignment and whether it shows. The parsers fill it under two sets of names (color / textColor,
  * textStyle / font, textEnabled / show), so readers take whichever is set through the getters.
  */
-public class LabelValue {
-    public String text;
-    public String color;
-    public String textColor;
-    public TextStyleProperty textStyle = new TextStyleProperty(1);
-    public StyleProperty font;
-    public String textEnabled;
-    public String show;
-    public int visibility;
-    public Object textAlignment;
-    public Object textAlign;
-    public Object value;
-    public String voiceOverText;
+public class LabelValue extends unnamed.LabelValue {
+    /* Its fields are declared in unnamed.UiProperty, the text property the consent lists cast to. */
+
 
     private static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
@@ -57,5 +47,17 @@ public class LabelValue {
     /** The text with any links (the value when one is set, else the text). */
     public String getLinkValue() {
         return value instanceof String ? (String) value : text;
+    }
+
+    /** Points fontProperty, style and alignment at the text's font and alignment, with the font's values copied for reading. */
+    public LabelValue syncStyle() {
+        StyleProperty current = getFont();
+        if (current != null) {
+            current.syncFont();
+        }
+        fontProperty = current;
+        style = current;
+        alignment = textAlignment != null ? textAlignment : textAlign;
+        return this;
     }
 }

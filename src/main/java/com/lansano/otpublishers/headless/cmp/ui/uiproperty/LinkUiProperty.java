@@ -19,4 +19,18 @@ public class LinkUiProperty {
     public LabelValue textProperty() {
         return (LabelValue) linkTextProperty;
     }
+
+    /** The text of the link under the name the detail screens use. */
+    public LabelValue getB() {
+        return textProperty();
+    }
+
+    public void setB(LabelValue value) {
+        linkTextProperty = value;
+    }
+
+    /** The URL of the link. */
+    public String a() {
+        return url;
+    }
 }

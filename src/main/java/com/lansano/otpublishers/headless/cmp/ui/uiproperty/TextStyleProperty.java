@@ -35,4 +35,9 @@ public final class TextStyleProperty extends StyleProperty {
     public String logoDescription() {
         return voiceOverText;
     }
+
+    /** The Typeface style to use: the configured one, else the view's current one (f.a). */
+    public static int resolveTypefaceStyle(android.widget.TextView view, int style) {
+        return a(view, style);
+    }
 }

@@ -14,6 +14,23 @@ public class UiProperties {
     /**  The purposes (PurposeData), in the order of the data. */
     public java.util.List purposes = new java.util.ArrayList();
 
+    /* The universal consent purposes screen reads the data under these names. */
+    public String getTitleText() {
+        return pageHeader;
+    }
+
+    public LabelValue getMainTextProperty() {
+        return title;
+    }
+
+    public LabelValue getMainInfoTextProperty() {
+        return description;
+    }
+
+    public java.util.List getListItems() {
+        return purposes;
+    }
+
     @Override
     public String toString() {
         return "UiProperties(hasUcpData=" + hasUcpData + ", pageHeader=" + pageHeader + ", cpOptionsTitle=" + cpOptionsTitle

@@ -20,6 +20,8 @@ public class VendorListUiText {
     public LabelValue clearFilterButton = new LabelValue();
     public AccessibilityProperty backButton = new AccessibilityProperty();
     public String headerText;
+    /** The screen's header (its title). */
+    public com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorListHeader listHeader = new com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorListHeader();
     public String name;
     public String descriptionText;
     public LabelValue titleLabel = new LabelValue();
@@ -33,4 +35,9 @@ public class VendorListUiText {
     public String googleVendorsTitle;
     public String generalVendorsTitle;
     public AccessibilityProperty filterIcon = new AccessibilityProperty();
+
+    /** The filter's title (filterVendorListTitle), as the dialog set-up reads it. */
+    public String getTitle() {
+        return filterVendorListTitle;
+    }
 }

@@ -5,6 +5,8 @@ import org.json.JSONObject;
 /** The UI properties of the TV vendor detail screens (colours, fonts), shared by those screens. */
 public final class k {
     public final JSONObject values;
+    /** The background colour of a TV purpose filter's rows. */
+    public String a;
 
     public k(JSONObject values) {
         this.values = values;

@@ -50,7 +50,7 @@ import unnamed.UiEventData;
  * allow-all switch sets every vendor of the tab, and the confirm button saves the choices.
  * The argument "generalVendors" opens the general tab first.
  */
-public class CmpTabFragment extends BottomSheetDialogFragment {
+public class CmpTabFragment extends unnamed.BaseBottomSheetFragment {
     public static final UiHelper helper = new UiHelper();
     public FragmentOtVendorsListBinding binding;
     public OTPublishersHeadlessSDK sdk;
@@ -59,7 +59,7 @@ public class CmpTabFragment extends BottomSheetDialogFragment {
     public com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration otConfiguration;
     /** The banner that opened the list, when it was opened from the banner. */
     public unnamed.BaseBottomSheetFragment opener;
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final Lazy<VendorListViewModel> viewModelLazy = (Lazy<VendorListViewModel>) (Lazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(VendorListViewModel.class),
             () -> ((ViewModelStoreOwner) new ApplicationViewModelSupplier(this, 0).invoke()).getViewModelStore(),
             () -> getDefaultViewModelCreationExtras(),
@@ -250,7 +250,7 @@ public class CmpTabFragment extends BottomSheetDialogFragment {
     }
 
     /** Closes the list; choices not confirmed stay in the SDK's local copy unsaved. */
-    public final void close() {
+    public void close() {
         UiHelper.sendEvent(new UiEventData(13, 1), eventListener);
         dismiss();
     }

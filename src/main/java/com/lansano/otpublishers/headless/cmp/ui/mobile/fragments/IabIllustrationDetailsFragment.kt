@@ -28,7 +28,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.CmpJsonParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupData
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.IllustrationDetailsAdapter
-import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.IllustrationDetailsShowListener as DialogShowListener
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.DialogShowListener
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.TextStyleProperty
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.UiConfigReader
@@ -42,8 +42,8 @@ import unnamed.ConsentPreferences
 import unnamed.PreferenceStore as SharedPreferenceStore
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue as UiProperty
 
-class IabIllustrationDetailsFragment(
-) : BottomSheetDialogFragment(), View.OnClickListener {
+open class IabIllustrationDetailsFragment(
+) : unnamed.BaseBottomSheetFragment(), View.OnClickListener {
 
     private var detailsProperty: ConsentPreferences? = null
     lateinit  var iabIllustrationTitle: TextView
@@ -53,7 +53,7 @@ class IabIllustrationDetailsFragment(
     lateinit var vendorDetailContent: RelativeLayout
     lateinit var vdLinearLyt: LinearLayout
     @JvmField var otConfiguration: OTConfiguration? = null
-    private var uiHelper: UiHelper? = null
+    var uiHelper: UiHelper? = null
     private var backgroundColor: String? = null
     private var fragmentContext: Context? = null
 
@@ -63,7 +63,7 @@ class IabIllustrationDetailsFragment(
     var illustrationGroupJson: JSONObject? = null
     lateinit var pcUIProperty: ButtonUiProperties
 
-    private var otPublishersSdk: OTPublishersHeadlessSDK? = null
+    var otPublishersSdk: OTPublishersHeadlessSDK? = null
 
     /**
      * Retained across configuration changes, so fields such as uiHelper and bottomSheetDialog stay
@@ -341,6 +341,10 @@ class IabIllustrationDetailsFragment(
             }
         }
     }
+
+    /** The preference center's data (the shared value below), as the dialog set-up reads it. */
+    val pcData: GroupData?
+        get() = Companion.pcData
 
     companion object {
         /**

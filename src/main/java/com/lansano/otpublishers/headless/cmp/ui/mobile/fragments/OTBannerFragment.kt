@@ -43,7 +43,7 @@ import unnamed.RenderVendorListReference
 import unnamed.UiEventData
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue as UiProperty
 
-class OTBannerFragment : BaseBottomSheetFragment() {
+class OTBannerFragment : k(), com.lansano.otpublishers.headless.UI.a {
 
     @JvmField var otConfiguration: OTConfiguration? = null
 
@@ -67,6 +67,8 @@ class OTBannerFragment : BaseBottomSheetFragment() {
     val binding: OtBannerContentBinding by bindingDelegate
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        A0 = otConfiguration
+        z0 = eventListener
         // The configuration helper runs before the view exists, so adjustBottomSheetHeight finds
         // no sheet unless the dialog is already built.
         onConfigurationChangedHelper()
@@ -526,7 +528,7 @@ class OTBannerFragment : BaseBottomSheetFragment() {
         // The show listener from fragments.a is attached before the dialog is returned, so it is
         // in place for the first show.
         dialog.setOnShowListener(
-            BannerDialogShowListener(this)
+            com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.a(this, 3)
         )
         return dialog
     }
@@ -877,6 +879,12 @@ class OTBannerFragment : BaseBottomSheetFragment() {
         eventData.apply { reason = otuiDisplayReason }
         UiHelper.sendEvent(eventData, eventListener)
     }
+
+    /** The banner's consent action under the name the back-key handling uses. */
+    override fun v0(interactionType: String, saveConsent: Boolean) = onConsentAction(interactionType, saveConsent)
+
+    /** What a screen the banner opened reports (onKeyCodeAction). */
+    override fun a(code: Int) = onKeyCodeAction(code)
 
     fun onConsentAction(
         action: String?,

@@ -17,7 +17,8 @@ import com.lansano.otpublishers.headless.Internal.Event.EventListener;
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper;
 import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.PurposeGroupAdapter;
+import com.lansano.otpublishers.headless.cmp.ui.helper.CmpHelperKt;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.l;
 import com.lansano.otpublishers.headless.databinding.FragmentOtPreferenceCenterBinding;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import unnamed.UiEventData;
  * save the choices, which sends the OTConsentUpdated broadcast. Without stored data an error
  * dialog tells the user and closes the screen.
  */
-public class PcFragment extends BottomSheetDialogFragment {
+public class PcFragment extends unnamed.BaseBottomSheetFragment implements com.lansano.otpublishers.headless.UI.a {
     public FragmentOtPreferenceCenterBinding binding;
     public OTPublishersHeadlessSDK sdk;
     public EventListener eventListener;
@@ -46,7 +47,7 @@ public class PcFragment extends BottomSheetDialogFragment {
     /** The banner that opened the preference center; it closes once the choices are saved. */
     public unnamed.BaseBottomSheetFragment opener;
     private final List<JSONObject> groups = new ArrayList<>();
-    private PurposeGroupAdapter adapter;
+    private l adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,9 @@ public class PcFragment extends BottomSheetDialogFragment {
         showButton(binding.btnRejectAll, text(buttons, "rejectAll"));
         showButton(binding.btnSavePreferences, text(buttons, "savePreferencesButton"));
 
-        adapter = new PurposeGroupAdapter(groups, sdk, this::onGroupToggled);
+        // The groups' rows (adapter l) switch the local copy and open a group's detail screen.
+        adapter = new l(requireActivity(), sdk, groups, this, eventListener, otConfiguration,
+                CmpHelperKt.loadPcData(context), CmpHelperKt.loadPcDataJson(context));
         binding.rvPurposeGroups.setLayoutManager(new LinearLayoutManager(context));
         binding.rvPurposeGroups.setAdapter(adapter);
 
@@ -182,17 +185,8 @@ public class PcFragment extends BottomSheetDialogFragment {
         button.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
-    /** A group's choice applies to its sub-groups too. */
-    private void onGroupToggled(JSONObject group, boolean consent) {
-        setGroup(group, consent);
-        UiEventData event = new UiEventData(15, 1);
-        event.id = group.optString("groupId");
-        event.status = consent ? 1 : 0;
-        UiHelper.sendEvent(event, eventListener);
-    }
-
     private void setGroup(JSONObject group, boolean consent) {
-        if (PurposeGroupAdapter.isAlwaysActive(group)) {
+        if (l.isAlwaysActive(group)) {
             sdk.updatePurposeConsent(group.optString("groupId"), true);
         } else {
             sdk.updatePurposeConsent(group.optString("groupId"), consent);
@@ -223,6 +217,20 @@ public class PcFragment extends BottomSheetDialogFragment {
         if (opener != null) {
             // Action 1 closes the banner: the user has answered.
             opener.onKeyCodeAction(1);
+        }
+    }
+
+    /**
+     * What a group's detail screen reports through the rows: 1 the user answered there, so the
+     * preference center closes as after saving.
+     */
+    @Override
+    public void a(int code) {
+        if (code == 1) {
+            dismiss();
+            if (opener != null) {
+                opener.onKeyCodeAction(1);
+            }
         }
     }
 

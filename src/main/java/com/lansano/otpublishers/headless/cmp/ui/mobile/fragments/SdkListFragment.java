@@ -44,7 +44,7 @@ import unnamed.UiEventData;
  * allow-all switch and a button that saves the choices. Changes go to the SDK's local copy and
  * are stored by the save button.
  */
-public class SdkListFragment extends BottomSheetDialogFragment {
+public class SdkListFragment extends unnamed.BaseBottomSheetFragment {
     public FragmentOtSdkListBinding binding;
     public OTPublishersHeadlessSDK sdk;
     public EventListener eventListener;
@@ -54,6 +54,10 @@ public class SdkListFragment extends BottomSheetDialogFragment {
             () -> getDefaultViewModelCreationExtras(),
             () -> (ViewModelProvider.Factory) new SdkListViewModelSupplier(this, 1).invoke());
     private ConsentItemAdapter adapter;
+    /** The view model under the name the purpose filter uses. */
+    public final Lazy viewModel = viewModelLazy;
+    /** A purpose filter is picked. */
+    public boolean filterApplied;
 
     private SdkListViewModel viewModel() {
         return (SdkListViewModel) viewModelLazy.getValue();
@@ -197,5 +201,15 @@ public class SdkListFragment extends BottomSheetDialogFragment {
     public final void close() {
         UiHelper.sendEvent(new UiEventData(6, 1), eventListener);
         dismiss();
+    }
+
+    /** Marks whether a purpose filter is picked. */
+    public final void setFilterApplied(boolean applied) {
+        filterApplied = applied;
+    }
+
+    /** Sets the switch for all the list's SDKs. */
+    public final void setAllowAllState(boolean checked) {
+        viewModel().allowAllData.setValue(checked);
     }
 }

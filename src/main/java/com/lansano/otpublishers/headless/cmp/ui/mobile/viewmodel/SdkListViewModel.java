@@ -39,7 +39,7 @@ import unnamed.PreferencesFactory;
  * Holds the SDK list screen state; the list, its filter and the allow-all flag are published
  * through the observables, and sdk must be set before fetchSdkListData runs.
  */
-public final class SdkListViewModel extends AndroidViewModel {
+public class SdkListViewModel extends AndroidViewModel {
     public OTPublishersHeadlessSDK sdk;
     public String sdkTitle;
     public String sdkDescription;
@@ -60,6 +60,13 @@ public final class SdkListViewModel extends AndroidViewModel {
     public final MutableLiveData sdkFilterData;
     /** True when no SDK in the list is denied. */
     public final MutableLiveData allowAllData;
+    /** The purpose groups the list is filtered by (their ids), and whether none is picked. */
+    public final MutableLiveData selectedCategoriesData = new MutableLiveData(new java.util.ArrayList());
+    public boolean noFilterSelected = true;
+    /** "true" when the list offers a switch for all its SDKs. */
+    public String allVendorsConsent = "true";
+    /** The SDKs the list showed before a purpose filter was picked. */
+    private List unfilteredIds;
 
     public SdkListViewModel(Application application, SdkHelper sdkHelper) {
         super(application);
@@ -250,5 +257,46 @@ public final class SdkListViewModel extends AndroidViewModel {
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Shows the SDKs of the purpose groups picked in the filter, or every SDK again without a pick. */
+    public final void refreshSdkList() {
+        if (unfilteredIds == null) {
+            unfilteredIds = (List) sdkIdsData.getValue();
+        }
+        if (noFilterSelected) {
+            sdkIdsData.setValue(unfilteredIds);
+        } else {
+            java.util.ArrayList ids = new java.util.ArrayList();
+            String byGroup = CommonUtils.getSdksByGroup(getApplication());
+            try {
+                JSONObject map = byGroup == null || byGroup.length() == 0 ? new JSONObject() : new JSONObject(byGroup);
+                for (Object group : (List) CommonUtils.requireValue(selectedCategoriesData)) {
+                    JSONArray sdks = map.optJSONArray(String.valueOf(group).trim());
+                    for (int i = 0; sdks != null && i < sdks.length(); i++) {
+                        if (!ids.contains(sdks.getString(i))) {
+                            ids.add(sdks.getString(i));
+                        }
+                    }
+                }
+            } catch (org.json.JSONException e) {
+                OTLogger.log(6, "OTSDKListFilter", "error reading the SDKs of the picked purposes: " + e);
+            }
+            sdkIdsData.setValue(ids);
+        }
+        fetchSdkListData();
+    }
+
+    /** True when one SDK of the list or more is given. */
+    public final boolean anyConsented() {
+        List items = (List) sdkListData.getValue();
+        if (items != null) {
+            for (Object item : items) {
+                if (((VendorCategoryItem) item).consentStatus == ToggleState.Grant) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

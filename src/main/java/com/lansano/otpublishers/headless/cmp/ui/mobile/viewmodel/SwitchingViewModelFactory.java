@@ -26,7 +26,7 @@ public final class SwitchingViewModelFactory implements ViewModelProvider.Factor
         SdkHelper helper = new SdkHelper(application, 1);
         // Only 0 selects SdkListViewModel; every other value, including negatives, yields
         // VendorListViewModel.
-        if (type == 0) return (T) new SdkListViewModel(application, helper);
-        else return (T) new VendorListViewModel(application, helper);
+        if (type == 0) return (T) new d(application, helper);
+        else return (T) new e(application, helper);
     }
 }

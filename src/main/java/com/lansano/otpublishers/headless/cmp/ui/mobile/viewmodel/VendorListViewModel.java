@@ -28,7 +28,7 @@ import androidx.lifecycle.MutableLiveData;
  * Holds vendor list screen state for the iab, general and google tabs; filterTypeData starts at
  * "iab".
  */
-public final class VendorListViewModel extends AndroidViewModel {
+public class VendorListViewModel extends AndroidViewModel {
     public int themeMode;
     public OTPublishersHeadlessSDK sdk;
     public OTVendorUtils vendorUtils;
@@ -37,6 +37,8 @@ public final class VendorListViewModel extends AndroidViewModel {
     public final VendorHelper vendorHelper;
     public String language;
     public final MutableLiveData colorData;
+    /** The vendor list's data (the same live value as colorData). */
+    public final MutableLiveData vendorListData;
     public final MutableLiveData filterTypeData;
     /** Whether the allow-all toggle is on: false when any vendor of the active tab is denied. */
     public final MutableLiveData consentStateData;
@@ -52,6 +54,7 @@ public final class VendorListViewModel extends AndroidViewModel {
         vendorHelper = new VendorHelper(application, 2);
         language = "";
         colorData = new MutableLiveData();
+        vendorListData = colorData;
         filterTypeData = new MutableLiveData("iab");
         consentStateData = new MutableLiveData();
         vendorsByPurposeData = new MutableLiveData(new LinkedHashMap());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.Internal.Helper.CommonUtils;
 import com.lansano.otpublishers.headless.cmp.ui.helper.UiStyleHelper;
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvFilterListFragment;
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.x;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvVendorListFilterFragment;
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties;
 import com.viz.wsj.android.R;
@@ -35,7 +35,7 @@ public final class TvPurposeFilterAdapter extends RecyclerView.Adapter<PurposeFi
     public final String textColor;
     public final ButtonUiProperties uiProperty;
     public final TvVendorListFilterFragment sdkFilter;
-    public final TvFilterListFragment vendorFilter;
+    public final x vendorFilter;
     /** The chosen purpose ids (the SDK list's filter). */
     public ArrayList<String> state;
     /** The chosen purpose ids with their names (the vendor list's filter). */
@@ -52,7 +52,7 @@ public final class TvPurposeFilterAdapter extends RecyclerView.Adapter<PurposeFi
         this.uiProperty = uiProperty;
     }
 
-    public TvPurposeFilterAdapter(JSONArray purposes, String textColor, HashMap<String, String> selected, TvFilterListFragment fragment,
+    public TvPurposeFilterAdapter(JSONArray purposes, String textColor, HashMap<String, String> selected, x fragment,
                                   ButtonUiProperties uiProperty) {
         this.purposes = purposes;
         this.textColor = textColor;

@@ -39,7 +39,7 @@ class FilterFocusListener(
             }
             else -> {
                 // Any kind other than KIND_VENDOR is treated as the second filter fragment type.
-                val groupFragment = fragment as TvFilterListFragment
+                val groupFragment = fragment as x
                 if (newFocus != null && newFocus.id == R.id.ot_tv_filter_item_card) {
                     val filterList = groupFragment.filterList
                     val pos = filterList.findContainingViewHolder(newFocus)?.adapterPosition ?: -1

@@ -9,7 +9,7 @@ import unnamed.Checks;
 /**
  * Removes itself on its first layout pass, so focus moves to the first filter item once, after the
  * list has laid out its children. kind 0 expects a TvVendorListFilterFragment owner; any other
- * value expects a TvFilterListFragment, and a wrong owner type fails with ClassCastException.
+ * value expects an x (the vendor list filter), and a wrong owner type fails with ClassCastException.
  */
 public final class FilterListFocusListener implements View.OnLayoutChangeListener {
     
@@ -48,7 +48,7 @@ public final class FilterListFocusListener implements View.OnLayoutChangeListene
             }
             default: {
                 Checks.checkNotNullParameter(v, "v");
-                TvFilterListFragment frag = (TvFilterListFragment) this.owner;
+                x frag = (x) this.owner;
                 
                 View fl = frag.filterList;
                 if (fl == null) Checks.throwUninitialized("filterList");

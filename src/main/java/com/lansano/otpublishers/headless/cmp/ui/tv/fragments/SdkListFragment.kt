@@ -73,7 +73,7 @@ import androidx.core.view.ViewCompat as ViewUtils
  * TV screen listing SDKs with alphabet and purpose filters. The details of the selected SDK
  * are shown in a child fragment beside the list.
  */
-class SdkListFragment : BaseBottomSheetFragment(), View.OnKeyListener,
+open class SdkListFragment : BaseBottomSheetFragment(), View.OnKeyListener,
     View.OnFocusChangeListener {
     var bannerConfig: BannerConfig? = null
 

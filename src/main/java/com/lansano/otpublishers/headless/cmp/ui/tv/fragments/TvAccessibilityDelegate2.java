@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
     public final int mode;
-    public final TvFilterListFragment owner;
+    public final x owner;
 
-    public TvAccessibilityDelegate2(TvFilterListFragment tvVendorListFilterFragment2, int i) {
+    public TvAccessibilityDelegate2(x tvVendorListFilterFragment2, int i) {
         this.mode = i;
         this.owner = tvVendorListFilterFragment2;
     }
@@ -94,7 +94,7 @@ public final class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
             case 0:
                 Checks.checkNotNullParameter(view, "host");
                 if (i == 16) {
-                    TvFilterListFragment tvVendorListFilterFragment2 = this.owner;
+                    x tvVendorListFilterFragment2 = this.owner;
                     CompoundButton compoundButton = tvVendorListFilterFragment2.googleVendorCheckBox;
                     if (compoundButton != null) {
                         // Only two vendor types exist here, so an unchecked Google box is taken to
@@ -123,7 +123,7 @@ public final class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
             case 1:
                 Checks.checkNotNullParameter(view, "host");
                 if (i == 16) {
-                    TvFilterListFragment tvVendorListFilterFragment22 = this.owner;
+                    x tvVendorListFilterFragment22 = this.owner;
                     TvPurposeFilterAdapter multiTypeListAdapter = tvVendorListFilterFragment22.vendorAdapter;
                     if (multiTypeListAdapter != null) {
                         // Clearing replaces the adapter state with a fresh empty map before
@@ -141,7 +141,7 @@ public final class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
                     // The confirmation message is shown only when the context, the shared property
                     // and its key are all present; a missing one skips it quietly.
                     if (bannerConfig != null) {
-                        ButtonUiProperties buttonUiProperties = TvFilterListFragment.ButtonUiProperties;
+                        ButtonUiProperties buttonUiProperties = x.ButtonUiProperties;
                         if (buttonUiProperties != null) {
                             String str2 = buttonUiProperties.clearButtonAnnouncement;
                             if (str2 != null) {

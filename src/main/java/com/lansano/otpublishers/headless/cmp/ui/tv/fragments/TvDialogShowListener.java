@@ -79,13 +79,13 @@ public final class TvDialogShowListener implements DialogInterface.OnShowListene
                 return;
             }
             default: {
-                TvFilterListFragment filter = (TvFilterListFragment) target;
+                x filter = (x) target;
                 if (UiHelper.isContextAvailable(filter.getActivity(), "OT_PConCreateDialog")) {
                     UiHelper.adjustBottomSheet(filter.requireActivity(), dialog);
                 }
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                VendorListUiText texts = TvFilterListFragment.VendorListUiText;
+                VendorListUiText texts = x.VendorListUiText;
                 dialog.setTitle(texts != null ? texts.filterVendorListTitle : null);
             }
         }

@@ -45,7 +45,7 @@ import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
  * Right-side TV panel for picking purpose filters. Selections are staged locally and only sent to
  * the listener on apply; clear followed by back restores the selection captured at open.
  */
-class TvVendorListFilterFragment : BaseBottomSheetFragment(), View.OnKeyListener, View.OnFocusChangeListener {
+open class TvVendorListFilterFragment : BaseBottomSheetFragment(), View.OnKeyListener, View.OnFocusChangeListener {
     /**
      * Shared across instances: callers set the properties before showing, and originalFilters is
      * overwritten on each view creation.

@@ -344,7 +344,7 @@ public class TvVendorListFragment extends BaseBottomSheetFragment implements Vie
         if (context == null || getChildFragmentManager().findFragmentByTag("OT_VL_FILTER") != null) {
             return;
         }
-        TvFilterListFragment filter = new TvFilterListFragment();
+        x filter = new x();
         Bundle arguments = new Bundle();
         arguments.putString("TV_PC_CONTENT", "OT_VL_FILTER");
         filter.setArguments(arguments);
@@ -356,8 +356,8 @@ public class TvVendorListFragment extends BaseBottomSheetFragment implements Vie
         filter.setVendorType("google".equalsIgnoreCase(vendorListMode) ? "GOOGLE" : "IAB");
         JSONObject google = sdk != null ? sdk.getVendorListUI("google") : null;
         filter.setShowTypeFilter(google != null && google.length() != 0);
-        TvFilterListFragment.ButtonUiProperties = uiProperty;
-        TvFilterListFragment.VendorListUiText = readVendorListTexts(context);
+        x.ButtonUiProperties = uiProperty;
+        x.VendorListUiText = readVendorListTexts(context);
         filter.show(getChildFragmentManager(), "OT_VL_FILTER");
     }
 

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
+/** View settings of the consent screens (ViewCompat) under the names the screens use. */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /** Marks a view as a heading for screen readers. */
+    public static void setAccessibilityHeading(View view, boolean heading) {
+        ViewCompat.setAccessibilityHeading(view, heading);
+    }
+
+    public static void markHeading(View view, boolean heading) {
+        setAccessibilityHeading(view, heading);
+    }
+
+    public static void setHeading(View view, boolean heading) {
+        setAccessibilityHeading(view, heading);
+    }
+
+    /** What a screen reader offers for a view. */
+    public static void setAccessibilityDelegate(View view, AccessibilityDelegateCompat delegate) {
+        ViewCompat.setAccessibilityDelegate(view, delegate);
+    }
+
+    public static void setLinkDelegate(View view, AccessibilityDelegateCompat delegate) {
+        setAccessibilityDelegate(view, delegate);
+    }
+}
