@@ -176,7 +176,7 @@ public final class ActionDispatcher implements DatabaseTask {
                 MangaRepository repository = seriesQuery.repository;
                 QueryFlow result;
                 // Category "2310" orders by latest chapter date then case-insensitive title; every
-                // other category gets a random order on each query.
+                // other category keeps the order in which the store row lists its ids.
                 if (Checks.areEqual(categoryId, "2310")) {
                     Checks.checkNotNull(ids);
                     repository.getClass();
@@ -199,7 +199,7 @@ public final class ActionDispatcher implements DatabaseTask {
                     StringBuilder builder = new StringBuilder();
                     builder.append("SELECT * FROM series WHERE series.id IN(");
                     SqlBuilder.appendPlaceholders(ids.length, builder);
-                    String sql = builder.append(") ORDER BY RANDOM()").toString();
+                    String sql = SqlBuilder.appendIdOrder(ids.length, builder.append(") ORDER BY ")).toString();
                     result = seriesDao.database.getInvalidationTracker().createFlow(new String[]{"series"}, new SeriesListQuery(sql, java.util.Arrays.asList(ids), 0, java.util.Collections.emptyList()));
                 }
                 return result;

@@ -37,6 +37,10 @@ public final class ActivityDialogRunnable implements Runnable {
                 return;
             }
             case 2: {
+                // One store dialog at a time: another request while it shows adds none.
+                if (DialogHolder.progressDialog != null) {
+                    return;
+                }
                 ProgressDialog dialog = new ProgressDialog(this.activity);
                 dialog.setMessage("Fetching Store Data....");
                 dialog.setCancelable(false);

@@ -89,6 +89,10 @@ public final class Checks {
         }
     }
 
+    public static void i(Object value, String paramName) {
+        checkNotNullParameter(value, paramName);
+    }
+
     public static void checkParameter(Object value, String paramName) {
         checkNotNullParameter(value, paramName);
     }

@@ -13,24 +13,26 @@ import com.viz.wsj.android.R;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
-/** Views of R.layout.fragment_series_list: the indexed list, and the empty state with its buttons. */
+/** Views of R.layout.fragment_series_list: the indexed list, and the empty state with its message and buttons. */
 public final class FragmentSeriesListBinding implements ViewBinding {
     private final View rootView;
     public final LinearLayout content;
     public final MaterialButton mbNoContent;
     public final MaterialButton mbNoContentLogin;
     public final MaterialTextView mtvNoContent;
+    public final MaterialTextView messageText;
     public final FrameLayout noContent;
     public final IndexFastScrollRecyclerView recyclerviewSeriesList;
 
     private FragmentSeriesListBinding(View rootView, LinearLayout content, MaterialButton mbNoContent,
                                       MaterialButton mbNoContentLogin, MaterialTextView mtvNoContent,
-                                      FrameLayout noContent, IndexFastScrollRecyclerView recyclerviewSeriesList) {
+                                      MaterialTextView messageText, FrameLayout noContent, IndexFastScrollRecyclerView recyclerviewSeriesList) {
         this.rootView = rootView;
         this.content = content;
         this.mbNoContent = mbNoContent;
         this.mbNoContentLogin = mbNoContentLogin;
         this.mtvNoContent = mtvNoContent;
+        this.messageText = messageText;
         this.noContent = noContent;
         this.recyclerviewSeriesList = recyclerviewSeriesList;
     }
@@ -53,7 +55,12 @@ public final class FragmentSeriesListBinding implements ViewBinding {
                 if (mbNoContentLogin != null) {
                     id = R.id.mtv_no_content;
                     MaterialTextView mtvNoContent = ViewBindings.findChildViewById(root, id);
+                    MaterialTextView messageText = null;
                     if (mtvNoContent != null) {
+                        id = R.id.message_text;
+                        messageText = ViewBindings.findChildViewById(root, id);
+                    }
+                    if (messageText != null) {
                         id = R.id.no_content;
                         FrameLayout noContent = ViewBindings.findChildViewById(root, id);
                         if (noContent != null) {
@@ -61,7 +68,7 @@ public final class FragmentSeriesListBinding implements ViewBinding {
                             IndexFastScrollRecyclerView list = ViewBindings.findChildViewById(root, id);
                             if (list != null) {
                                 return new FragmentSeriesListBinding(root, content, mbNoContent, mbNoContentLogin,
-                                        mtvNoContent, noContent, list);
+                                        mtvNoContent, messageText, noContent, list);
                             }
                         }
                     }

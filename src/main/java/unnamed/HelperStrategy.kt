@@ -265,7 +265,7 @@ class HelperStrategy(val kind: Int) : BitmapProvider, TraceTrimmer, ComponentCre
         @JvmStatic
         fun fetchStoreData(homeActivity: HomeActivity) {
             val activity = PrefsUtils.findActivity(homeActivity)
-            if (activity != null && !activity.isFinishing()) {
+            if (DialogHolder.progressDialog == null && activity != null && !activity.isFinishing()) {
                 activity.runOnUiThread(ActivityDialogRunnable(activity, 2))
                 return
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesListBanner
 import com.ixlator.android.vizmangalib.ui.VizRemoteImageView
@@ -10,12 +11,13 @@ import com.viz.wsj.android.R
 
 /**
  * A series card of a store scroller (R.layout.component_series_card): the series image, sized to
- * a share of the screen width, with the series' label as a banner. A long press asks the dialog
- * handler about the series.
+ * a share of the screen width, with the series' label as a banner and its title. A long press
+ * asks the dialog handler about the series.
  */
 class SeriesCardView(context: Context) : FrameLayout(context) {
     private val image: VizRemoteImageView
     private val banner: SeriesListBanner
+    private val title: TextView
     private var widthFraction = 1.0
 
     init {
@@ -24,6 +26,8 @@ class SeriesCardView(context: Context) : FrameLayout(context) {
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iv_series_card))
         banner = ViewBindings.findChildViewById(this, R.id.cc_series_banner)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.cc_series_banner))
+        title = ViewBindings.findChildViewById(this, R.id.tv_series_card_title)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_series_card_title))
     }
 
     /**
@@ -39,6 +43,7 @@ class SeriesCardView(context: Context) : FrameLayout(context) {
     fun bind(series: SeriesEntity, cb: (SeriesEntity, android.view.View) -> Unit, settings: Boolean, dialogHandler: DatabaseTask) {
         image.setImage(R.drawable.loader_series, series.id, series.linkImgUrl)
         image.loadImage()
+        title.text = series.title
         val label = series.label
         if (settings && !label.isNullOrBlank()) {
             banner.setBannerText(label)

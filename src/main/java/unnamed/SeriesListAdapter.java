@@ -92,6 +92,11 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
+    /** Redraws every row, keeping the group labels. */
+    public final void h() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Requires getSections to have run first; sectionPositions is null until then and the
      * checkNotNull call throws.

@@ -4,7 +4,10 @@ package unnamed
 sealed class SeriesListEvent
 
 /** The ids (vanity URLs) of the series to show, e.g. the user's favorites; null means none. */
-class SeriesIdsLoaded(val seriesIds: Array<String>?) : SeriesListEvent()
+open class SeriesIdsLoaded(val seriesIds: Array<String>?) : SeriesListEvent()
+
+/** The user's favorites (vanity URLs) for the favorites list. */
+class SetFavoritesAction(seriesIds: Array<String>?) : SeriesIdsLoaded(seriesIds)
 
 object NoActionEvent : SeriesListEvent()
 

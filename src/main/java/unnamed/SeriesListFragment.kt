@@ -24,6 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesFilterComponent
+import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesSearchComponent
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 
 class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -76,7 +77,16 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
     var downloadsSelection: Any? = null
 
+    /** The options menu that SeriesListHandler shows and hides while the list loads. */
+    @JvmField
+    var factory: kotlin.Pair<Any?, Payload>? = null
+
     fun viewModel(): SeriesListViewModel = viewModel
+
+    fun getListContext(): String = viewContext
+
+    /** The host activity, which the series screens are started from. */
+    fun a0(): Activity = requireActivity()
 
     /**
      * Wraps the default factory so view models created through viewModels() receive this
@@ -130,6 +140,11 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
         filterComponent = root.findViewById(R.id.series_filter)
         filterComponent?.listener = SeriesFilterListener(this, 3)
         listFilterDelegate = if (filterComponent != null) this else null
+        // The search bar searches the browse list only.
+        root.findViewById<SeriesSearchComponent>(R.id.series_search)?.apply {
+            listener = SeriesSearchListener(this@SeriesListFragment)
+            setSearchVisibility(viewContext == "SERIES_LIST_EXTRA_CONTEXT_BROWSE")
+        }
         adapter = SeriesListAdapter(viewContext, this::handleFavoriteClick , this::handleRemoveSeriesPurchaseClick) { }
         recyclerView = binding.recyclerviewSeriesList
         recyclerView.adapter = adapter
@@ -278,6 +293,17 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
             viewModel.user.observe(viewLifecycleOwner, {})
         }
 
+        // The genre chips, and the search text that the rows highlight.
+        viewModel.filtersState.observe(viewLifecycleOwner) { SeriesFilterListener(this, 0).invoke(it.genres) }
+        viewModel.filtersState.map { it.query }.observe(viewLifecycleOwner) { SeriesListHandler(this, 1).invoke(it) }
+        // The user's favorites mark the browse rows and make up the favorites list.
+        viewModel.favorites.observe(viewLifecycleOwner) { SeriesListHandler(this, 0).invoke(it) }
+        // A genre picked before the list opened (the home screen's genre row) filters it.
+        val genre = arguments?.getString("SERIES_LIST_EXTRA_CONTEXT_GENRE")
+        if (genre != null && savedInstanceState == null) {
+            viewModel.onEvent(GenreToggled(genre))
+        }
+
         viewModel.combinedLiveData.map { t -> t.toSeriesListFilters() }.observe(viewLifecycleOwner,{ result ->
             if(result != null) {
                 val (title, image) = result
@@ -289,7 +315,11 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     private fun handleFavoriteClick(item: SeriesListItem){
+        // The row's heart has already flipped; the new state is recorded for the signed-in user.
+        SeriesNavigator(this, 0).invoke(!(adapter.favorites as List<*>).contains(item.vanityUrl), item.id, item.vanityUrl)
     }
     private fun handleRemoveSeriesPurchaseClick(item: SeriesListItem){
+        // A tapped row opens its series (the parent series of a linked one), or its issues grid.
+        SeriesNavigator(this, 1).invoke(item.seriesId ?: item.id, adapter.queryContext, item.isIssueGrid)
     }
 }

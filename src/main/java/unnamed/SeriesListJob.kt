@@ -6,9 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Keeps the favorites list in step with the signed-in user's favorites in Firestore (the series
- * documents marked isFavorited, whose ids are vanity URLs); other list contexts need nothing.
- * Signing out leaves the favorites empty. Runs until the view model's scope ends.
+ * Follows the signed-in user's favorites in Firestore (the series documents marked isFavorited,
+ * whose ids are vanity URLs) into the view model's favorites, for the browse and favorites lists;
+ * other list contexts need nothing. Signing out leaves the favorites list empty. Runs until the
+ * view model's scope ends.
  */
 class SeriesListJob(
     val viewModel: SeriesListViewModel,
@@ -16,7 +17,8 @@ class SeriesListJob(
     val kind: Int,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.listContext != "SERIES_LIST_EXTRA_CONTEXT_FAVORITES") {
+        val favoritesList = viewModel.listContext == "SERIES_LIST_EXTRA_CONTEXT_FAVORITES"
+        if (!favoritesList && viewModel.listContext != "SERIES_LIST_EXTRA_CONTEXT_BROWSE") {
             return
         }
         var registration: ListenerRegistration? = null
@@ -27,11 +29,13 @@ class SeriesListJob(
                 val favorites = if (user == null || user.isAnonymous) null
                 else DatabaseFactory(0).getUserDocument()?.collection("series")?.whereEqualTo("isFavorited", true)
                 if (favorites == null) {
-                    viewModel.onEvent(SeriesIdsLoaded(null))
+                    if (favoritesList) {
+                        viewModel.onEvent(SeriesIdsLoaded(null))
+                    }
                 } else {
                     registration = favorites.addSnapshotListener { snapshot, _ ->
                         if (snapshot != null) {
-                            viewModel.onEvent(SeriesIdsLoaded(snapshot.documents.map { it.id }.toTypedArray()))
+                            viewModel.favorites.postValue(snapshot)
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.QuerySnapshot
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -49,6 +50,9 @@ class SeriesListViewModel(
 
     val filters = MutableLiveData<SeriesFilterState>(SeriesFilterState(FilterType.ALL, "", listOf()))
     val filtersState = filters
+
+    /** The signed-in user's favorite series documents, in the browse and favorites lists. */
+    val favorites = MutableLiveData<QuerySnapshot>()
 
     /** The filter controls, for the screen to apply. */
     val combinedLiveData: LiveData<SeriesFilterState> = filters
@@ -156,6 +160,8 @@ when(listContext) {
             queryUseCase.refresh()
         }
     }
+
+    fun onAction(action: Any?) = onEvent(action)
 
     override fun onEvent(action: Any?) {
         (action as SeriesListEvent).let { it ->

@@ -22,6 +22,21 @@ public final class SqlBuilder {
         }
     }
 
+    /**
+     * Appends an ORDER BY term that sorts series rows in the order of the count ids bound first
+     * (?1 to ?count): "CASE CAST(series.id AS TEXT) WHEN ?1 THEN 1 ... END".
+     */
+    public static StringBuilder appendIdOrder(int count, StringBuilder builder) {
+        if (count == 0) {
+            return builder.append("series.id");
+        }
+        builder.append("CASE CAST(series.id AS TEXT)");
+        for (int i = 1; i <= count; i++) {
+            builder.append(" WHEN ?").append(i).append(" THEN ").append(i);
+        }
+        return builder.append(" END");
+    }
+
     public static String concat(Object first, Object second, Object third) {
         return String.valueOf(first) + second + third;
     }

@@ -33,6 +33,7 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     private float barMarginDp = 5f;
     private Object[] sections;
     private boolean indexing;
+    private boolean barVisible = true;
 
     public IndexFastScrollRecyclerView(Context context) {
         this(context, null);
@@ -79,10 +80,16 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         invalidate();
     }
 
+    /** Whether the index bar shows (and takes touches). */
+    public void setIndexBarVisibility(boolean shown) {
+        barVisible = shown;
+        invalidate();
+    }
+
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        sections = currentSections();
+        sections = barVisible ? currentSections() : null;
         if (sections == null || sections.length == 0) {
             return;
         }

@@ -28,6 +28,7 @@ import java.util.Comparator;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiConfig;
 import unnamed.AppUtils;
+import unnamed.DialogHolder;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
@@ -60,8 +62,17 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        DialogHolder.progressDialog = null;
+        DialogHolder.loadingDialog = null;
+        DialogHolder.errorDialog = null;
+        DialogHolder.messageDialog = null;
+        DialogHolder.promptDialog = null;
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
+        // The document store stand-in (stubs/java) starts empty, as the backend does.
+        Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
+        firestore.setAccessible(true);
+        firestore.set(null, null);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -154,6 +165,19 @@ public final class Launcher {
             looper.setAccessible(true);
             shadowOf((Looper) looper.get(service)).idle();
         }
+    }
+
+    /**
+     * Waits (up to five seconds) until a shown text view of the activity holds this text, or no
+     * longer does, as lists are queried on background threads; returns whether it shows.
+     */
+    public static boolean awaitShows(Activity activity, String text, boolean shown) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        for (int wait = 0; wait < 50 && shows(window, text) != shown; wait++) {
+            Thread.sleep(100);
+            settle(RuntimeEnvironment.getApplication());
+        }
+        return shows(window, text);
     }
 
     /** Whether a shown text view under view holds exactly this text. */

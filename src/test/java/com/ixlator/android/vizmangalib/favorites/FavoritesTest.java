@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.account.AccountLoginTest;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.ixlator.android.vizmangalib.mangadetail.activity.MangaDetailActivity;
+import com.ixlator.android.vizmangalib.serieslist.BrowseTest;
 import com.viz.wsj.android.R;
 
 import mangaserver.MangaServer;
@@ -24,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Favorites (job 8): a logged-in reader favorites a series, and the Favorites tab lists it. */
+/**
+ * Favorites (job 8): a logged-in reader favorites a series from its volume or from the browse list,
+ * and the Favorites tab lists it until it is unfavorited.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     @After
@@ -51,5 +59,45 @@ public class FavoritesTest {
         Activity favorites = Launcher.start(app, shadowOf(app).getNextStartedActivity());
         assertTrue(Launcher.shows(favorites.getWindow().getDecorView(), "Ink and Ember"));
         assertFalse(Launcher.shows(favorites.getWindow().getDecorView(), "Tidewatch"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void favoriteButtonOfBrowseListAddsAndRemovesTheSeries() throws Exception {
+        Launcher.startBackend();
+        HomeActivity home = (HomeActivity) Launcher.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        AccountLoginTest.logIn(AccountLoginTest.openAccount(home), "reader", "readpass1");
+        Activity browse = BrowseTest.openBrowse(home);
+        View favorite = favoriteButtonOf(browse, "Ink and Ember");
+        favorite.performClick();
+        Launcher.settle(app);
+
+        Activity favorites = openFavorites(home);
+        assertTrue(Launcher.awaitShows(favorites, "Ink and Ember", true));
+        assertFalse(Launcher.shows(favorites.getWindow().getDecorView(), "Tidewatch"));
+
+        favorite.performClick();
+        Launcher.settle(app);
+        favorites = openFavorites(home);
+        assertFalse(Launcher.awaitShows(favorites, "Ink and Ember", false));
+    }
+
+    /** The favorite button of the browse row that shows this title. */
+    private static View favoriteButtonOf(Activity browse, String title) {
+        RecyclerView rows = browse.findViewById(R.id.recyclerview_series_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (Launcher.shows(row, title)) {
+                return row.findViewById(R.id.favoriteButton);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static Activity openFavorites(HomeActivity home) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_home)).setSelectedItemId(R.id.bott_navigation_favorites);
+        return Launcher.start(app, shadowOf(app).getNextStartedActivity());
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import kotlin.Unit;
+
 import com.ixlator.android.vizmangalib.activities.IssuesGridActivity;
 import com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity;
 
@@ -32,7 +34,7 @@ public final class SeriesNavigator implements PurchaseStateHandler {
                 break;
             default: { 
                 String _seriesId2 = (String) first;
-                QueryContext _queryContext = (QueryContext) second;
+                ViewContext _queryContext = (ViewContext) second;
                 boolean _isIssueQuery = ((Boolean) third).booleanValue();
                 Checks.i(_seriesId2, "_seriesId");
                 Checks.i(_queryContext, "_queryContext");
@@ -46,6 +48,6 @@ public final class SeriesNavigator implements PurchaseStateHandler {
                 break;
             }
         }
-        return m95.a;
+        return Unit.INSTANCE;
     }
 }

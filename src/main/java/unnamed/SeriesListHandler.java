@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SeriesListHandler implements eo1 {
+public final class SeriesListHandler implements Function1 {
     public final int kind;
     public final SeriesListFragment owner;
 
@@ -28,14 +33,14 @@ public final class SeriesListHandler implements eo1 {
         // processes.
         switch (this.kind) {
             case 0: {
-                ew3 snapshot = (ew3) value;
+                QuerySnapshot snapshot = (QuerySnapshot) value;
                 SeriesListFragment fragment = this.owner;
-                Log.i(fragment.logTag, "handleFavorites:");
+                Log.i(fragment.getLogTag(), "handleFavorites:");
                 ArrayList favorites = new ArrayList();
                 Iterator iterator = (Iterator) snapshot.iterator();
 
                 for (;iterator.hasNext();) {
-                    favorites.add(((xv3) iterator.next()).d());
+                    favorites.add(((DocumentSnapshot) iterator.next()).getId());
                 }
 
                 // The string result is discarded.
@@ -49,34 +54,34 @@ public final class SeriesListHandler implements eo1 {
                     fragment.getViewModel().onAction(new SetFavoritesAction((String[]) ((Collection) fragment.getAdapter().favorites).toArray(new String[0])));
                 }
 
-                return m95.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String searchText = (String)value;
-                p72.f(searchText);
+                Checks.checkNotNull(searchText);
                 // A blank search text leaves the previous search text in place.
-                if (!bv4.d0(searchText)) {
+                if (!StringUtils.isBlank(searchText)) {
                     SeriesListFragment fragment = this.owner;
                     fragment.getAdapter().searchText = searchText;
                 }
 
-                return m95.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Boolean loading = (Boolean)value;
                 SeriesListFragment fragment = this.owner;
-                vl2 factory = fragment.factory;
+                kotlin.Pair factory = fragment.factory;
                 if (factory != null) {
                     // The menu item is hidden while loading and shown again afterward.
                     boolean visible = !loading;
-                    Payload payload = (Payload)factory.b;
+                    Payload payload = (Payload)factory.getSecond();
                     MenuItem menuItem = payload.menuItem;
                     if (menuItem != null) {
                         menuItem.setVisible(visible);
                     }
                 }
 
-                return m95.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SeriesListContent content = (SeriesListContent)value;
@@ -94,9 +99,9 @@ public final class SeriesListHandler implements eo1 {
                 SeriesListAdapter adapter = fragment.getAdapter();
                 List seriesSections = content.seriesSections;
                 List itemSectionByDataPosition = content.itemSectionByDataPosition;
-                p72.i(wrappers, "seriesWrappers");
-                p72.i(seriesSections, "seriesSections");
-                p72.i(itemSectionByDataPosition, "itemSectionByDataPosition");
+                Checks.checkNotNullParameter(wrappers, "seriesWrappers");
+                Checks.checkNotNullParameter(seriesSections, "seriesSections");
+                Checks.checkNotNullParameter(itemSectionByDataPosition, "itemSectionByDataPosition");
                 // Both maps are rebuilt from scratch, so stale header positions never survive a
                 // new content.
                 HashMap headers = adapter.headers;
@@ -109,7 +114,7 @@ public final class SeriesListHandler implements eo1 {
                 for (Object entry : itemSectionByDataPosition) {
                     int nextPosition = position + 1;
                     if (position < 0) {
-                        tb0.P();
+                        CollectionUtils.throwIndexOverflow();
                         throw null;
                     }
 
@@ -130,15 +135,15 @@ public final class SeriesListHandler implements eo1 {
                 }
 
                 adapter.h();
-                vl2 factory = fragment.factory;
+                kotlin.Pair factory = fragment.factory;
                 if (factory != null) {
-                    MenuItem menuItem = ((Payload) factory.b).menuItem;
+                    MenuItem menuItem = ((Payload) factory.getSecond()).menuItem;
                     if (menuItem != null) {
                         menuItem.setVisible(true);
                     }
                 }
 
-                return m95.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ItemRecord record = (ItemRecord) value;
@@ -153,12 +158,12 @@ public final class SeriesListHandler implements eo1 {
                         title.setText(record.noContentTitle);
                     }
 
-                    if (!bv4.d0(message)) {
+                    if (!StringUtils.isBlank(message)) {
                         FragmentSeriesListBinding binding = fragment.binding;
                         if (binding != null) {
                             ((MaterialTextView) binding.messageText).setText(message);
                         } else {
-                            p72.F("binding");
+                            Checks.throwUninitialized("binding");
                             throw null;
                         }
                     }
@@ -213,7 +218,7 @@ public final class SeriesListHandler implements eo1 {
                 if (binding != null) {
                     // The message is shown only when there is empty content and a non-blank
                     // message.
-                    if (!bv4.d0(message)) {
+                    if (!StringUtils.isBlank(message)) {
                         if (showNoContent) {
                             visibility = 0;
                         } else {
@@ -254,9 +259,9 @@ public final class SeriesListHandler implements eo1 {
                             fragment.getAdapter().queryContext = SeriesQueryContext.BROWSE;
                     }
 
-                    return m95.a;
+                    return Unit.INSTANCE;
                 } else {
-                    p72.F("binding");
+                    Checks.throwUninitialized("binding");
                     throw null;
                 }
             }
