@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import unnamed.CacheDirFactory;
-import unnamed.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 import unnamed.DiskCacheFactory;
 import unnamed.DiskCacheStrategies;
-import unnamed.FragmentViewModels;
-import unnamed.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.GlideBuilder;
 import unnamed.OptionKeys;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RequestOptionsFactory;
 import unnamed.VideoOptions;
 
@@ -19,7 +19,7 @@ import unnamed.VideoOptions;
  * Glide module that sets the default decode format, disk cache strategy and disk cache size for
  * every request.
  */
-public class VizAppGlideModule extends FragmentViewModels {
+public class VizAppGlideModule extends AppGlideModule {
     @Override
     public final void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // 1024 * 1024 * 250 = 262,144,000 bytes; this fits easily in an int.
@@ -31,9 +31,9 @@ public class VizAppGlideModule extends FragmentViewModels {
                 .set(VideoOptions.FRAME_OPTION, DecodeFormat.PREFER_RGB_565)
                 .diskCacheStrategy(DiskCacheStrategies.ALL);
 
-        builder.defaultRequestOptionsFactory = new RequestOptionsFactory(options);
+        builder.setDefaultRequestOptions(new RequestOptionsFactory(options));
         // The cache lives under a directory chosen by CacheDirFactory and is capped at
         // diskCacheSizeBytes.
-        builder.diskCacheFactory = new DiskCacheFactory(new CacheDirFactory(context, 0), diskCacheSizeBytes);
+        builder.setDiskCache(new DiskCacheFactory(new CacheDirFactory(context, 0), diskCacheSizeBytes));
     }
 }
