@@ -24,6 +24,11 @@ public final class CursorUtil {
         return -1;
     }
 
+    /** getColumnIndex under the name the database code calls it by. */
+    public static int columnIndex(SqlCursor cursor, String name) {
+        return getColumnIndex(cursor, name);
+    }
+
     /** As getColumnIndex, but a missing column throws IllegalArgumentException. */
     public static int getColumnIndexOrThrow(SqlCursor cursor, String name) {
         int index = getColumnIndex(cursor, name);

@@ -36,7 +36,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 		
         // Selects chapter rows for one series, in ascending chapter order. The published flag is
         // not part of the filter, so unpublished chapters are included.
-        SqlCursor cursor = database.prepare("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 1 ORDER BY chapter");
+        SqlCursor cursor = database.query("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 1 ORDER BY chapter");
 
         try {
 	        // The bound value fills the single ? in the WHERE clause. When seriesId is null, the
@@ -188,7 +188,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 		SqlDatabase database = ((SqlDatabase) databaseObj);		
 				
         // Unlike loadChapters, this query also requires published = 1.
-        SqlCursor cursor = database.prepare("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 0 AND published = 1 ORDER BY volume");
+        SqlCursor cursor = database.query("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 0 AND published = 1 ORDER BY volume");
 
         // The bind, column lookup and row mapping below are the same as in loadChapters. A column
         // added to the table needs the same change in all three loaders.
@@ -318,7 +318,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 				
         // The OR is in parentheses so that it binds inside the AND chain. Without them, every row
         // with pending_action = 1 would match, whatever its series or is_chapter value.
-        SqlCursor cursor = database.prepare("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 1 AND (downloaded = 1 OR pending_action = 1) ORDER BY chapter DESC");
+        SqlCursor cursor = database.query("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 1 AND (downloaded = 1 OR pending_action = 1) ORDER BY chapter DESC");
 
         // The row mapping below matches the other two loaders field for field.
         try {
@@ -460,7 +460,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, seriesId);
+                statement.bindText(1, seriesId);
             }
             // Columns are looked up by name, not by position. Because of this, SELECT * may return
             // the columns in any table order. Each index is found once here and reused for every
@@ -516,15 +516,15 @@ public final class MangaChapterQuery implements DatabaseTask {
             arrayList = new ArrayList();
             // step() advances one row per call. When no rows match, the loop never runs and an
             // empty list is returned, not null.
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 ChapterDetails obj = new ChapterDetails();
                 // Text columns keep SQL NULL as Java null through the isNull check, so an empty
                 // string and NULL stay distinct.
                 obj.setMangaCommonId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
-                obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getString(seriesCommonIdColumn));
-                obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getString(seriesTitleColumn));
-                obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getString(seriesVanityUrlColumn));
-                obj.title = statement.isNull(titleColumn) ? null : statement.getString(titleColumn);
+                obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getText(seriesCommonIdColumn));
+                obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getText(seriesTitleColumn));
+                obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getText(seriesVanityUrlColumn));
+                obj.title = statement.isNull(titleColumn) ? null : statement.getText(titleColumn);
                 // issueDate is read without a null check, unlike the epoch_* dates below. Its
                 // value for a NULL cell is whatever getLong returns.
                 obj.timestamp = statement.getLong(issueDateColumn);
@@ -604,7 +604,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, seriesId);
+                statement.bindText(1, seriesId);
             }
             // Column indices come from names, not from SELECT * order, and are found once before
             // the loop.
@@ -657,13 +657,13 @@ public final class MangaChapterQuery implements DatabaseTask {
             // throws instead of returning partial data.
             arrayList = new ArrayList();
             // No matching rows gives an empty list, not null.
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 ChapterDetails obj = new ChapterDetails();
                 obj.setMangaCommonId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
-                obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getString(seriesCommonIdColumn));
-                obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getString(seriesTitleColumn));
-                obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getString(seriesVanityUrlColumn));
-                obj.title = statement.isNull(titleColumn) ? null : statement.getString(titleColumn);
+                obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getText(seriesCommonIdColumn));
+                obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getText(seriesTitleColumn));
+                obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getText(seriesVanityUrlColumn));
+                obj.title = statement.isNull(titleColumn) ? null : statement.getText(titleColumn);
                 obj.timestamp = statement.getLong(issueDateColumn);
                 // The int cast keeps the low 32 bits of the stored volume.
                 obj.volumeNumber = (int) statement.getLong(volumeColumn);
@@ -732,7 +732,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, seriesId);
+                statement.bindText(1, seriesId);
             }
             // Indices are resolved by name once, so the per-row reads do not depend on the table's
             // column order.
@@ -785,13 +785,13 @@ public final class MangaChapterQuery implements DatabaseTask {
             // result.
             arrayList = new ArrayList();
             // No matching rows gives an empty list.
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 ChapterDetails obj = new ChapterDetails();
                 obj.setMangaCommonId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
-                obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getString(seriesCommonIdColumn));
-                obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getString(seriesTitleColumn));
-                obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getString(seriesVanityUrlColumn));
-                obj.title = statement.isNull(titleColumn) ? null : statement.getString(titleColumn);
+                obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getText(seriesCommonIdColumn));
+                obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getText(seriesTitleColumn));
+                obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getText(seriesVanityUrlColumn));
+                obj.title = statement.isNull(titleColumn) ? null : statement.getText(titleColumn);
                 obj.timestamp = statement.getLong(issueDateColumn);
                 obj.volumeNumber = (int) statement.getLong(volumeColumn);
                 // The chapter number is cut to 32 bits by the int cast.
@@ -859,7 +859,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // rows and return an empty list rather than every chapter. The null branch is still
             // needed so the statement has a value bound at position 1.
             if (seriesId == null) stmt.bindNull(1);
-            else stmt.bindString(1, seriesId);
+            else stmt.bindText(1, seriesId);
 
             // Get column indices
             int colId = CursorUtil.getColumnIndex(stmt, "id");
@@ -912,16 +912,16 @@ public final class MangaChapterQuery implements DatabaseTask {
             ArrayList<ChapterDetails> result = new ArrayList<>();
             // step() returns false once the rows run out, so when nothing matches, the method
             // returns an empty ArrayList and never null.
-            while (stmt.moveToNext()) {
+            while (stmt.step()) {
                 ChapterDetails manga = new ChapterDetails();
 
                 // id, series id, series title and vanity URL go through setters, while the other
                 // fields are assigned directly. Any logic in those setters runs for each row.
                 manga.setMangaCommonId(stmt.isNull(colId) ? null : stmt.getString(colId));
                 manga.setMangaSeriesCommonId(stmt.isNull(colSeriesId) ? null : stmt.getString(colSeriesId));
-                manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getString(colSeriesTitle));
-                manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getString(colSeriesVanityUrl));
-                manga.title = stmt.isNull(colTitle) ? null : stmt.getString(colTitle);
+                manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getText(colSeriesTitle));
+                manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getText(colSeriesVanityUrl));
+                manga.title = stmt.isNull(colTitle) ? null : stmt.getText(colTitle);
                 // issueDate, volume, chapter and the other primitive fields read with getLong or
                 // getDouble have no isNull guard. A NULL in those columns arrives as whatever
                 // getLong or getDouble returns for NULL, which is 0 in SQLite, so NULL and 0
@@ -1007,7 +1007,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Same rule as in queryChapters: a null seriesId matches no rows, so the result is an
             // empty list.
             if (seriesId == null) stmt.bindNull(1);
-            else stmt.bindString(1, seriesId);
+            else stmt.bindText(1, seriesId);
 
             // Column indices
             int colId = CursorUtil.getColumnIndex(stmt, "id");
@@ -1058,14 +1058,14 @@ public final class MangaChapterQuery implements DatabaseTask {
 
             // The list starts empty and stays empty when the series has no purchased volumes.
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (stmt.moveToNext()) {
+            while (stmt.step()) {
                 ChapterDetails manga = new ChapterDetails();
 
                 manga.setMangaCommonId(stmt.isNull(colId) ? null : stmt.getString(colId));
                 manga.setMangaSeriesCommonId(stmt.isNull(colSeriesId) ? null : stmt.getString(colSeriesId));
-                manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getString(colSeriesTitle));
-                manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getString(colSeriesVanityUrl));
-                manga.title = stmt.isNull(colTitle) ? null : stmt.getString(colTitle);
+                manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getText(colSeriesTitle));
+                manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getText(colSeriesVanityUrl));
+                manga.title = stmt.isNull(colTitle) ? null : stmt.getText(colTitle);
                 manga.timestamp = stmt.getLong(colIssueDate);
                 manga.volumeNumber = (int) stmt.getLong(colVolume);
                 manga.chapterNumberTenths = (int) stmt.getLong(colChapter);
@@ -1127,7 +1127,7 @@ public final class MangaChapterQuery implements DatabaseTask {
         try {
             // Unlike the two series queries, this one has no bindNull branch, so whatever bindText
             // does with null decides the outcome when seriesId is null.
-            stmt.bindString(1, seriesId);
+            stmt.bindText(1, seriesId);
 
             // Column indices
             int colId = CursorUtil.getColumnIndex(stmt, "id");
@@ -1179,14 +1179,14 @@ public final class MangaChapterQuery implements DatabaseTask {
             // At most the rows sharing the one bound id end up here. With a null or unmatched id,
             // the list stays empty unless binding itself throws first.
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (stmt.moveToNext()) {
+            while (stmt.step()) {
                 ChapterDetails manga = new ChapterDetails();
 
                 manga.setMangaCommonId(stmt.isNull(colId) ? null : stmt.getString(colId));
                 manga.setMangaSeriesCommonId(stmt.isNull(colSeriesId) ? null : stmt.getString(colSeriesId));
-                manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getString(colSeriesTitle));
-                manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getString(colSeriesVanityUrl));
-                manga.title = stmt.isNull(colTitle) ? null : stmt.getString(colTitle);
+                manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getText(colSeriesTitle));
+                manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getText(colSeriesVanityUrl));
+                manga.title = stmt.isNull(colTitle) ? null : stmt.getText(colTitle);
                 manga.timestamp = stmt.getLong(colIssueDate);
                 manga.volumeNumber = (int) stmt.getLong(colVolume);
                 manga.chapterNumberTenths = (int) stmt.getLong(colChapter);
@@ -1248,7 +1248,7 @@ public final class MangaChapterQuery implements DatabaseTask {
         // The purchased = 1 filter is the only difference from loadVolumes2. Both methods
         // otherwise return the same row shape in the same volume order, so a caller can switch
         // between the owned-only list and the full list without re-sorting.
-        SqlCursor cursor = db.prepare(
+        SqlCursor cursor = db.query(
             "SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 0 AND purchased = 1 ORDER BY volume");
         try {
             // Binding null makes the clause read manga_series_common_id = NULL. In SQL that
@@ -1257,7 +1257,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 cursor.bindNull(1);
             } else {
-                cursor.bindString(1, seriesId);
+                cursor.bindText(1, seriesId);
             }
 
             // Column indexes are looked up once, before the loop, so each row only does positional
@@ -1312,7 +1312,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // The list starts empty and is returned as is when no row matches. Callers therefore
             // get an empty list, never null, for an unknown series.
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails item = new ChapterDetails();
                 // Text columns go through an isNull check so that a SQL NULL reaches the object as
                 // Java null. Reading it as a string directly could produce a value that cannot be
@@ -1406,14 +1406,14 @@ public final class MangaChapterQuery implements DatabaseTask {
         SqlDatabase db = (SqlDatabase) dbAny;
         // With no purchased condition, rows whose purchased flag is 0 are included here. Their
         // isEntitled field reads false, because it is read from the purchased column.
-        SqlCursor cursor = db.prepare("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 0 ORDER BY volume");
+        SqlCursor cursor = db.query("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 0 ORDER BY volume");
         try {
             // A null seriesId matches nothing for the same reason as in execute, since equality
             // with NULL is never true.
             if (seriesId == null) {
                 cursor.bindNull(1);
             } else {
-                cursor.bindString(1, seriesId);
+                cursor.bindText(1, seriesId);
             }
 
             int idIdx = CursorUtil.getColumnIndex(cursor, "id");
@@ -1465,7 +1465,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows with equal volume values have no secondary sort key, so their relative order is
             // whatever the database yields.
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails item = new ChapterDetails();
                 item.setMangaCommonId(cursor.isNull(idIdx) ? null : cursor.getString(idIdx));
                 item.setMangaSeriesCommonId(cursor.isNull(mangaSeriesCommonIdIdx) ? null : cursor.getString(mangaSeriesCommonIdIdx));
@@ -1531,14 +1531,14 @@ public final class MangaChapterQuery implements DatabaseTask {
         SqlDatabase db = (SqlDatabase) dbAny;
         // Sorting by the chapter column keeps the stored integer order. For example, stored values
         // 15, 20 and 105 come back as 15, 20, 105, not in string order.
-        SqlCursor cursor = db.prepare("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 1 ORDER BY chapter");
+        SqlCursor cursor = db.query("SELECT * FROM manga WHERE manga_series_common_id = ? AND is_chapter = 1 ORDER BY chapter");
         try {
             // As in the other queries, a null seriesId produces an empty list, not the chapters
             // whose series id is null.
             if (seriesId == null) {
                 cursor.bindNull(1);
             } else {
-                cursor.bindString(1, seriesId);
+                cursor.bindText(1, seriesId);
             }
 
             int idIdx = CursorUtil.getColumnIndex(cursor, "id");
@@ -1588,7 +1588,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             int isMessageIdx = CursorUtil.getColumnIndex(cursor, "is_message");
 
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails item = new ChapterDetails();
                 item.setMangaCommonId(cursor.isNull(idIdx) ? null : cursor.getString(idIdx));
                 item.setMangaSeriesCommonId(cursor.isNull(mangaSeriesCommonIdIdx) ? null : cursor.getString(mangaSeriesCommonIdIdx));
@@ -1664,7 +1664,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 stmt.bindNull(1);
             } else {
-                stmt.bindString(1, seriesId);
+                stmt.bindText(1, seriesId);
             }
 
             // Columns are looked up by name rather than by position, so the mapping keeps working
@@ -1719,16 +1719,16 @@ public final class MangaChapterQuery implements DatabaseTask {
             List<ChapterDetails> _result = new ArrayList<>();
             // Each step advances one row. When no rows match, the loop never runs and an empty
             // list is returned, never null.
-            while (stmt.moveToNext()) {
+            while (stmt.step()) {
                 ChapterDetails _item = new ChapterDetails();
 
                 // Text columns that may be NULL are checked first, so that SQL NULL becomes Java
                 // null instead of whatever the statement returns for a NULL text read.
-                _item.setMangaCommonId(stmt.isNull(xId) ? null : stmt.getString(xId));
-                _item.setMangaSeriesCommonId(stmt.isNull(xMangaSeriesCommonId) ? null : stmt.getString(xMangaSeriesCommonId));
-                _item.setSeriesTitle(stmt.isNull(xSeriesTitle) ? null : stmt.getString(xSeriesTitle));
-                _item.setSeriesVanityUrl(stmt.isNull(xSeriesVanityUrl) ? null : stmt.getString(xSeriesVanityUrl));
-                _item.title = stmt.isNull(xTitle) ? null : stmt.getString(xTitle);
+                _item.setMangaCommonId(stmt.isNull(xId) ? null : stmt.getText(xId));
+                _item.setMangaSeriesCommonId(stmt.isNull(xMangaSeriesCommonId) ? null : stmt.getText(xMangaSeriesCommonId));
+                _item.setSeriesTitle(stmt.isNull(xSeriesTitle) ? null : stmt.getText(xSeriesTitle));
+                _item.setSeriesVanityUrl(stmt.isNull(xSeriesVanityUrl) ? null : stmt.getText(xSeriesVanityUrl));
+                _item.title = stmt.isNull(xTitle) ? null : stmt.getText(xTitle);
                 // Integer columns read without an isNull check get SQLite's numeric conversion, in
                 // which NULL reads as 0. Only the epoch, sale time and text fields preserve
                 // "absent" as null.
@@ -1812,7 +1812,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 stmt.bindNull(1);
             } else {
-                stmt.bindString(1, seriesId);
+                stmt.bindText(1, seriesId);
             }
 
             // The column set and mapping are identical to the chapter query, so a schema change
@@ -1865,14 +1865,14 @@ public final class MangaChapterQuery implements DatabaseTask {
 
             List<ChapterDetails> _result = new ArrayList<>();
             // No matching rows gives an empty list.
-            while (stmt.moveToNext()) {
+            while (stmt.step()) {
                 ChapterDetails _item = new ChapterDetails();
 
-                _item.setMangaCommonId(stmt.isNull(xId) ? null : stmt.getString(xId));
-                _item.setMangaSeriesCommonId(stmt.isNull(xMangaSeriesCommonId) ? null : stmt.getString(xMangaSeriesCommonId));
-                _item.setSeriesTitle(stmt.isNull(xSeriesTitle) ? null : stmt.getString(xSeriesTitle));
-                _item.setSeriesVanityUrl(stmt.isNull(xSeriesVanityUrl) ? null : stmt.getString(xSeriesVanityUrl));
-                _item.title = stmt.isNull(xTitle) ? null : stmt.getString(xTitle);
+                _item.setMangaCommonId(stmt.isNull(xId) ? null : stmt.getText(xId));
+                _item.setMangaSeriesCommonId(stmt.isNull(xMangaSeriesCommonId) ? null : stmt.getText(xMangaSeriesCommonId));
+                _item.setSeriesTitle(stmt.isNull(xSeriesTitle) ? null : stmt.getText(xSeriesTitle));
+                _item.setSeriesVanityUrl(stmt.isNull(xSeriesVanityUrl) ? null : stmt.getText(xSeriesVanityUrl));
+                _item.title = stmt.isNull(xTitle) ? null : stmt.getText(xTitle);
                 _item.timestamp = stmt.getLong(xIssueDate);
                 // The volume is narrowed to int, and this query is sorted by that column.
                 _item.volumeNumber = (int) stmt.getLong(xVolume);
@@ -1939,7 +1939,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, seriesId);
+                _stmt.bindText(_argIndex, seriesId);
             }
             // Each index is resolved once before the loop rather than per row. Each name must
             // match a manga table column.
@@ -1990,7 +1990,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             final int _cursorIndexOfIsMessage = StatementColumns.indexOf(_stmt, "is_message");
             // The result list starts empty and stays empty if no row matches.
             final List<ChapterDetails> _result = new ArrayList<ChapterDetails>();
-            while (_stmt.moveToNext()) {
+            while (_stmt.step()) {
                 final ChapterDetails _item;
                 _item = new ChapterDetails();
                 final String _tmpMangaCommonId;
@@ -1998,35 +1998,35 @@ public final class MangaChapterQuery implements DatabaseTask {
                 if (_stmt.isNull(_cursorIndexOfId)) {
                     _tmpMangaCommonId = null;
                 } else {
-                    _tmpMangaCommonId = _stmt.getString(_cursorIndexOfId);
+                    _tmpMangaCommonId = _stmt.getText(_cursorIndexOfId);
                 }
                 _item.setMangaCommonId(_tmpMangaCommonId);
                 final String _tmpMangaSeriesCommonId;
                 if (_stmt.isNull(_cursorIndexOfMangaSeriesCommonId)) {
                     _tmpMangaSeriesCommonId = null;
                 } else {
-                    _tmpMangaSeriesCommonId = _stmt.getString(_cursorIndexOfMangaSeriesCommonId);
+                    _tmpMangaSeriesCommonId = _stmt.getText(_cursorIndexOfMangaSeriesCommonId);
                 }
                 _item.setMangaSeriesCommonId(_tmpMangaSeriesCommonId);
                 final String _tmpSeriesTitle;
                 if (_stmt.isNull(_cursorIndexOfSeriesTitle)) {
                     _tmpSeriesTitle = null;
                 } else {
-                    _tmpSeriesTitle = _stmt.getString(_cursorIndexOfSeriesTitle);
+                    _tmpSeriesTitle = _stmt.getText(_cursorIndexOfSeriesTitle);
                 }
                 _item.setSeriesTitle(_tmpSeriesTitle);
                 final String _tmpSeriesVanityUrl;
                 if (_stmt.isNull(_cursorIndexOfSeriesVanityUrl)) {
                     _tmpSeriesVanityUrl = null;
                 } else {
-                    _tmpSeriesVanityUrl = _stmt.getString(_cursorIndexOfSeriesVanityUrl);
+                    _tmpSeriesVanityUrl = _stmt.getText(_cursorIndexOfSeriesVanityUrl);
                 }
                 _item.setSeriesVanityUrl(_tmpSeriesVanityUrl);
                 final String _tmpTitle;
                 if (_stmt.isNull(_cursorIndexOfTitle)) {
                     _tmpTitle = null;
                 } else {
-                    _tmpTitle = _stmt.getString(_cursorIndexOfTitle);
+                    _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
                 }
                 _item.title = _tmpTitle;
                 final long _tmpIssueDate;
@@ -2044,49 +2044,49 @@ public final class MangaChapterQuery implements DatabaseTask {
                 if (_stmt.isNull(_cursorIndexOfDescription)) {
                     _tmpDescription = null;
                 } else {
-                    _tmpDescription = _stmt.getString(_cursorIndexOfDescription);
+                    _tmpDescription = _stmt.getText(_cursorIndexOfDescription);
                 }
                 _item.imageUrl = _tmpDescription;
                 final String _tmpAuthor;
                 if (_stmt.isNull(_cursorIndexOfAuthor)) {
                     _tmpAuthor = null;
                 } else {
-                    _tmpAuthor = _stmt.getString(_cursorIndexOfAuthor);
+                    _tmpAuthor = _stmt.getText(_cursorIndexOfAuthor);
                 }
                 _item.coverUrl = _tmpAuthor;
                 final String _tmpRating;
                 if (_stmt.isNull(_cursorIndexOfRating)) {
                     _tmpRating = null;
                 } else {
-                    _tmpRating = _stmt.getString(_cursorIndexOfRating);
+                    _tmpRating = _stmt.getText(_cursorIndexOfRating);
                 }
                 _item.thumbnailUrl = _tmpRating;
                 final String _tmpAndroidProductId;
                 if (_stmt.isNull(_cursorIndexOfAndroidProductId)) {
                     _tmpAndroidProductId = null;
                 } else {
-                    _tmpAndroidProductId = _stmt.getString(_cursorIndexOfAndroidProductId);
+                    _tmpAndroidProductId = _stmt.getText(_cursorIndexOfAndroidProductId);
                 }
                 _item.volumeName = _tmpAndroidProductId;
                 final String _tmpOriginalJson;
                 if (_stmt.isNull(_cursorIndexOfOriginalJson)) {
                     _tmpOriginalJson = null;
                 } else {
-                    _tmpOriginalJson = _stmt.getString(_cursorIndexOfOriginalJson);
+                    _tmpOriginalJson = _stmt.getText(_cursorIndexOfOriginalJson);
                 }
                 _item.description = _tmpOriginalJson;
                 final String _tmpPrice;
                 if (_stmt.isNull(_cursorIndexOfPrice)) {
                     _tmpPrice = null;
                 } else {
-                    _tmpPrice = _stmt.getString(_cursorIndexOfPrice);
+                    _tmpPrice = _stmt.getText(_cursorIndexOfPrice);
                 }
                 _item.author = _tmpPrice;
                 final String _tmpThumburl;
                 if (_stmt.isNull(_cursorIndexOfThumburl)) {
                     _tmpThumburl = null;
                 } else {
-                    _tmpThumburl = _stmt.getString(_cursorIndexOfThumburl);
+                    _tmpThumburl = _stmt.getText(_cursorIndexOfThumburl);
                 }
                 _item.publisher = _tmpThumburl;
                 final int _tmpNumpages;
@@ -2114,14 +2114,14 @@ public final class MangaChapterQuery implements DatabaseTask {
                 if (_stmt.isNull(_cursorIndexOfNextMangaCommonId)) {
                     _tmpNextMangaCommonId = null;
                 } else {
-                    _tmpNextMangaCommonId = _stmt.getString(_cursorIndexOfNextMangaCommonId);
+                    _tmpNextMangaCommonId = _stmt.getText(_cursorIndexOfNextMangaCommonId);
                 }
                 _item.shareUrl = _tmpNextMangaCommonId;
                 final String _tmpParentMangaCommonId;
                 if (_stmt.isNull(_cursorIndexOfParentMangaCommonId)) {
                     _tmpParentMangaCommonId = null;
                 } else {
-                    _tmpParentMangaCommonId = _stmt.getString(_cursorIndexOfParentMangaCommonId);
+                    _tmpParentMangaCommonId = _stmt.getText(_cursorIndexOfParentMangaCommonId);
                 }
                 _item.releaseDate = _tmpParentMangaCommonId;
                 // A boxed Long keeps a NULL publication date distinct from 0.
@@ -2215,7 +2215,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                 if (_stmt.isNull(_cursorIndexOfSeriesTitleSort)) {
                     _tmpSeriesTitleSort = null;
                 } else {
-                    _tmpSeriesTitleSort = _stmt.getString(_cursorIndexOfSeriesTitleSort);
+                    _tmpSeriesTitleSort = _stmt.getText(_cursorIndexOfSeriesTitleSort);
                 }
                 _item.sourceUrl = _tmpSeriesTitleSort;
                 final boolean _tmpNew;
@@ -2325,7 +2325,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows come out newest volume first because of ORDER BY volume DESC. Rows with an
             // equal volume have no guaranteed relative order.
             ArrayList arrayList = new ArrayList();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 // Text columns that can be null are checked with isNull first, so an SQL NULL
                 // becomes a Java null instead of whatever getString would give for it.
@@ -2462,7 +2462,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows come out in ascending volume order, filtered to purchased = 1. Ties on volume
             // have no defined order.
             ArrayList arrayList = new ArrayList();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 chapterDetails.setMangaCommonId(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
                 chapterDetails.setMangaSeriesCommonId(cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2));
@@ -2590,7 +2590,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows are in ascending volume order. Volumes that share a number come back in an
             // unspecified order.
             ArrayList arrayList = new ArrayList();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 chapterDetails.setMangaCommonId(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
                 chapterDetails.setMangaSeriesCommonId(cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2));
@@ -2675,7 +2675,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 cursor.bindNull(1);
             } else {
-                cursor.bindString(1, seriesId);
+                cursor.bindText(1, seriesId);
             }
             // Column positions are looked up once, before the loop, so each row is read by index
             // without another name lookup. Because the query is SELECT *, these positions depend
@@ -2731,7 +2731,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             ArrayList rows = new ArrayList();
             // The loop ends when moveToNext reports no further row. An empty result skips the body
             // and returns the empty list.
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails details = new ChapterDetails();
                 // Text columns are checked with isNull first, so a NULL cell becomes a Java null
                 // rather than whatever getString would give for it.
@@ -2822,7 +2822,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 cursor.bindNull(1);
             } else {
-                cursor.bindString(1, seriesId);
+                cursor.bindText(1, seriesId);
             }
             // This index block must stay in step with the other two loaders, so that all three
             // build ChapterDetails the same way.
@@ -2874,7 +2874,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 
             // The list order is the descending volume order from the query.
             ArrayList rows = new ArrayList();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails details = new ChapterDetails();
                 details.setMangaCommonId(cursor.isNull(indexId) ? null : cursor.getString(indexId));
                 details.setMangaSeriesCommonId(cursor.isNull(indexSeries) ? null : cursor.getString(indexSeries));
@@ -2949,7 +2949,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             if (seriesId == null) {
                 cursor.bindNull(1);
             } else {
-                cursor.bindString(1, seriesId);
+                cursor.bindText(1, seriesId);
             }
             // This must be the same column set as in the other two loaders. A mapping changed in
             // only one of them would make the same row read differently depending on which list it
@@ -3002,7 +3002,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 
             // The list follows the ascending volume order from the query.
             ArrayList rows = new ArrayList();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails details = new ChapterDetails();
                 details.setMangaCommonId(cursor.isNull(indexId) ? null : cursor.getString(indexId));
                 details.setMangaSeriesCommonId(cursor.isNull(indexSeries) ? null : cursor.getString(indexSeries));
@@ -3146,7 +3146,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         id = null;
                     }
                     else {
-                        id = cursor.getString(idColumn);
+                        id = cursor.getText(idColumn);
                     }
                     details.setMangaCommonId(id);
                     String mangaSeriesCommonId;
@@ -3154,7 +3154,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         mangaSeriesCommonId = null;
                     }
                     else {
-                        mangaSeriesCommonId = cursor.getString(mangaSeriesCommonIdColumn);
+                        mangaSeriesCommonId = cursor.getText(mangaSeriesCommonIdColumn);
                     }
                     details.setMangaSeriesCommonId(mangaSeriesCommonId);
                     String seriesTitle;
@@ -3162,7 +3162,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesTitle = null;
                     }
                     else {
-                        seriesTitle = cursor.getString(seriesTitleColumn);
+                        seriesTitle = cursor.getText(seriesTitleColumn);
                     }
                     details.setSeriesTitle(seriesTitle);
                     String seriesVanityUrl;
@@ -3170,7 +3170,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesVanityUrl = null;
                     }
                     else {
-                        seriesVanityUrl = cursor.getString(seriesVanityUrlColumn);
+                        seriesVanityUrl = cursor.getText(seriesVanityUrlColumn);
                     }
                     details.setSeriesVanityUrl(seriesVanityUrl);
                     String title;
@@ -3178,7 +3178,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         title = null;
                     }
                     else {
-                        title = cursor.getString(titleColumn);
+                        title = cursor.getText(titleColumn);
                     }
                     details.title = title;
                     // Numeric columns read with getLong have no null check, so a NULL in
@@ -3195,7 +3195,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         description = null;
                     }
                     else {
-                        description = cursor.getString(descriptionColumn);
+                        description = cursor.getText(descriptionColumn);
                     }
                     details.imageUrl = description;
                     String author;
@@ -3203,7 +3203,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         author = null;
                     }
                     else {
-                        author = cursor.getString(authorColumn);
+                        author = cursor.getText(authorColumn);
                     }
                     details.coverUrl = author;
                     String rating;
@@ -3211,7 +3211,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         rating = null;
                     }
                     else {
-                        rating = cursor.getString(ratingColumn);
+                        rating = cursor.getText(ratingColumn);
                     }
                     details.thumbnailUrl = rating;
                     String androidProductId;
@@ -3219,7 +3219,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         androidProductId = null;
                     }
                     else {
-                        androidProductId = cursor.getString(androidProductIdColumn);
+                        androidProductId = cursor.getText(androidProductIdColumn);
                     }
                     details.volumeName = androidProductId;
                     String originalJson;
@@ -3227,7 +3227,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         originalJson = null;
                     }
                     else {
-                        originalJson = cursor.getString(originalJsonColumn);
+                        originalJson = cursor.getText(originalJsonColumn);
                     }
                     details.description = originalJson;
                     String price;
@@ -3235,7 +3235,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         price = null;
                     }
                     else {
-                        price = cursor.getString(priceColumn);
+                        price = cursor.getText(priceColumn);
                     }
                     details.author = price;
                     String thumbUrl;
@@ -3243,7 +3243,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         thumbUrl = null;
                     }
                     else {
-                        thumbUrl = cursor.getString(thumbUrlColumn);
+                        thumbUrl = cursor.getText(thumbUrlColumn);
                     }
                     details.publisher = thumbUrl;
                     details.pageTotal = (int)cursor.getLong(numPagesColumn);
@@ -3263,7 +3263,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         nextMangaCommonId = null;
                     }
                     else {
-                        nextMangaCommonId = cursor.getString(nextMangaCommonIdColumn);
+                        nextMangaCommonId = cursor.getText(nextMangaCommonIdColumn);
                     }
                     details.shareUrl = nextMangaCommonId;
                     String parentMangaCommonId;
@@ -3271,7 +3271,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         parentMangaCommonId = null;
                     }
                     else {
-                        parentMangaCommonId = cursor.getString(parentMangaCommonIdColumn);
+                        parentMangaCommonId = cursor.getText(parentMangaCommonIdColumn);
                     }
                     details.releaseDate = parentMangaCommonId;
                     // Date and time columns are kept as boxed Long so a NULL stays distinguishable
@@ -3368,7 +3368,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesTitleSort = null;
                     }
                     else {
-                        seriesTitleSort = cursor.getString(seriesTitleSortColumn);
+                        seriesTitleSort = cursor.getText(seriesTitleSortColumn);
                     }
                     details.sourceUrl = seriesTitleSort;
                     boolean isNew = false;
@@ -3486,7 +3486,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         id = null;
                     }
                     else {
-                        id = cursor.getString(idColumn);
+                        id = cursor.getText(idColumn);
                     }
                     details.setMangaCommonId(id);
                     String mangaSeriesCommonId;
@@ -3494,7 +3494,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         mangaSeriesCommonId = null;
                     }
                     else {
-                        mangaSeriesCommonId = cursor.getString(mangaSeriesCommonIdColumn);
+                        mangaSeriesCommonId = cursor.getText(mangaSeriesCommonIdColumn);
                     }
                     details.setMangaSeriesCommonId(mangaSeriesCommonId);
                     String seriesTitle;
@@ -3502,7 +3502,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesTitle = null;
                     }
                     else {
-                        seriesTitle = cursor.getString(seriesTitleColumn);
+                        seriesTitle = cursor.getText(seriesTitleColumn);
                     }
                     details.setSeriesTitle(seriesTitle);
                     String seriesVanityUrl;
@@ -3510,7 +3510,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesVanityUrl = null;
                     }
                     else {
-                        seriesVanityUrl = cursor.getString(seriesVanityUrlColumn);
+                        seriesVanityUrl = cursor.getText(seriesVanityUrlColumn);
                     }
                     details.setSeriesVanityUrl(seriesVanityUrl);
                     String title;
@@ -3518,7 +3518,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         title = null;
                     }
                     else {
-                        title = cursor.getString(titleColumn);
+                        title = cursor.getText(titleColumn);
                     }
                     details.title = title;
                     details.timestamp = cursor.getLong(issueDateColumn);
@@ -3532,7 +3532,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         description = null;
                     }
                     else {
-                        description = cursor.getString(descriptionColumn);
+                        description = cursor.getText(descriptionColumn);
                     }
                     details.imageUrl = description;
                     String author;
@@ -3540,7 +3540,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         author = null;
                     }
                     else {
-                        author = cursor.getString(authorColumn);
+                        author = cursor.getText(authorColumn);
                     }
                     details.coverUrl = author;
                     String rating;
@@ -3548,7 +3548,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         rating = null;
                     }
                     else {
-                        rating = cursor.getString(ratingColumn);
+                        rating = cursor.getText(ratingColumn);
                     }
                     details.thumbnailUrl = rating;
                     String androidProductId;
@@ -3556,7 +3556,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         androidProductId = null;
                     }
                     else {
-                        androidProductId = cursor.getString(androidProductIdColumn);
+                        androidProductId = cursor.getText(androidProductIdColumn);
                     }
                     details.volumeName = androidProductId;
                     String originalJson;
@@ -3564,7 +3564,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         originalJson = null;
                     }
                     else {
-                        originalJson = cursor.getString(originalJsonColumn);
+                        originalJson = cursor.getText(originalJsonColumn);
                     }
                     details.description = originalJson;
                     String price;
@@ -3572,7 +3572,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         price = null;
                     }
                     else {
-                        price = cursor.getString(priceColumn);
+                        price = cursor.getText(priceColumn);
                     }
                     details.author = price;
                     String thumbUrl;
@@ -3580,7 +3580,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         thumbUrl = null;
                     }
                     else {
-                        thumbUrl = cursor.getString(thumbUrlColumn);
+                        thumbUrl = cursor.getText(thumbUrlColumn);
                     }
                     details.publisher = thumbUrl;
                     details.pageTotal = (int)cursor.getLong(numPagesColumn);
@@ -3597,7 +3597,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         nextMangaCommonId = null;
                     }
                     else {
-                        nextMangaCommonId = cursor.getString(nextMangaCommonIdColumn);
+                        nextMangaCommonId = cursor.getText(nextMangaCommonIdColumn);
                     }
                     details.shareUrl = nextMangaCommonId;
                     String parentMangaCommonId;
@@ -3605,7 +3605,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         parentMangaCommonId = null;
                     }
                     else {
-                        parentMangaCommonId = cursor.getString(parentMangaCommonIdColumn);
+                        parentMangaCommonId = cursor.getText(parentMangaCommonIdColumn);
                     }
                     details.releaseDate = parentMangaCommonId;
                     // Null-checked Long keeps a missing publication or expiry date distinct from
@@ -3700,7 +3700,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesTitleSort = null;
                     }
                     else {
-                        seriesTitleSort = cursor.getString(seriesTitleSortColumn);
+                        seriesTitleSort = cursor.getText(seriesTitleSortColumn);
                     }
                     details.sourceUrl = seriesTitleSort;
                     boolean isNew = false;
@@ -3812,7 +3812,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         id = null;
                     }
                     else {
-                        id = cursor.getString(idColumn);
+                        id = cursor.getText(idColumn);
                     }
                     details.setMangaCommonId(id);
                     String mangaSeriesCommonId;
@@ -3820,7 +3820,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         mangaSeriesCommonId = null;
                     }
                     else {
-                        mangaSeriesCommonId = cursor.getString(mangaSeriesCommonIdColumn);
+                        mangaSeriesCommonId = cursor.getText(mangaSeriesCommonIdColumn);
                     }
                     details.setMangaSeriesCommonId(mangaSeriesCommonId);
                     String seriesTitle;
@@ -3828,7 +3828,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesTitle = null;
                     }
                     else {
-                        seriesTitle = cursor.getString(seriesTitleColumn);
+                        seriesTitle = cursor.getText(seriesTitleColumn);
                     }
                     details.setSeriesTitle(seriesTitle);
                     String seriesVanityUrl;
@@ -3836,7 +3836,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesVanityUrl = null;
                     }
                     else {
-                        seriesVanityUrl = cursor.getString(seriesVanityUrlColumn);
+                        seriesVanityUrl = cursor.getText(seriesVanityUrlColumn);
                     }
                     details.setSeriesVanityUrl(seriesVanityUrl);
                     String title;
@@ -3844,7 +3844,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         title = null;
                     }
                     else {
-                        title = cursor.getString(titleColumn);
+                        title = cursor.getText(titleColumn);
                     }
                     details.title = title;
                     details.timestamp = cursor.getLong(issueDateColumn);
@@ -3858,7 +3858,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         description = null;
                     }
                     else {
-                        description = cursor.getString(descriptionColumn);
+                        description = cursor.getText(descriptionColumn);
                     }
                     details.imageUrl = description;
                     String author;
@@ -3866,7 +3866,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         author = null;
                     }
                     else {
-                        author = cursor.getString(authorColumn);
+                        author = cursor.getText(authorColumn);
                     }
                     details.coverUrl = author;
                     String rating;
@@ -3874,7 +3874,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         rating = null;
                     }
                     else {
-                        rating = cursor.getString(ratingColumn);
+                        rating = cursor.getText(ratingColumn);
                     }
                     details.thumbnailUrl = rating;
                     String androidProductId;
@@ -3882,7 +3882,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         androidProductId = null;
                     }
                     else {
-                        androidProductId = cursor.getString(androidProductIdColumn);
+                        androidProductId = cursor.getText(androidProductIdColumn);
                     }
                     details.volumeName = androidProductId;
                     String originalJson;
@@ -3890,7 +3890,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         originalJson = null;
                     }
                     else {
-                        originalJson = cursor.getString(originalJsonColumn);
+                        originalJson = cursor.getText(originalJsonColumn);
                     }
                     details.description = originalJson;
                     String price;
@@ -3898,7 +3898,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         price = null;
                     }
                     else {
-                        price = cursor.getString(priceColumn);
+                        price = cursor.getText(priceColumn);
                     }
                     details.author = price;
                     String thumbUrl;
@@ -3906,7 +3906,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         thumbUrl = null;
                     }
                     else {
-                        thumbUrl = cursor.getString(thumbUrlColumn);
+                        thumbUrl = cursor.getText(thumbUrlColumn);
                     }
                     details.publisher = thumbUrl;
                     details.pageTotal = (int)cursor.getLong(numPagesColumn);
@@ -3923,7 +3923,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         nextMangaCommonId = null;
                     }
                     else {
-                        nextMangaCommonId = cursor.getString(nextMangaCommonIdColumn);
+                        nextMangaCommonId = cursor.getText(nextMangaCommonIdColumn);
                     }
                     details.shareUrl = nextMangaCommonId;
                     String parentMangaCommonId;
@@ -3931,7 +3931,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         parentMangaCommonId = null;
                     }
                     else {
-                        parentMangaCommonId = cursor.getString(parentMangaCommonIdColumn);
+                        parentMangaCommonId = cursor.getText(parentMangaCommonIdColumn);
                     }
                     details.releaseDate = parentMangaCommonId;
                     Long epochPubDate;
@@ -4024,7 +4024,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                         seriesTitleSort = null;
                     }
                     else {
-                        seriesTitleSort = cursor.getString(seriesTitleSortColumn);
+                        seriesTitleSort = cursor.getText(seriesTitleSortColumn);
                     }
                     details.sourceUrl = seriesTitleSort;
                     boolean isNew = false;
@@ -4140,11 +4140,11 @@ public final class MangaChapterQuery implements DatabaseTask {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 // Text columns are checked with isNull first, so a NULL in the database becomes a
                 // Java null rather than whatever getText would return for it.
-                chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getString(c));
-                chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getString(c2));
-                chapterDetails.setSeriesTitle(cursor.isNull(c3) ? null : cursor.getString(c3));
-                chapterDetails.setSeriesVanityUrl(cursor.isNull(c4) ? null : cursor.getString(c4));
-                chapterDetails.title = cursor.isNull(c5) ? null : cursor.getString(c5);
+                chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getText(c));
+                chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getText(c2));
+                chapterDetails.setSeriesTitle(cursor.isNull(c3) ? null : cursor.getText(c3));
+                chapterDetails.setSeriesVanityUrl(cursor.isNull(c4) ? null : cursor.getText(c4));
+                chapterDetails.title = cursor.isNull(c5) ? null : cursor.getText(c5);
                 // Integer columns without an isNull check are read straight into primitives. A
                 // NULL in one of these columns is never kept as null here.
                 chapterDetails.timestamp = cursor.getLong(c6);
@@ -4152,10 +4152,10 @@ public final class MangaChapterQuery implements DatabaseTask {
                 // The (int) cast keeps only the low 32 bits of the stored long. Values beyond the
                 // int range, for example 4294967297, come out as 1.
                 chapterDetails.chapterNumberTenths = (int) cursor.getLong(c8);
-                chapterDetails.imageUrl = cursor.isNull(c9) ? null : cursor.getString(c9);
-                chapterDetails.coverUrl = cursor.isNull(c10) ? null : cursor.getString(c10);
-                chapterDetails.thumbnailUrl = cursor.isNull(c11) ? null : cursor.getString(c11);
-                chapterDetails.volumeName = cursor.isNull(c12) ? null : cursor.getString(c12);
+                chapterDetails.imageUrl = cursor.isNull(c9) ? null : cursor.getText(c9);
+                chapterDetails.coverUrl = cursor.isNull(c10) ? null : cursor.getText(c10);
+                chapterDetails.thumbnailUrl = cursor.isNull(c11) ? null : cursor.getText(c11);
+                chapterDetails.volumeName = cursor.isNull(c12) ? null : cursor.getText(c12);
                 chapterDetails.description = cursor.isNull(c13) ? null : cursor.getString(c13);
                 chapterDetails.author = cursor.isNull(c14) ? null : cursor.getString(c14);
                 chapterDetails.publisher = cursor.isNull(c15) ? null : cursor.getString(c15);
@@ -4166,13 +4166,13 @@ public final class MangaChapterQuery implements DatabaseTask {
                 chapterDetails.isFavorite = ((int) cursor.getLong(c18)) != 0;
                 chapterDetails.createdAt = cursor.getLong(c19);
                 chapterDetails.accessType = (int) cursor.getLong(c20);
-                chapterDetails.shareUrl = cursor.isNull(c21) ? null : cursor.getString(c21);
+                chapterDetails.shareUrl = cursor.isNull(c21) ? null : cursor.getText(c21);
 
                 // str starts as null and is set only when series_title_sort is not NULL (see
                 // below). This gives the same result as the ternary form used for the other text
                 // columns.
                 String str = null;
-                String parentId = cursor.isNull(c22) ? null : cursor.getString(c22);
+                String parentId = cursor.isNull(c22) ? null : cursor.getText(c22);
                 chapterDetails.releaseDate = parentId;
                 // Nullable integer columns are boxed into Long so that NULL survives as null. Code
                 // reading these fields must handle null.
@@ -4197,7 +4197,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                 // When the column is NULL, str keeps its initial null, so seriesTitleSort is null
                 // for that row.
                 if (!cursor.isNull(c39)) {
-                    str = cursor.getString(c39);
+                    str = cursor.getText(c39);
                 }
                 chapterDetails.sourceUrl = str;
                 chapterDetails.isNew = ((int) cursor.getLong(c40)) != 0;
@@ -4289,18 +4289,18 @@ public final class MangaChapterQuery implements DatabaseTask {
             // nullable integer columns become null Longs.
             while (cursor.moveToNext()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
-                chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getString(c));
-                chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getString(c2));
-                chapterDetails.setSeriesTitle(cursor.isNull(c3) ? null : cursor.getString(c3));
-                chapterDetails.setSeriesVanityUrl(cursor.isNull(c4) ? null : cursor.getString(c4));
-                chapterDetails.title = cursor.isNull(c5) ? null : cursor.getString(c5);
+                chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getText(c));
+                chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getText(c2));
+                chapterDetails.setSeriesTitle(cursor.isNull(c3) ? null : cursor.getText(c3));
+                chapterDetails.setSeriesVanityUrl(cursor.isNull(c4) ? null : cursor.getText(c4));
+                chapterDetails.title = cursor.isNull(c5) ? null : cursor.getText(c5);
                 chapterDetails.timestamp = cursor.getLong(c6);
                 chapterDetails.volumeNumber = (int) cursor.getLong(c7);
                 chapterDetails.chapterNumberTenths = (int) cursor.getLong(c8);
-                chapterDetails.imageUrl = cursor.isNull(c9) ? null : cursor.getString(c9);
-                chapterDetails.coverUrl = cursor.isNull(c10) ? null : cursor.getString(c10);
-                chapterDetails.thumbnailUrl = cursor.isNull(c11) ? null : cursor.getString(c11);
-                chapterDetails.volumeName = cursor.isNull(c12) ? null : cursor.getString(c12);
+                chapterDetails.imageUrl = cursor.isNull(c9) ? null : cursor.getText(c9);
+                chapterDetails.coverUrl = cursor.isNull(c10) ? null : cursor.getText(c10);
+                chapterDetails.thumbnailUrl = cursor.isNull(c11) ? null : cursor.getText(c11);
+                chapterDetails.volumeName = cursor.isNull(c12) ? null : cursor.getText(c12);
                 chapterDetails.description = cursor.isNull(c13) ? null : cursor.getString(c13);
                 chapterDetails.author = cursor.isNull(c14) ? null : cursor.getString(c14);
                 chapterDetails.publisher = cursor.isNull(c15) ? null : cursor.getString(c15);
@@ -4309,8 +4309,8 @@ public final class MangaChapterQuery implements DatabaseTask {
                 chapterDetails.isFavorite = ((int) cursor.getLong(c18)) != 0;
                 chapterDetails.createdAt = cursor.getLong(c19);
                 chapterDetails.accessType = (int) cursor.getLong(c20);
-                chapterDetails.shareUrl = cursor.isNull(c21) ? null : cursor.getString(c21);
-                chapterDetails.releaseDate = cursor.isNull(c22) ? null : cursor.getString(c22);
+                chapterDetails.shareUrl = cursor.isNull(c21) ? null : cursor.getText(c21);
+                chapterDetails.releaseDate = cursor.isNull(c22) ? null : cursor.getText(c22);
                 chapterDetails.releaseTimestamp = cursor.isNull(c23) ? null : Long.valueOf(cursor.getLong(c23));
                 chapterDetails.freeTimestamp = cursor.isNull(c24) ? null : Long.valueOf(cursor.getLong(c24));
                 chapterDetails.publishTimestamp = cursor.isNull(c25) ? null : Long.valueOf(cursor.getLong(c25));
@@ -4413,18 +4413,18 @@ public final class MangaChapterQuery implements DatabaseTask {
             ArrayList chapters = new ArrayList();
             while (cursor.moveToNext()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
-                chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getString(c));
-                chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getString(c2));
-                chapterDetails.setSeriesTitle(cursor.isNull(c3) ? null : cursor.getString(c3));
-                chapterDetails.setSeriesVanityUrl(cursor.isNull(c4) ? null : cursor.getString(c4));
-                chapterDetails.title = cursor.isNull(c5) ? null : cursor.getString(c5);
+                chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getText(c));
+                chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getText(c2));
+                chapterDetails.setSeriesTitle(cursor.isNull(c3) ? null : cursor.getText(c3));
+                chapterDetails.setSeriesVanityUrl(cursor.isNull(c4) ? null : cursor.getText(c4));
+                chapterDetails.title = cursor.isNull(c5) ? null : cursor.getText(c5);
                 chapterDetails.timestamp = cursor.getLong(c6);
                 chapterDetails.volumeNumber = (int) cursor.getLong(c7);
                 chapterDetails.chapterNumberTenths = (int) cursor.getLong(c8);
-                chapterDetails.imageUrl = cursor.isNull(c9) ? null : cursor.getString(c9);
-                chapterDetails.coverUrl = cursor.isNull(c10) ? null : cursor.getString(c10);
-                chapterDetails.thumbnailUrl = cursor.isNull(c11) ? null : cursor.getString(c11);
-                chapterDetails.volumeName = cursor.isNull(c12) ? null : cursor.getString(c12);
+                chapterDetails.imageUrl = cursor.isNull(c9) ? null : cursor.getText(c9);
+                chapterDetails.coverUrl = cursor.isNull(c10) ? null : cursor.getText(c10);
+                chapterDetails.thumbnailUrl = cursor.isNull(c11) ? null : cursor.getText(c11);
+                chapterDetails.volumeName = cursor.isNull(c12) ? null : cursor.getText(c12);
                 chapterDetails.description = cursor.isNull(c13) ? null : cursor.getString(c13);
                 chapterDetails.author = cursor.isNull(c14) ? null : cursor.getString(c14);
                 chapterDetails.publisher = cursor.isNull(c15) ? null : cursor.getString(c15);
@@ -4433,8 +4433,8 @@ public final class MangaChapterQuery implements DatabaseTask {
                 chapterDetails.isFavorite = ((int) cursor.getLong(c18)) != 0;
                 chapterDetails.createdAt = cursor.getLong(c19);
                 chapterDetails.accessType = (int) cursor.getLong(c20);
-                chapterDetails.shareUrl = cursor.isNull(c21) ? null : cursor.getString(c21);
-                chapterDetails.releaseDate = cursor.isNull(c22) ? null : cursor.getString(c22);
+                chapterDetails.shareUrl = cursor.isNull(c21) ? null : cursor.getText(c21);
+                chapterDetails.releaseDate = cursor.isNull(c22) ? null : cursor.getText(c22);
                 chapterDetails.releaseTimestamp = cursor.isNull(c23) ? null : Long.valueOf(cursor.getLong(c23));
                 chapterDetails.freeTimestamp = cursor.isNull(c24) ? null : Long.valueOf(cursor.getLong(c24));
                 chapterDetails.publishTimestamp = cursor.isNull(c25) ? null : Long.valueOf(cursor.getLong(c25));

@@ -42,9 +42,9 @@ public final class MangaDownloadUpdate implements DatabaseTask {
                 if (id == null) {
                     cursor.bindNull(4);
                 } else {
-                    cursor.bindString(4, id);
+                    cursor.bindText(4, id);
                 }
-                cursor.moveToNext();
+                cursor.step();
             } catch (Throwable t) {
                 cursor.close();
                 throw t;

@@ -100,13 +100,13 @@ public final class MangaListQuery implements DatabaseTask {
                 ChapterDetails item = new ChapterDetails();
                 // Text and nullable long columns check isNull first, so a SQL NULL becomes a Java
                 // null rather than a default value.
-                item.setMangaCommonId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
+                item.setMangaCommonId(cursor.isNull(idIndex) ? null : cursor.getText(idIndex));
                 item.setMangaSeriesCommonId(cursor.isNull(mangaSeriesCommonIdIndex) ? null
-                        : cursor.getString(mangaSeriesCommonIdIndex));
-                item.setSeriesTitle(cursor.isNull(seriesTitleIndex) ? null : cursor.getString(seriesTitleIndex));
+                        : cursor.getText(mangaSeriesCommonIdIndex));
+                item.setSeriesTitle(cursor.isNull(seriesTitleIndex) ? null : cursor.getText(seriesTitleIndex));
                 item.setSeriesVanityUrl(cursor.isNull(seriesVanityUrlIndex) ? null
-                        : cursor.getString(seriesVanityUrlIndex));
-                item.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        : cursor.getText(seriesVanityUrlIndex));
+                item.title = cursor.isNull(titleIndex) ? null : cursor.getText(titleIndex);
                 // Non-nullable numeric columns are read without a null check. A NULL stored here
                 // is read through whatever getLong returns for it, not as null.
                 item.timestamp = cursor.getLong(issueDateIndex);
@@ -251,13 +251,13 @@ public final class MangaListQuery implements DatabaseTask {
                                 result = new ArrayList<>();
                         // Rows come back in no defined order, because this query has no ORDER BY
                         // clause.
-                        while(cursor.moveToNext()){
+                        while(cursor.step()){
                             ChapterDetails _item = new ChapterDetails();
-                            _item.setMangaCommonId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
-                            _item.setMangaSeriesCommonId(cursor.isNull(mangaSeriesCommonIdIndex) ? null : cursor.getString(mangaSeriesCommonIdIndex));
-                            _item.setSeriesTitle(cursor.isNull(seriesTitleIndex) ? null : cursor.getString(seriesTitleIndex));
-                            _item.setSeriesVanityUrl(cursor.isNull(seriesVanityUrlIndex) ? null : cursor.getString(seriesVanityUrlIndex));
-                            _item.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                            _item.setMangaCommonId(cursor.isNull(idIndex) ? null : cursor.getText(idIndex));
+                            _item.setMangaSeriesCommonId(cursor.isNull(mangaSeriesCommonIdIndex) ? null : cursor.getText(mangaSeriesCommonIdIndex));
+                            _item.setSeriesTitle(cursor.isNull(seriesTitleIndex) ? null : cursor.getText(seriesTitleIndex));
+                            _item.setSeriesVanityUrl(cursor.isNull(seriesVanityUrlIndex) ? null : cursor.getText(seriesVanityUrlIndex));
+                            _item.title = cursor.isNull(titleIndex) ? null : cursor.getText(titleIndex);
                             _item.timestamp = cursor.getLong(issueDateIndex);
                             _item.volumeNumber = (int)cursor.getLong(volumeIndex);
                             _item.chapterNumberTenths = (int)cursor.getLong(chapterIndex);

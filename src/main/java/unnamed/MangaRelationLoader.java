@@ -117,7 +117,7 @@ public final class MangaRelationLoader {
                 if (_mangaId == null)
                     statementBinder.bindNull(_position);
                 else {
-                    statementBinder.bindString(_position, _mangaId);
+                    statementBinder.bindText(_position, _mangaId);
                 }
 
                 _position++;
@@ -164,14 +164,14 @@ public final class MangaRelationLoader {
 
                 final int _cursorIndexOfPageNum = 42;
 
-                while (_cursor.moveToNext()) {
+                while (_cursor.step()) {
 
                     final String mapKey;
 
                     if (_cursor.isNull(_cursorIndexOfId)) {
                         mapKey = null;
                     } else {
-                        mapKey = _cursor.getString(
+                        mapKey = _cursor.getText(
                                 _cursorIndexOfId);
                     }
 
@@ -181,35 +181,35 @@ public final class MangaRelationLoader {
                         final ChapterDetails _item = new ChapterDetails();
 
                         _item.setMangaCommonId(_cursor.isNull(_cursorIndexOfMangaCommonId)
-                                ? null : _cursor.getString(
+                                ? null : _cursor.getText(
                                 _cursorIndexOfMangaCommonId));
 
                         _item.setMangaSeriesCommonId(_cursor.isNull(_cursorIndexOfMangaSeriesCommonId)
-                                ? null : _cursor.getString(
+                                ? null : _cursor.getText(
                                 _cursorIndexOfMangaSeriesCommonId));
 
-                        _item.setSeriesTitle(_cursor.isNull(_cursorIndexOfSeriesTitle) ? null : _cursor.getString(_cursorIndexOfSeriesTitle));
-                        _item.setSeriesVanityUrl(_cursor.isNull(_cursorIndexOfSeriesVanityUrl) ? null : _cursor.getString(
+                        _item.setSeriesTitle(_cursor.isNull(_cursorIndexOfSeriesTitle) ? null : _cursor.getText(_cursorIndexOfSeriesTitle));
+                        _item.setSeriesVanityUrl(_cursor.isNull(_cursorIndexOfSeriesVanityUrl) ? null : _cursor.getText(
                                 _cursorIndexOfSeriesVanityUrl));
-                        _item.title = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(
+                        _item.title = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getText(
                                 _cursorIndexOfTitle);
                         // Non-null primitive columns read NULL as 0 or false without checking.
                         _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                         _item.volumeNumber = (int) _cursor.getLong(_cursorIndexOfVolumeNumber);
                         // Column 7 (chapter) is read as an int.
                         _item.chapterNumberTenths = (int) _cursor.getLong(_cursorIndexOfChapterNumber);
-                        _item.imageUrl = _cursor.isNull(8) ? null : _cursor.getString(8);
-                        _item.coverUrl = _cursor.isNull(9) ? null : _cursor.getString(9);
+                        _item.imageUrl = _cursor.isNull(8) ? null : _cursor.getText(8);
+                        _item.coverUrl = _cursor.isNull(9) ? null : _cursor.getText(9);
                         _item.publisher = _cursor.isNull(_cursorIndexOfThumbUrl) ? null : _cursor.getString(
                                 _cursorIndexOfThumbUrl);
 
-                        _item.volumeName = _cursor.isNull(11) ? null : _cursor.getString(
+                        _item.volumeName = _cursor.isNull(11) ? null : _cursor.getText(
                                 11);
 
-                        _item.description = _cursor.isNull(12) ? null : _cursor.getString(
+                        _item.description = _cursor.isNull(12) ? null : _cursor.getText(
                                 12);
 
-                        _item.author = _cursor.isNull(13) ? null : _cursor.getString(
+                        _item.author = _cursor.isNull(13) ? null : _cursor.getText(
                                 13);
 
                         _item.thumbnailUrl = _cursor.isNull(_cursorIndexOfRating) ? null : _cursor.getString(
@@ -221,8 +221,8 @@ public final class MangaRelationLoader {
                         _item.isFavorite = ((int) _cursor.getLong(_cursorIndexOfRtl)) != 0;
                         _item.createdAt = _cursor.getLong(18);
                         _item.accessType = (int) _cursor.getLong(_cursorIndexOfAccessType);
-                        _item.shareUrl = _cursor.isNull(20) ? null : _cursor.getString(20);
-                        _item.releaseDate = _cursor.isNull(21) ? null : _cursor.getString(
+                        _item.shareUrl = _cursor.isNull(20) ? null : _cursor.getText(20);
+                        _item.releaseDate = _cursor.isNull(21) ? null : _cursor.getText(
                                 21);
 
                         // Nullable epoch columns become null Longs rather than 0.
@@ -279,7 +279,7 @@ public final class MangaRelationLoader {
 
                         _item.progressFraction = (float) _cursor.getDouble(36);
                         _item.numPages = (int) _cursor.getLong(_viewedPages);
-                        _item.sourceUrl = _cursor.isNull(38) ? null : _cursor.getString(
+                        _item.sourceUrl = _cursor.isNull(38) ? null : _cursor.getText(
                                 38);
 
                         _item.isNew = ((int) _cursor.getLong(39)) != 0;

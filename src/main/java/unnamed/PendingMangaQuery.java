@@ -28,64 +28,64 @@ public final class PendingMangaQuery implements DatabaseTask {
                         cursor.bindLong(1, (long) i2);
                         // Column positions are looked up once by name so the row loop does not
                         // repeat the search.
-                        int idIdx = CursorUtil.getColumnIndex(cursor, "id");
-                        int seriesIdIdx = CursorUtil.getColumnIndex(cursor, "manga_series_common_id");
-                        int seriesTitleIdx = CursorUtil.getColumnIndex(cursor, "series_title");
-                        int seriesVanityUrlIdx = CursorUtil.getColumnIndex(cursor, "series_vanityurl");
-                        int titleIdx = CursorUtil.getColumnIndex(cursor, "title");
-                        int issueDateIdx = CursorUtil.getColumnIndex(cursor, "issue_date");
-                        int volumeNumberIdx = CursorUtil.getColumnIndex(cursor, "volume");
-                        int chapterNumberIdx = CursorUtil.getColumnIndex(cursor, "chapter");
+                        int idIdx = CursorUtil.columnIndex(cursor, "id");
+                        int seriesIdIdx = CursorUtil.columnIndex(cursor, "manga_series_common_id");
+                        int seriesTitleIdx = CursorUtil.columnIndex(cursor, "series_title");
+                        int seriesVanityUrlIdx = CursorUtil.columnIndex(cursor, "series_vanityurl");
+                        int titleIdx = CursorUtil.columnIndex(cursor, "title");
+                        int issueDateIdx = CursorUtil.columnIndex(cursor, "issue_date");
+                        int volumeNumberIdx = CursorUtil.columnIndex(cursor, "volume");
+                        int chapterNumberIdx = CursorUtil.columnIndex(cursor, "chapter");
                         // Several variable names differ from the column they read; the column
                         // string is what decides the value.
-                        int imageUrlIdx = CursorUtil.getColumnIndex(cursor, "description");
-                        int coverUrlIdx = CursorUtil.getColumnIndex(cursor, "author");
-                        int thumbnailUrlIdx = CursorUtil.getColumnIndex(cursor, "rating");
-                        int volumeNameIdx = CursorUtil.getColumnIndex(cursor, "android_product_id");
-                        int descriptionIdx = CursorUtil.getColumnIndex(cursor, "original_json");
-                        int authorIdx = CursorUtil.getColumnIndex(cursor, "price");
-                        int publisherIdx = CursorUtil.getColumnIndex(cursor, "thumburl");
-                        int pageTotalIdx = CursorUtil.getColumnIndex(cursor, "numpages");
-                        int bookmarkCountIdx = CursorUtil.getColumnIndex(cursor, "preview_pages");
-                        int isFavoriteIdx = CursorUtil.getColumnIndex(cursor, "rtl");
-                        int createdAtIdx = CursorUtil.getColumnIndex(cursor, "volume_size");
-                        int accessTypeIdx = CursorUtil.getColumnIndex(cursor, "pending_action");
-                        int shareUrlIdx = CursorUtil.getColumnIndex(cursor, "next_manga_common_id");
-                        int releaseDateIdx = CursorUtil.getColumnIndex(cursor, "parent_manga_common_id");
-                        int releaseTimestampIdx = CursorUtil.getColumnIndex(cursor, "epoch_pub_date");
-                        int freeTimestampIdx = CursorUtil.getColumnIndex(cursor, "epoch_exp_date");
-                        int publishTimestampIdx = CursorUtil.getColumnIndex(cursor, "epoch_download_exp_date");
-                        int ratingIdx = CursorUtil.getColumnIndex(cursor, "web_price");
-                        int showVolumeTitleIdx = CursorUtil.getColumnIndex(cursor, "show_volume");
-                        int showChapterTitleIdx = CursorUtil.getColumnIndex(cursor, "show_chapter");
-                        int isChapterIdx = CursorUtil.getColumnIndex(cursor, "is_chapter");
-                        int isPurchasedIdx = CursorUtil.getColumnIndex(cursor, "published");
-                        int isFreePreviewIdx = CursorUtil.getColumnIndex(cursor, "free");
-                        int isEntitledIdx = CursorUtil.getColumnIndex(cursor, "purchased");
-                        int isDownloadedIdx = CursorUtil.getColumnIndex(cursor, "downloaded");
-                        int isHiddenIdx = CursorUtil.getColumnIndex(cursor, "blank_first_page");
-                        int purchaseTimeIdx = CursorUtil.getColumnIndex(cursor, "sale_start_time");
-                        int expiryTimeIdx = CursorUtil.getColumnIndex(cursor, "sale_stop_time");
-                        int progressFractionIdx = CursorUtil.getColumnIndex(cursor, "web_sale_price");
-                        int numPagesIdx = CursorUtil.getColumnIndex(cursor, "random_order");
-                        int sourceUrlIdx = CursorUtil.getColumnIndex(cursor, "series_title_sort");
-                        int isNewIdx = CursorUtil.getColumnIndex(cursor, "new");
-                        int isBookmarkedIdx = CursorUtil.getColumnIndex(cursor, "featured");
-                        int isHighlightedIdx = CursorUtil.getColumnIndex(cursor, "new_pokemon");
-                        int pageNumIdx = CursorUtil.getColumnIndex(cursor, "pagenum");
-                        int updatedAtIdx = CursorUtil.getColumnIndex(cursor, "mark_time");
-                        int isExpiredIdx = CursorUtil.getColumnIndex(cursor, "is_message");
+                        int imageUrlIdx = CursorUtil.columnIndex(cursor, "description");
+                        int coverUrlIdx = CursorUtil.columnIndex(cursor, "author");
+                        int thumbnailUrlIdx = CursorUtil.columnIndex(cursor, "rating");
+                        int volumeNameIdx = CursorUtil.columnIndex(cursor, "android_product_id");
+                        int descriptionIdx = CursorUtil.columnIndex(cursor, "original_json");
+                        int authorIdx = CursorUtil.columnIndex(cursor, "price");
+                        int publisherIdx = CursorUtil.columnIndex(cursor, "thumburl");
+                        int pageTotalIdx = CursorUtil.columnIndex(cursor, "numpages");
+                        int bookmarkCountIdx = CursorUtil.columnIndex(cursor, "preview_pages");
+                        int isFavoriteIdx = CursorUtil.columnIndex(cursor, "rtl");
+                        int createdAtIdx = CursorUtil.columnIndex(cursor, "volume_size");
+                        int accessTypeIdx = CursorUtil.columnIndex(cursor, "pending_action");
+                        int shareUrlIdx = CursorUtil.columnIndex(cursor, "next_manga_common_id");
+                        int releaseDateIdx = CursorUtil.columnIndex(cursor, "parent_manga_common_id");
+                        int releaseTimestampIdx = CursorUtil.columnIndex(cursor, "epoch_pub_date");
+                        int freeTimestampIdx = CursorUtil.columnIndex(cursor, "epoch_exp_date");
+                        int publishTimestampIdx = CursorUtil.columnIndex(cursor, "epoch_download_exp_date");
+                        int ratingIdx = CursorUtil.columnIndex(cursor, "web_price");
+                        int showVolumeTitleIdx = CursorUtil.columnIndex(cursor, "show_volume");
+                        int showChapterTitleIdx = CursorUtil.columnIndex(cursor, "show_chapter");
+                        int isChapterIdx = CursorUtil.columnIndex(cursor, "is_chapter");
+                        int isPurchasedIdx = CursorUtil.columnIndex(cursor, "published");
+                        int isFreePreviewIdx = CursorUtil.columnIndex(cursor, "free");
+                        int isEntitledIdx = CursorUtil.columnIndex(cursor, "purchased");
+                        int isDownloadedIdx = CursorUtil.columnIndex(cursor, "downloaded");
+                        int isHiddenIdx = CursorUtil.columnIndex(cursor, "blank_first_page");
+                        int purchaseTimeIdx = CursorUtil.columnIndex(cursor, "sale_start_time");
+                        int expiryTimeIdx = CursorUtil.columnIndex(cursor, "sale_stop_time");
+                        int progressFractionIdx = CursorUtil.columnIndex(cursor, "web_sale_price");
+                        int numPagesIdx = CursorUtil.columnIndex(cursor, "random_order");
+                        int sourceUrlIdx = CursorUtil.columnIndex(cursor, "series_title_sort");
+                        int isNewIdx = CursorUtil.columnIndex(cursor, "new");
+                        int isBookmarkedIdx = CursorUtil.columnIndex(cursor, "featured");
+                        int isHighlightedIdx = CursorUtil.columnIndex(cursor, "new_pokemon");
+                        int pageNumIdx = CursorUtil.columnIndex(cursor, "pagenum");
+                        int updatedAtIdx = CursorUtil.columnIndex(cursor, "mark_time");
+                        int isExpiredIdx = CursorUtil.columnIndex(cursor, "is_message");
                         // An empty result returns an empty list rather than null.
                         ArrayList result = new ArrayList();
                         while (cursor.moveToNext()) {
                             ChapterDetails details = new ChapterDetails();
                             // Nullable text columns are checked first so SQL NULL stays null
                             // instead of an empty or default value.
-                            details.setMangaCommonId(cursor.isNull(idIdx) ? null : cursor.getString(idIdx));
-                            details.setMangaSeriesCommonId(cursor.isNull(seriesIdIdx) ? null : cursor.getString(seriesIdIdx));
-                            details.setSeriesTitle(cursor.isNull(seriesTitleIdx) ? null : cursor.getString(seriesTitleIdx));
-                            details.setSeriesVanityUrl(cursor.isNull(seriesVanityUrlIdx) ? null : cursor.getString(seriesVanityUrlIdx));
-                            details.title = cursor.isNull(titleIdx) ? null : cursor.getString(titleIdx);
+                            details.setMangaCommonId(cursor.isNull(idIdx) ? null : cursor.getText(idIdx));
+                            details.setMangaSeriesCommonId(cursor.isNull(seriesIdIdx) ? null : cursor.getText(seriesIdIdx));
+                            details.setSeriesTitle(cursor.isNull(seriesTitleIdx) ? null : cursor.getText(seriesTitleIdx));
+                            details.setSeriesVanityUrl(cursor.isNull(seriesVanityUrlIdx) ? null : cursor.getText(seriesVanityUrlIdx));
+                            details.title = cursor.isNull(titleIdx) ? null : cursor.getText(titleIdx);
                             // Non-null numeric columns are read directly; whatever the cursor
                             // yields for a NULL there is stored as is.
                             details.timestamp = cursor.getLong(issueDateIdx);
@@ -95,21 +95,21 @@ public final class PendingMangaQuery implements DatabaseTask {
                             // Stored as an integer count of tenths, e.g. chapter 12.5 is kept as
                             // 125.
                             details.chapterNumberTenths = (int) cursor.getLong(chapterNumberIdx);
-                            details.imageUrl = cursor.isNull(imageUrlIdx) ? null : cursor.getString(imageUrlIdx);
-                            details.coverUrl = cursor.isNull(coverUrlIdx) ? null : cursor.getString(coverUrlIdx);
-                            details.thumbnailUrl = cursor.isNull(thumbnailUrlIdx) ? null : cursor.getString(thumbnailUrlIdx);
-                            details.volumeName = cursor.isNull(volumeNameIdx) ? null : cursor.getString(volumeNameIdx);
-                            details.description = cursor.isNull(descriptionIdx) ? null : cursor.getString(descriptionIdx);
-                            details.author = cursor.isNull(authorIdx) ? null : cursor.getString(authorIdx);
-                            details.publisher = cursor.isNull(publisherIdx) ? null : cursor.getString(publisherIdx);
+                            details.imageUrl = cursor.isNull(imageUrlIdx) ? null : cursor.getText(imageUrlIdx);
+                            details.coverUrl = cursor.isNull(coverUrlIdx) ? null : cursor.getText(coverUrlIdx);
+                            details.thumbnailUrl = cursor.isNull(thumbnailUrlIdx) ? null : cursor.getText(thumbnailUrlIdx);
+                            details.volumeName = cursor.isNull(volumeNameIdx) ? null : cursor.getText(volumeNameIdx);
+                            details.description = cursor.isNull(descriptionIdx) ? null : cursor.getText(descriptionIdx);
+                            details.author = cursor.isNull(authorIdx) ? null : cursor.getText(authorIdx);
+                            details.publisher = cursor.isNull(publisherIdx) ? null : cursor.getText(publisherIdx);
                             details.pageTotal = (int) cursor.getLong(pageTotalIdx);
                             details.bookmarkCount = (int) cursor.getLong(bookmarkCountIdx);
                             // Flag columns are stored as integers; any non-zero value means true.
                             details.isFavorite = (int) cursor.getLong(isFavoriteIdx) != 0;
                             details.createdAt = cursor.getLong(createdAtIdx);
                             details.accessType = (int) cursor.getLong(accessTypeIdx);
-                            details.shareUrl = cursor.isNull(shareUrlIdx) ? null : cursor.getString(shareUrlIdx);
-                            details.releaseDate = cursor.isNull(releaseDateIdx) ? null : cursor.getString(releaseDateIdx);
+                            details.shareUrl = cursor.isNull(shareUrlIdx) ? null : cursor.getText(shareUrlIdx);
+                            details.releaseDate = cursor.isNull(releaseDateIdx) ? null : cursor.getText(releaseDateIdx);
                             // Optional epoch columns become boxed Long so absence can be told
                             // apart from zero.
                             details.releaseTimestamp = cursor.isNull(releaseTimestampIdx) ? null : Long.valueOf(cursor.getLong(releaseTimestampIdx));
@@ -130,7 +130,7 @@ public final class PendingMangaQuery implements DatabaseTask {
                             details.expiryTime = cursor.isNull(expiryTimeIdx) ? null : Long.valueOf(cursor.getLong(expiryTimeIdx));
                             details.progressFraction = (float) cursor.getDouble(progressFractionIdx);
                             details.numPages = (int) cursor.getLong(numPagesIdx);
-                            details.sourceUrl = cursor.isNull(sourceUrlIdx) ? null : cursor.getString(sourceUrlIdx);
+                            details.sourceUrl = cursor.isNull(sourceUrlIdx) ? null : cursor.getText(sourceUrlIdx);
                             details.isNew = (int) cursor.getLong(isNewIdx) != 0;
                             details.isBookmarked = (int) cursor.getLong(isBookmarkedIdx) != 0;
                             details.isHighlighted = (int) cursor.getLong(isHighlightedIdx) != 0;

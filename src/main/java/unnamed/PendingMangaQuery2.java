@@ -39,55 +39,55 @@ public final class PendingMangaQuery2 implements DatabaseTask {
                         if (id == null) {
                             cursor.bindNull(2);
                         } else {
-                            cursor.bindString(2, id);
+                            cursor.bindText(2, id);
                         }
                         // Column indexes are looked up by name once, before the loop, so the
                         // column order of SELECT * does not matter.
-                        int columns = CursorUtil.getColumnIndex(cursor, "id");
-                        int series_id = CursorUtil.getColumnIndex(cursor, "manga_series_common_id");
-                        int series_title = CursorUtil.getColumnIndex(cursor, "series_title");
-                        int series_vanity = CursorUtil.getColumnIndex(cursor, "series_vanityurl");
-                        int title = CursorUtil.getColumnIndex(cursor, "title");
-                        int issue_date = CursorUtil.getColumnIndex(cursor, "issue_date");
-                        int volume = CursorUtil.getColumnIndex(cursor, "volume");
-                        int chapter = CursorUtil.getColumnIndex(cursor, "chapter");
-                        int description = CursorUtil.getColumnIndex(cursor, "description");
-                        int author = CursorUtil.getColumnIndex(cursor, "author");
-                        int rating = CursorUtil.getColumnIndex(cursor, "rating");
-                        int android_product_id = CursorUtil.getColumnIndex(cursor, "android_product_id");
-                        int original_json = CursorUtil.getColumnIndex(cursor, "original_json");
-                        int price = CursorUtil.getColumnIndex(cursor, "price");
-                        int thumb_url = CursorUtil.getColumnIndex(cursor, "thumburl");
-                        int num_pages = CursorUtil.getColumnIndex(cursor, "numpages");
-                        int preview = CursorUtil.getColumnIndex(cursor, "preview_pages");
-                        int rtl = CursorUtil.getColumnIndex(cursor, "rtl");
-                        int volume_size = CursorUtil.getColumnIndex(cursor, "volume_size");
-                        int pending_action = CursorUtil.getColumnIndex(cursor, "pending_action");
-                        int next_manga_id = CursorUtil.getColumnIndex(cursor, "next_manga_common_id");
-                        int parent_manga_id = CursorUtil.getColumnIndex(cursor, "parent_manga_common_id");
-                        int pubdate = CursorUtil.getColumnIndex(cursor, "epoch_pub_date");
-                        int expdate = CursorUtil.getColumnIndex(cursor, "epoch_exp_date");
-                        int download_exp = CursorUtil.getColumnIndex(cursor, "epoch_download_exp_date");
-                        int web_price = CursorUtil.getColumnIndex(cursor, "web_price");
-                        int show_volume = CursorUtil.getColumnIndex(cursor, "show_volume");
-                        int show_chapter = CursorUtil.getColumnIndex(cursor, "show_chapter");
-                        int is_chapter = CursorUtil.getColumnIndex(cursor, "is_chapter");
-                        int published = CursorUtil.getColumnIndex(cursor, "published");
-                        int free = CursorUtil.getColumnIndex(cursor, "free");
-                        int purchased = CursorUtil.getColumnIndex(cursor, "purchased");
-                        int downloaded = CursorUtil.getColumnIndex(cursor, "downloaded");
-                        int blank_first = CursorUtil.getColumnIndex(cursor, "blank_first_page");
-                        int sale_start = CursorUtil.getColumnIndex(cursor, "sale_start_time");
-                        int sale_end = CursorUtil.getColumnIndex(cursor, "sale_stop_time");
-                        int web_sale_price = CursorUtil.getColumnIndex(cursor, "web_sale_price");
-                        int random = CursorUtil.getColumnIndex(cursor, "random_order");
-                        int series_sort = CursorUtil.getColumnIndex(cursor, "series_title_sort");
-                        int res2 = CursorUtil.getColumnIndex(cursor, "new");
-                        int col2 = CursorUtil.getColumnIndex(cursor, "featured");
-                        int pokemon_content = CursorUtil.getColumnIndex(cursor, "new_pokemon");
-                        int page_num = CursorUtil.getColumnIndex(cursor, "pagenum");
-                        int mark_time = CursorUtil.getColumnIndex(cursor, "mark_time");
-                        int system = CursorUtil.getColumnIndex(cursor, "is_message");
+                        int columns = CursorUtil.columnIndex(cursor, "id");
+                        int series_id = CursorUtil.columnIndex(cursor, "manga_series_common_id");
+                        int series_title = CursorUtil.columnIndex(cursor, "series_title");
+                        int series_vanity = CursorUtil.columnIndex(cursor, "series_vanityurl");
+                        int title = CursorUtil.columnIndex(cursor, "title");
+                        int issue_date = CursorUtil.columnIndex(cursor, "issue_date");
+                        int volume = CursorUtil.columnIndex(cursor, "volume");
+                        int chapter = CursorUtil.columnIndex(cursor, "chapter");
+                        int description = CursorUtil.columnIndex(cursor, "description");
+                        int author = CursorUtil.columnIndex(cursor, "author");
+                        int rating = CursorUtil.columnIndex(cursor, "rating");
+                        int android_product_id = CursorUtil.columnIndex(cursor, "android_product_id");
+                        int original_json = CursorUtil.columnIndex(cursor, "original_json");
+                        int price = CursorUtil.columnIndex(cursor, "price");
+                        int thumb_url = CursorUtil.columnIndex(cursor, "thumburl");
+                        int num_pages = CursorUtil.columnIndex(cursor, "numpages");
+                        int preview = CursorUtil.columnIndex(cursor, "preview_pages");
+                        int rtl = CursorUtil.columnIndex(cursor, "rtl");
+                        int volume_size = CursorUtil.columnIndex(cursor, "volume_size");
+                        int pending_action = CursorUtil.columnIndex(cursor, "pending_action");
+                        int next_manga_id = CursorUtil.columnIndex(cursor, "next_manga_common_id");
+                        int parent_manga_id = CursorUtil.columnIndex(cursor, "parent_manga_common_id");
+                        int pubdate = CursorUtil.columnIndex(cursor, "epoch_pub_date");
+                        int expdate = CursorUtil.columnIndex(cursor, "epoch_exp_date");
+                        int download_exp = CursorUtil.columnIndex(cursor, "epoch_download_exp_date");
+                        int web_price = CursorUtil.columnIndex(cursor, "web_price");
+                        int show_volume = CursorUtil.columnIndex(cursor, "show_volume");
+                        int show_chapter = CursorUtil.columnIndex(cursor, "show_chapter");
+                        int is_chapter = CursorUtil.columnIndex(cursor, "is_chapter");
+                        int published = CursorUtil.columnIndex(cursor, "published");
+                        int free = CursorUtil.columnIndex(cursor, "free");
+                        int purchased = CursorUtil.columnIndex(cursor, "purchased");
+                        int downloaded = CursorUtil.columnIndex(cursor, "downloaded");
+                        int blank_first = CursorUtil.columnIndex(cursor, "blank_first_page");
+                        int sale_start = CursorUtil.columnIndex(cursor, "sale_start_time");
+                        int sale_end = CursorUtil.columnIndex(cursor, "sale_stop_time");
+                        int web_sale_price = CursorUtil.columnIndex(cursor, "web_sale_price");
+                        int random = CursorUtil.columnIndex(cursor, "random_order");
+                        int series_sort = CursorUtil.columnIndex(cursor, "series_title_sort");
+                        int res2 = CursorUtil.columnIndex(cursor, "new");
+                        int col2 = CursorUtil.columnIndex(cursor, "featured");
+                        int pokemon_content = CursorUtil.columnIndex(cursor, "new_pokemon");
+                        int page_num = CursorUtil.columnIndex(cursor, "pagenum");
+                        int mark_time = CursorUtil.columnIndex(cursor, "mark_time");
+                        int system = CursorUtil.columnIndex(cursor, "is_message");
                         // No matching rows gives an empty list, never null.
                         array = new ArrayList<ChapterDetails>();
                         while (cursor.moveToNext()) {
@@ -97,9 +97,9 @@ public final class PendingMangaQuery2 implements DatabaseTask {
                             // number for every row.
                             book.setMangaCommonId(cursor.isNull(columns) ? null : cursor.getString(columns));
                             book.setMangaSeriesCommonId(cursor.isNull(series_id) ? null : cursor.getString(series_id));
-                            book.setSeriesTitle(cursor.isNull(series_title) ? null : cursor.getString(series_title));
-                            book.setSeriesVanityUrl(cursor.isNull(series_vanity) ? null : cursor.getString(series_vanity));
-                            book.title = cursor.isNull(title) ? null : cursor.getString(title);
+                            book.setSeriesTitle(cursor.isNull(series_title) ? null : cursor.getText(series_title));
+                            book.setSeriesVanityUrl(cursor.isNull(series_vanity) ? null : cursor.getText(series_vanity));
+                            book.title = cursor.isNull(title) ? null : cursor.getText(title);
                             book.timestamp = cursor.getLong(issue_date);
                             book.volumeNumber = (int)cursor.getLong(volume);
                             book.chapterNumberTenths = (int)cursor.getLong(chapter);
@@ -173,10 +173,10 @@ public final class PendingMangaQuery2 implements DatabaseTask {
                 if (state == null) {
                     id.bindNull(2);
                 } else {
-                    id.bindString(2, state);
+                    id.bindText(2, state);
                 }
                 // A single step executes the update; nothing is read back.
-                id.moveToNext();
+                id.step();
             }
             catch (Throwable e) {
                 id.close();

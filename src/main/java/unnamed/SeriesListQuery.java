@@ -32,7 +32,7 @@ public final class SeriesListQuery implements DatabaseTask {
                 if (arg == null) {
                     statement.bindNull(cursor);
                 } else {
-                    statement.bindString(cursor, arg);
+                    statement.bindText(cursor, arg);
                 }
                 ++cursor;
             }
@@ -45,7 +45,7 @@ public final class SeriesListQuery implements DatabaseTask {
                 if (arg == null) {
                     statement.bindNull(next);
                 } else {
-                    statement.bindString(next, arg);
+                    statement.bindText(next, arg);
                 }
                 cursor = next;
             }
@@ -93,25 +93,25 @@ public final class SeriesListQuery implements DatabaseTask {
                 if (statement.isNull(idColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(idColumn);
+                    string = statement.getText(idColumn);
                 }
                 entity.setId(string);
                 if (statement.isNull(linkToSeriesIdColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(linkToSeriesIdColumn);
+                    string = statement.getText(linkToSeriesIdColumn);
                 }
                 entity.linkToSeriesId = string;
                 if (statement.isNull(vanityUrlColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(vanityUrlColumn);
+                    string = statement.getText(vanityUrlColumn);
                 }
                 entity.setVanityUrl(string);
                 if (statement.isNull(titleColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(titleColumn);
+                    string = statement.getText(titleColumn);
                 }
                 entity.setTitle(string);
                 // A boolean column is true for any nonzero value, compared after narrowing to int.
@@ -124,67 +124,67 @@ public final class SeriesListQuery implements DatabaseTask {
                 if (statement.isNull(titleSortColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(titleSortColumn);
+                    string = statement.getText(titleSortColumn);
                 }
                 entity.titleSort = string;
                 if (statement.isNull(taglineColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(taglineColumn);
+                    string = statement.getText(taglineColumn);
                 }
                 entity.tagline = string;
                 if (statement.isNull(synopsisColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(synopsisColumn);
+                    string = statement.getText(synopsisColumn);
                 }
                 entity.synopsis = string;
                 if (statement.isNull(linkImgUrlColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(linkImgUrlColumn);
+                    string = statement.getText(linkImgUrlColumn);
                 }
                 entity.linkImgUrl = string;
                 if (statement.isNull(keyartUrlColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(keyartUrlColumn);
+                    string = statement.getText(keyartUrlColumn);
                 }
                 entity.keyartUrl = string;
                 if (statement.isNull(ratingColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(ratingColumn);
+                    string = statement.getText(ratingColumn);
                 }
                 entity.rating = string;
                 if (statement.isNull(genresColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(genresColumn);
+                    string = statement.getText(genresColumn);
                 }
                 entity.genres = string;
                 if (statement.isNull(tagsColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(tagsColumn);
+                    string = statement.getText(tagsColumn);
                 }
                 entity.tags = string;
                 if (statement.isNull(recommendedSeriesIdsColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(recommendedSeriesIdsColumn);
+                    string = statement.getText(recommendedSeriesIdsColumn);
                 }
                 entity.recommendedSeriesIds = string;
                 if (statement.isNull(latestAuthorColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(latestAuthorColumn);
+                    string = statement.getText(latestAuthorColumn);
                 }
                 entity.latestAuthor = string;
                 if (statement.isNull(lastReadLabelColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(lastReadLabelColumn);
+                    string = statement.getText(lastReadLabelColumn);
                 }
                 entity.lastReadLabel = string;
                 // Numeric columns skip the null check, so whatever getLong or getDouble returns
@@ -205,25 +205,25 @@ public final class SeriesListQuery implements DatabaseTask {
                 if (statement.isNull(labelColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(labelColumn);
+                    string = statement.getText(labelColumn);
                 }
                 entity.label = string;
                 if (statement.isNull(productIdMonthColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(productIdMonthColumn);
+                    string = statement.getText(productIdMonthColumn);
                 }
                 entity.productIdMonth = string;
                 if (statement.isNull(originalJsonColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(originalJsonColumn);
+                    string = statement.getText(originalJsonColumn);
                 }
                 entity.originalJson = string;
                 if (statement.isNull(priceMonthColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(priceMonthColumn);
+                    string = statement.getText(priceMonthColumn);
                 }
                 entity.priceMonth = string;
                 entity.priceMonthWeb = statement.getDouble(priceMonthWebColumn);
@@ -231,7 +231,7 @@ public final class SeriesListQuery implements DatabaseTask {
                 if (statement.isNull(isAutoRenewColumn)) {
                     string = null;
                 } else {
-                    string = statement.getString(isAutoRenewColumn);
+                    string = statement.getText(isAutoRenewColumn);
                 }
                 // isAutoRenew is read as text, unlike the flag columns that are read as numbers.
                 entity.isAutoRenew = string;

@@ -31,7 +31,7 @@ public final class SeriesQuery2 implements DatabaseTask {
                 case 1: {
                     // This branch binds three fixed leading parameters, so the SQL must declare at
                     // least three placeholders before the caller's arguments.
-                    SqlCursor columns = ((SqlDatabase) db).prepare(sql);
+                    SqlCursor columns = ((SqlDatabase) db).query(sql);
                     try {
                         columns.bindLong(1, 0L);
                         columns.bindLong(2, 0L);
@@ -61,7 +61,7 @@ public final class SeriesQuery2 implements DatabaseTask {
                 }
                 case 2: return readSeries((SqlDatabase) db, sql, bindArgs);
                 default: {
-                    SqlCursor columns = ((SqlDatabase) db).prepare(sql);
+                    SqlCursor columns = ((SqlDatabase) db).query(sql);
                     try {
                         // Binding positions are 1-based, so the first caller argument goes to
                         // placeholder 1.
@@ -217,7 +217,7 @@ public final class SeriesQuery2 implements DatabaseTask {
      * branch of invoke.
      */
     private Object readSeries(SqlDatabase _db, String sql, String[] bindArgs) throws Exception {
-        SqlCursor statement = _db.prepare(sql);
+        SqlCursor statement = _db.query(sql);
         try {
             int position = 1;
             for (String arg : bindArgs) {
@@ -330,7 +330,7 @@ public final class SeriesQuery2 implements DatabaseTask {
      * id field.
      */
     private Object getReceiveSeries(SqlDatabase _db, String sql, String[] bindArgs) throws Exception {
-        SqlCursor statement = _db.prepare(sql);
+        SqlCursor statement = _db.query(sql);
         try {
             int position = 1;
             for (String arg : bindArgs) {

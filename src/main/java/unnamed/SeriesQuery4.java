@@ -143,7 +143,7 @@ public final class SeriesQuery4 implements DatabaseTask {
             // This stays null when no row matches, so callers get null for an unknown id instead
             // of an exception.
             SeriesResult seriesResult = null;
-            if (statement.moveToNext()) {
+            if (statement.step()) {
                 // Each count is checked for NULL before reading. Reading a NULL with getLong would
                 // give 0, which would make "no manga rows" look the same as "zero matching rows".
                 if (statement.isNull(numPurchasesColumn)) {
@@ -164,10 +164,10 @@ public final class SeriesQuery4 implements DatabaseTask {
                     numDownloadsCH = Integer.valueOf((int) statement.getLong(numDownloadsCHColumn));
                 }
                 SeriesEntity entity = new SeriesEntity();
-                entity.setId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
-                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getString(linkToSeriesIdColumn);
-                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getString(vanityUrlColumn));
-                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getString(titleColumn));
+                entity.setId(statement.isNull(idColumn) ? null : statement.getText(idColumn));
+                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getText(linkToSeriesIdColumn);
+                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getText(vanityUrlColumn));
+                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getText(titleColumn));
                 // Boolean columns are stored as integers, and any value other than 0 counts as
                 // true. The (int) cast drops the upper 32 bits first, so a stored value whose low
                 // 32 bits are all zero reads as false.
@@ -178,17 +178,17 @@ public final class SeriesQuery4 implements DatabaseTask {
                     rtl = false;
                 }
                 entity.rtl = rtl;
-                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getString(titleSortColumn);
-                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getString(taglineColumn);
-                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getString(synopsisColumn);
-                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getString(linkImgUrlColumn);
-                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getString(keyartUrlColumn);
-                entity.rating = statement.isNull(ratingColumn) ? null : statement.getString(ratingColumn);
-                entity.genres = statement.isNull(genresColumn) ? null : statement.getString(genresColumn);
-                entity.tags = statement.isNull(tagsColumn) ? null : statement.getString(tagsColumn);
-                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getString(recommendedSeriesIdsColumn);
-                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getString(latestAuthorColumn);
-                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getString(lastReadLabelColumn);
+                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getText(titleSortColumn);
+                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getText(taglineColumn);
+                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getText(synopsisColumn);
+                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getText(linkImgUrlColumn);
+                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getText(keyartUrlColumn);
+                entity.rating = statement.isNull(ratingColumn) ? null : statement.getText(ratingColumn);
+                entity.genres = statement.isNull(genresColumn) ? null : statement.getText(genresColumn);
+                entity.tags = statement.isNull(tagsColumn) ? null : statement.getText(tagsColumn);
+                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getText(recommendedSeriesIdsColumn);
+                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getText(latestAuthorColumn);
+                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getText(lastReadLabelColumn);
                 // These numeric columns are read with no NULL check, so a NULL in the database
                 // becomes 0, or 0.0 for the price.
                 entity.lastReadChapter = (int) statement.getLong(lastReadChapterColumn);
@@ -204,15 +204,15 @@ public final class SeriesQuery4 implements DatabaseTask {
                 entity.chapterLatestPubDate = statement.getLong(chapterLatestPubDateColumn);
                 entity.chapterLastNum = statement.getLong(chapterLastNumColumn);
                 entity.randomOrder = (int) statement.getLong(randomOrderColumn);
-                entity.label = statement.isNull(labelColumn) ? null : statement.getString(labelColumn);
-                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getString(productIdMonthColumn);
-                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getString(originalJsonColumn);
-                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getString(priceMonthColumn);
+                entity.label = statement.isNull(labelColumn) ? null : statement.getText(labelColumn);
+                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getText(productIdMonthColumn);
+                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getText(originalJsonColumn);
+                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getText(priceMonthColumn);
                 entity.priceMonthWeb = statement.getDouble(priceMonthWebColumn);
                 entity.validTo = statement.getLong(validToColumn);
                 String isAutoRenew = null;
                 if (!statement.isNull(isAutoRenewColumn)) {
-                    isAutoRenew = statement.getString(isAutoRenewColumn);
+                    isAutoRenew = statement.getText(isAutoRenewColumn);
                 }
                 entity.isAutoRenew = isAutoRenew;
                 // The argument order is entity, purchases, chapter downloads, then volume
@@ -248,7 +248,7 @@ public final class SeriesQuery4 implements DatabaseTask {
             if (vanityUrl == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, vanityUrl);
+                statement.bindText(1, vanityUrl);
             }
             int idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id");
             int linkToSeriesIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "link_to_series_id");
@@ -292,7 +292,7 @@ public final class SeriesQuery4 implements DatabaseTask {
             int numDownloadsCHColumn = CursorUtil.getColumnIndexOrThrow(statement, "numDownloadsCH");
             // This is null when no series has this vanity URL.
             SeriesResult seriesResult = null;
-            if (statement.moveToNext()) {
+            if (statement.step()) {
                 if (statement.isNull(numPurchasesColumn)) {
                     numPurchases = null;
                 } else {
@@ -309,10 +309,10 @@ public final class SeriesQuery4 implements DatabaseTask {
                     numDownloadsCH = Integer.valueOf((int) statement.getLong(numDownloadsCHColumn));
                 }
                 SeriesEntity entity = new SeriesEntity();
-                entity.setId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
-                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getString(linkToSeriesIdColumn);
-                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getString(vanityUrlColumn));
-                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getString(titleColumn));
+                entity.setId(statement.isNull(idColumn) ? null : statement.getText(idColumn));
+                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getText(linkToSeriesIdColumn);
+                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getText(vanityUrlColumn));
+                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getText(titleColumn));
                 int published = (int) statement.getLong(publishedColumn);
                 boolean rtl = true;
                 entity.published = published != 0;
@@ -320,17 +320,17 @@ public final class SeriesQuery4 implements DatabaseTask {
                     rtl = false;
                 }
                 entity.rtl = rtl;
-                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getString(titleSortColumn);
-                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getString(taglineColumn);
-                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getString(synopsisColumn);
-                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getString(linkImgUrlColumn);
-                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getString(keyartUrlColumn);
-                entity.rating = statement.isNull(ratingColumn) ? null : statement.getString(ratingColumn);
-                entity.genres = statement.isNull(genresColumn) ? null : statement.getString(genresColumn);
-                entity.tags = statement.isNull(tagsColumn) ? null : statement.getString(tagsColumn);
-                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getString(recommendedSeriesIdsColumn);
-                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getString(latestAuthorColumn);
-                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getString(lastReadLabelColumn);
+                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getText(titleSortColumn);
+                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getText(taglineColumn);
+                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getText(synopsisColumn);
+                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getText(linkImgUrlColumn);
+                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getText(keyartUrlColumn);
+                entity.rating = statement.isNull(ratingColumn) ? null : statement.getText(ratingColumn);
+                entity.genres = statement.isNull(genresColumn) ? null : statement.getText(genresColumn);
+                entity.tags = statement.isNull(tagsColumn) ? null : statement.getText(tagsColumn);
+                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getText(recommendedSeriesIdsColumn);
+                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getText(latestAuthorColumn);
+                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getText(lastReadLabelColumn);
                 entity.lastReadChapter = (int) statement.getLong(lastReadChapterColumn);
                 entity.lastReadVolume = (int) statement.getLong(lastReadVolumeColumn);
                 entity.lastReadDate = statement.getLong(lastReadDateColumn);
@@ -344,15 +344,15 @@ public final class SeriesQuery4 implements DatabaseTask {
                 entity.chapterLatestPubDate = statement.getLong(chapterLatestPubDateColumn);
                 entity.chapterLastNum = statement.getLong(chapterLastNumColumn);
                 entity.randomOrder = (int) statement.getLong(randomOrderColumn);
-                entity.label = statement.isNull(labelColumn) ? null : statement.getString(labelColumn);
-                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getString(productIdMonthColumn);
-                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getString(originalJsonColumn);
-                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getString(priceMonthColumn);
+                entity.label = statement.isNull(labelColumn) ? null : statement.getText(labelColumn);
+                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getText(productIdMonthColumn);
+                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getText(originalJsonColumn);
+                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getText(priceMonthColumn);
                 entity.priceMonthWeb = statement.getDouble(priceMonthWebColumn);
                 entity.validTo = statement.getLong(validToColumn);
                 String isAutoRenew = null;
                 if (!statement.isNull(isAutoRenewColumn)) {
-                    isAutoRenew = statement.getString(isAutoRenewColumn);
+                    isAutoRenew = statement.getText(isAutoRenewColumn);
                 }
                 entity.isAutoRenew = isAutoRenew;
                 // As in the id lookup, the chapter download count comes before the volume download
@@ -386,7 +386,7 @@ public final class SeriesQuery4 implements DatabaseTask {
             if (excludedId == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, excludedId);
+                statement.bindText(1, excludedId);
             }
             int idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id");
             int linkToSeriesIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "link_to_series_id");
@@ -429,25 +429,25 @@ public final class SeriesQuery4 implements DatabaseTask {
             ArrayList results = new ArrayList();
             while (statement.moveToNext()) {
                 SeriesEntity entity = new SeriesEntity();
-                entity.setId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
-                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getString(linkToSeriesIdColumn);
-                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getString(vanityUrlColumn));
-                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getString(titleColumn));
+                entity.setId(statement.isNull(idColumn) ? null : statement.getText(idColumn));
+                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getText(linkToSeriesIdColumn);
+                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getText(vanityUrlColumn));
+                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getText(titleColumn));
                 // Unlike the single-row lookups, booleans are decoded inline here. The rule is the
                 // same: nonzero after the int cast counts as true.
                 entity.published = ((int) statement.getLong(publishedColumn)) != 0;
                 entity.rtl = ((int) statement.getLong(rtlColumn)) != 0;
-                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getString(titleSortColumn);
-                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getString(taglineColumn);
-                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getString(synopsisColumn);
-                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getString(linkImgUrlColumn);
-                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getString(keyartUrlColumn);
-                entity.rating = statement.isNull(ratingColumn) ? null : statement.getString(ratingColumn);
-                entity.genres = statement.isNull(genresColumn) ? null : statement.getString(genresColumn);
-                entity.tags = statement.isNull(tagsColumn) ? null : statement.getString(tagsColumn);
-                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getString(recommendedSeriesIdsColumn);
-                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getString(latestAuthorColumn);
-                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getString(lastReadLabelColumn);
+                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getText(titleSortColumn);
+                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getText(taglineColumn);
+                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getText(synopsisColumn);
+                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getText(linkImgUrlColumn);
+                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getText(keyartUrlColumn);
+                entity.rating = statement.isNull(ratingColumn) ? null : statement.getText(ratingColumn);
+                entity.genres = statement.isNull(genresColumn) ? null : statement.getText(genresColumn);
+                entity.tags = statement.isNull(tagsColumn) ? null : statement.getText(tagsColumn);
+                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getText(recommendedSeriesIdsColumn);
+                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getText(latestAuthorColumn);
+                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getText(lastReadLabelColumn);
                 entity.lastReadChapter = (int) statement.getLong(lastReadChapterColumn);
                 entity.lastReadVolume = (int) statement.getLong(lastReadVolumeColumn);
                 entity.lastReadDate = statement.getLong(lastReadDateColumn);
@@ -461,15 +461,15 @@ public final class SeriesQuery4 implements DatabaseTask {
                 entity.chapterLatestPubDate = statement.getLong(chapterLatestPubDateColumn);
                 entity.chapterLastNum = statement.getLong(chapterLastNumColumn);
                 entity.randomOrder = (int) statement.getLong(randomOrderColumn);
-                entity.label = statement.isNull(labelColumn) ? null : statement.getString(labelColumn);
-                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getString(productIdMonthColumn);
-                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getString(originalJsonColumn);
-                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getString(priceMonthColumn);
+                entity.label = statement.isNull(labelColumn) ? null : statement.getText(labelColumn);
+                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getText(productIdMonthColumn);
+                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getText(originalJsonColumn);
+                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getText(priceMonthColumn);
                 entity.priceMonthWeb = statement.getDouble(priceMonthWebColumn);
                 entity.validTo = statement.getLong(validToColumn);
                 String isAutoRenew = null;
                 if (!statement.isNull(isAutoRenewColumn)) {
-                    isAutoRenew = statement.getString(isAutoRenewColumn);
+                    isAutoRenew = statement.getText(isAutoRenewColumn);
                 }
                 entity.isAutoRenew = isAutoRenew;
                 // The three counts and the last two arguments are always null for listing results,
@@ -499,7 +499,7 @@ public final class SeriesQuery4 implements DatabaseTask {
             if (excludedId == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, excludedId);
+                statement.bindText(1, excludedId);
             }
             int idColumn = CursorUtil.getColumnIndexOrThrow(statement, "id");
             int linkToSeriesIdColumn = CursorUtil.getColumnIndexOrThrow(statement, "link_to_series_id");
@@ -543,23 +543,23 @@ public final class SeriesQuery4 implements DatabaseTask {
             ArrayList results = new ArrayList();
             while (statement.moveToNext()) {
                 SeriesEntity entity = new SeriesEntity();
-                entity.setId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
-                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getString(linkToSeriesIdColumn);
-                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getString(vanityUrlColumn));
-                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getString(titleColumn));
+                entity.setId(statement.isNull(idColumn) ? null : statement.getText(idColumn));
+                entity.linkToSeriesId = statement.isNull(linkToSeriesIdColumn) ? null : statement.getText(linkToSeriesIdColumn);
+                entity.setVanityUrl(statement.isNull(vanityUrlColumn) ? null : statement.getText(vanityUrlColumn));
+                entity.setTitle(statement.isNull(titleColumn) ? null : statement.getText(titleColumn));
                 entity.published = ((int) statement.getLong(publishedColumn)) != 0;
                 entity.rtl = ((int) statement.getLong(rtlColumn)) != 0;
-                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getString(titleSortColumn);
-                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getString(taglineColumn);
-                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getString(synopsisColumn);
-                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getString(linkImgUrlColumn);
-                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getString(keyartUrlColumn);
-                entity.rating = statement.isNull(ratingColumn) ? null : statement.getString(ratingColumn);
-                entity.genres = statement.isNull(genresColumn) ? null : statement.getString(genresColumn);
-                entity.tags = statement.isNull(tagsColumn) ? null : statement.getString(tagsColumn);
-                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getString(recommendedSeriesIdsColumn);
-                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getString(latestAuthorColumn);
-                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getString(lastReadLabelColumn);
+                entity.titleSort = statement.isNull(titleSortColumn) ? null : statement.getText(titleSortColumn);
+                entity.tagline = statement.isNull(taglineColumn) ? null : statement.getText(taglineColumn);
+                entity.synopsis = statement.isNull(synopsisColumn) ? null : statement.getText(synopsisColumn);
+                entity.linkImgUrl = statement.isNull(linkImgUrlColumn) ? null : statement.getText(linkImgUrlColumn);
+                entity.keyartUrl = statement.isNull(keyartUrlColumn) ? null : statement.getText(keyartUrlColumn);
+                entity.rating = statement.isNull(ratingColumn) ? null : statement.getText(ratingColumn);
+                entity.genres = statement.isNull(genresColumn) ? null : statement.getText(genresColumn);
+                entity.tags = statement.isNull(tagsColumn) ? null : statement.getText(tagsColumn);
+                entity.recommendedSeriesIds = statement.isNull(recommendedSeriesIdsColumn) ? null : statement.getText(recommendedSeriesIdsColumn);
+                entity.latestAuthor = statement.isNull(latestAuthorColumn) ? null : statement.getText(latestAuthorColumn);
+                entity.lastReadLabel = statement.isNull(lastReadLabelColumn) ? null : statement.getText(lastReadLabelColumn);
                 entity.lastReadChapter = (int) statement.getLong(lastReadChapterColumn);
                 entity.lastReadVolume = (int) statement.getLong(lastReadVolumeColumn);
                 entity.lastReadDate = statement.getLong(lastReadDateColumn);
@@ -573,15 +573,15 @@ public final class SeriesQuery4 implements DatabaseTask {
                 entity.chapterLatestPubDate = statement.getLong(chapterLatestPubDateColumn);
                 entity.chapterLastNum = statement.getLong(chapterLastNumColumn);
                 entity.randomOrder = (int) statement.getLong(randomOrderColumn);
-                entity.label = statement.isNull(labelColumn) ? null : statement.getString(labelColumn);
-                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getString(productIdMonthColumn);
-                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getString(originalJsonColumn);
-                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getString(priceMonthColumn);
+                entity.label = statement.isNull(labelColumn) ? null : statement.getText(labelColumn);
+                entity.productIdMonth = statement.isNull(productIdMonthColumn) ? null : statement.getText(productIdMonthColumn);
+                entity.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getText(originalJsonColumn);
+                entity.priceMonth = statement.isNull(priceMonthColumn) ? null : statement.getText(priceMonthColumn);
                 entity.priceMonthWeb = statement.getDouble(priceMonthWebColumn);
                 entity.validTo = statement.getLong(validToColumn);
                 String isAutoRenew = null;
                 if (!statement.isNull(isAutoRenewColumn)) {
-                    isAutoRenew = statement.getString(isAutoRenewColumn);
+                    isAutoRenew = statement.getText(isAutoRenewColumn);
                 }
                 entity.isAutoRenew = isAutoRenew;
                 // Only the entity is filled in, and every count slot is null.

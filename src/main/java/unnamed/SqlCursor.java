@@ -68,6 +68,11 @@ public class SqlCursor implements Closeable {
         set(index, value);
     }
 
+    /** bindString under the name the database code calls it by. */
+    public void bindText(int index, String value) {
+        bindString(index, value);
+    }
+
     public void bindBlob(int index, byte[] value) {
         set(index, value);
     }
@@ -143,6 +148,11 @@ public class SqlCursor implements Closeable {
         return false;
     }
 
+    /** moveToNext under the name the database code calls it by. */
+    public boolean step() {
+        return moveToNext();
+    }
+
     public int getColumnCount() {
         return cursor().getColumnCount();
     }
@@ -169,6 +179,11 @@ public class SqlCursor implements Closeable {
 
     public String getString(int index) {
         return cursor().getString(index);
+    }
+
+    /** getString under the name the database code calls it by. */
+    public String getText(int index) {
+        return getString(index);
     }
 
     public byte[] getBlob(int index) {

@@ -33,6 +33,11 @@ public class SqlDatabase {
         return new SqlCursor(this, sql);
     }
 
+    /** prepare under the name the database code calls it by. */
+    public SqlCursor query(String sql) {
+        return prepare(sql);
+    }
+
     /** Runs one statement that takes no values and returns no rows. */
     public void execSQL(String sql) {
         db.execSQL(sql);

@@ -173,7 +173,7 @@ class TaggedFunction(
                 val db = arg as SqlDatabase
                 // The single placeholder is bound below. A null id is bound as SQL NULL, and "IN
                 // (NULL)" matches no row.
-                val cursor = db.prepare("SELECT * FROM manga WHERE id IN (?)")
+                val cursor = db.query("SELECT * FROM manga WHERE id IN (?)")
                 try {
                     if (mangaId == null) {
                         cursor.bindNull(1)
@@ -433,7 +433,7 @@ class TaggedFunction(
                 val query = ctx as String
                 val holder = payload as SeriesQueryHolder
                 val db = arg as SqlDatabase
-                val cursor = db.prepare(query)
+                val cursor = db.query(query)
                 val results = ArrayList<Any>()
                 try {
                     (holder.delegate as ActionDispatcher).invoke(cursor)
@@ -562,7 +562,7 @@ class TaggedFunction(
                 val sql = ctx as String
                 val args = payload as List<String?>
                 val db = arg as SqlDatabase
-                val cursor = db.prepare(sql)
+                val cursor = db.query(sql)
                 try {
                     // SQL parameter indices start at 1. For example, three arguments bind to
                     // positions 1, 2 and 3, and null entries bind as SQL NULL.
