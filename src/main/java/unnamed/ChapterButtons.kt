@@ -7,7 +7,7 @@ import com.viz.wsj.android.R
 
 /**
  * Sets up a manga's main button for the action the user is offered: reading actions run onRead,
- * buying actions run onBuy.
+ * buying actions run onBuy. A priced manga that can only be previewed offers to buy it.
  */
 object ChapterButtons {
 
@@ -29,9 +29,13 @@ object ChapterButtons {
                 button.setText(R.string.read_free)
                 button.setOnClickListener(onRead)
             }
-            ChapterAction.PREVIEW -> {
+            // A manga with a price is bought from its preview; one without (a chapter) is previewed.
+            ChapterAction.PREVIEW -> if (price.isNullOrBlank()) {
                 button.setText(R.string.preview)
                 button.setOnClickListener(onRead)
+            } else {
+                button.text = context.getString(R.string.buy_button_price, price)
+                button.setOnClickListener(onBuy)
             }
             ChapterAction.BUY -> {
                 button.text = context.getString(R.string.buy_button_price, price ?: "")

@@ -357,4 +357,50 @@ public final class ChapterDetails {
         }
         return false;
     }
+    // Other files read a manga's columns under the columns' own names; each of these hands on to
+    // the field that the database mapping fills from that column.
+
+    /** The manga id. */
+    public final String getSid() {
+        return mangaCommonId;
+    }
+
+    /** The id of the manga's series. */
+    public final String getSeriesId() {
+        return mangaSeriesCommonId;
+    }
+
+    /** The title of the manga's series, shown above or beside the manga's own title. */
+    public final String getSubtitle() {
+        return seriesTitle;
+    }
+
+    /** The author column. */
+    public final String getScanlator() {
+        return coverUrl;
+    }
+
+    /** The price column (the store's price text). */
+    public final String getPrice() {
+        return author;
+    }
+
+    /** The thumburl column: the cover image. */
+    public final String getThumbUrl() {
+        return publisher;
+    }
+
+    /** The epoch_pub_date column, in seconds. */
+    public final Long getEpochPubDate() {
+        return releaseTimestamp;
+    }
+
+    /** The epoch_exp_date column: when a chapter stops being free, in seconds. */
+    public final Long getExpiresAt() {
+        return freeTimestamp;
+    }
+
+    public final String desc(Context context, boolean force) {
+        return formatReleaseDate(context, force);
+    }
 }

@@ -127,66 +127,66 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
         val layout = view as ConstraintLayout
 
         // Featured manga section
-        val featuredRoot = ViewBindings.findChildViewById<View>(view, R.id.lfv_manga_detail_livedata)
+        val featuredRoot = Views.findChildViewById<View>(view, R.id.lfv_manga_detail_livedata)
             ?: throw missingView(view, R.id.lfv_manga_detail_livedata)
         // Lookups whose result is discarded still enforce that the view exists. A missing one
         // fails here at inflation rather than later.
-        ViewBindings.findChildViewById<ConstraintLayout>(featuredRoot, R.id.cl_featured_manga_info_bar)
+        Views.findChildViewById<ConstraintLayout>(featuredRoot, R.id.cl_featured_manga_info_bar)
             ?: throw missingView(featuredRoot, R.id.cl_featured_manga_info_bar)
-        ViewBindings.findChildViewById<ConstraintLayout>(featuredRoot, R.id.cl_manga_buttons)
+        Views.findChildViewById<ConstraintLayout>(featuredRoot, R.id.cl_manga_buttons)
             ?: throw missingView(featuredRoot, R.id.cl_manga_buttons)
-        val featuredDownloadView = ViewBindings.findChildViewById<View>(featuredRoot, R.id.dw_featured_manga_download)
+        val featuredDownloadView = Views.findChildViewById<View>(featuredRoot, R.id.dw_featured_manga_download)
             ?: throw missingView(featuredRoot, R.id.dw_featured_manga_download)
         val featuredDownload = DownloadWidgetBinding.bind(featuredDownloadView)
-        ViewBindings.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_info_bar_end)
+        Views.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_info_bar_end)
             ?: throw missingView(featuredRoot, R.id.gl_featured_manga_info_bar_end)
-        ViewBindings.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_info_bar_start)
+        Views.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_info_bar_start)
             ?: throw missingView(featuredRoot, R.id.gl_featured_manga_info_bar_start)
-        ViewBindings.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_left)
+        Views.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_left)
             ?: throw missingView(featuredRoot, R.id.gl_featured_manga_left)
-        ViewBindings.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_left_qtr)
+        Views.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_left_qtr)
             ?: throw missingView(featuredRoot, R.id.gl_featured_manga_left_qtr)
-        ViewBindings.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_middle)
+        Views.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_middle)
             ?: throw missingView(featuredRoot, R.id.gl_featured_manga_middle)
         // This guideline is optional in the layout
-        ViewBindings.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_right)
-        ViewBindings.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_right_qtr)
+        Views.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_right)
+        Views.findChildViewById<Guideline>(featuredRoot, R.id.gl_featured_manga_right_qtr)
             ?: throw missingView(featuredRoot, R.id.gl_featured_manga_right_qtr)
-        ViewBindings.findChildViewById<ImageView>(featuredRoot, R.id.iv_feature_manga_divider_left)
+        Views.findChildViewById<ImageView>(featuredRoot, R.id.iv_feature_manga_divider_left)
             ?: throw missingView(featuredRoot, R.id.iv_feature_manga_divider_left)
-        ViewBindings.findChildViewById<ImageView>(featuredRoot, R.id.iv_feature_manga_divider_right)
+        Views.findChildViewById<ImageView>(featuredRoot, R.id.iv_feature_manga_divider_right)
             ?: throw missingView(featuredRoot, R.id.iv_feature_manga_divider_right)
-        val coverImage = ViewBindings.findChildViewById<ImageView>(featuredRoot, R.id.iv_featured_manga_cover)
+        val coverImage = Views.findChildViewById<ImageView>(featuredRoot, R.id.iv_featured_manga_cover)
             ?: throw missingView(featuredRoot, R.id.iv_featured_manga_cover)
-        val priceButton = ViewBindings.findChildViewById<MaterialButton>(featuredRoot, R.id.mb_featured_manga_price)
+        val priceButton = Views.findChildViewById<MaterialButton>(featuredRoot, R.id.mb_featured_manga_price)
             ?: throw missingView(featuredRoot, R.id.mb_featured_manga_price)
         val priceSingleButton =
-            ViewBindings.findChildViewById<MaterialButton>(featuredRoot, R.id.mb_featured_manga_price_single)
+            Views.findChildViewById<MaterialButton>(featuredRoot, R.id.mb_featured_manga_price_single)
                 ?: throw missingView(featuredRoot, R.id.mb_featured_manga_price_single)
         val previewButton =
-            ViewBindings.findChildViewById<MaterialButton>(featuredRoot, R.id.mb_featured_manga_read_preview)
+            Views.findChildViewById<MaterialButton>(featuredRoot, R.id.mb_featured_manga_read_preview)
                 ?: throw missingView(featuredRoot, R.id.mb_featured_manga_read_preview)
-        ViewBindings.findChildViewById<ImageView>(featuredRoot, R.id.mcv_featured_manga_publish_date)
+        Views.findChildViewById<ImageView>(featuredRoot, R.id.mcv_featured_manga_publish_date)
             ?: throw missingView(featuredRoot, R.id.mcv_featured_manga_publish_date)
-        val buyTheVolumeText = ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_buy_the_volume)
+        val buyTheVolumeText = Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_buy_the_volume)
             ?: throw missingView(featuredRoot, R.id.mtv_buy_the_volume)
-        ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_feature_manga_date)
+        Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_feature_manga_date)
             ?: throw missingView(featuredRoot, R.id.mtv_feature_manga_date)
-        ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_page_numbers)
+        Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_page_numbers)
             ?: throw missingView(featuredRoot, R.id.mtv_featured_manga_page_numbers)
-        ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_pages)
+        Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_pages)
             ?: throw missingView(featuredRoot, R.id.mtv_featured_manga_pages)
-        ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_publish_date_label)
+        Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_publish_date_label)
             ?: throw missingView(featuredRoot, R.id.mtv_featured_manga_publish_date_label)
-        ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_rating_label)
+        Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.mtv_featured_manga_rating_label)
             ?: throw missingView(featuredRoot, R.id.mtv_featured_manga_rating_label)
-        val coverDescText = ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.tv_featured_manga_cover_desc)
+        val coverDescText = Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.tv_featured_manga_cover_desc)
             ?: throw missingView(featuredRoot, R.id.tv_featured_manga_cover_desc)
         val coverTitleText =
-            ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.tv_featured_manga_cover_title)
+            Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.tv_featured_manga_cover_title)
                 ?: throw missingView(featuredRoot, R.id.tv_featured_manga_cover_title)
         val volumeAuthorText =
-            ViewBindings.findChildViewById<MaterialTextView>(featuredRoot, R.id.tv_featured_manga_cover_volume_author)
+            Views.findChildViewById<MaterialTextView>(featuredRoot, R.id.tv_featured_manga_cover_volume_author)
                 ?: throw missingView(featuredRoot, R.id.tv_featured_manga_cover_volume_author)
         val featured = FeaturedMangaBinding(
             featuredRoot as ConstraintLayout,
@@ -202,33 +202,33 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
         )
 
         // Next chapter section
-        val nextChapterRoot = ViewBindings.findChildViewById<View>(view, R.id.lnc_manga_detail_livedata)
+        val nextChapterRoot = Views.findChildViewById<View>(view, R.id.lnc_manga_detail_livedata)
             ?: throw missingView(view, R.id.lnc_manga_detail_livedata)
-        ViewBindings.findChildViewById<LinearLayout>(nextChapterRoot, R.id.cl_manga_detail_chapter_info)
+        Views.findChildViewById<LinearLayout>(nextChapterRoot, R.id.cl_manga_detail_chapter_info)
             ?: throw missingView(nextChapterRoot, R.id.cl_manga_detail_chapter_info)
-        val chapterDownloadView = ViewBindings.findChildViewById<View>(nextChapterRoot, R.id.dw_manga_detail_download)
+        val chapterDownloadView = Views.findChildViewById<View>(nextChapterRoot, R.id.dw_manga_detail_download)
             ?: throw missingView(nextChapterRoot, R.id.dw_manga_detail_download)
         val chapterDownload = DownloadWidgetBinding.bind(chapterDownloadView)
-        ViewBindings.findChildViewById<Guideline>(nextChapterRoot, R.id.gl_manga_detail_chapter_one)
+        Views.findChildViewById<Guideline>(nextChapterRoot, R.id.gl_manga_detail_chapter_one)
             ?: throw missingView(nextChapterRoot, R.id.gl_manga_detail_chapter_one)
-        ViewBindings.findChildViewById<Guideline>(nextChapterRoot, R.id.gl_manga_detail_chapter_two)
+        Views.findChildViewById<Guideline>(nextChapterRoot, R.id.gl_manga_detail_chapter_two)
             ?: throw missingView(nextChapterRoot, R.id.gl_manga_detail_chapter_two)
         val nextChapterImage =
-            ViewBindings.findChildViewById<ImageView>(nextChapterRoot, R.id.ld_bottom_manga_detail_next_chapter)
+            Views.findChildViewById<ImageView>(nextChapterRoot, R.id.ld_bottom_manga_detail_next_chapter)
                 ?: throw missingView(nextChapterRoot, R.id.ld_bottom_manga_detail_next_chapter)
-        ViewBindings.findChildViewById<ImageView>(nextChapterRoot, R.id.ld_top_manga_detail_next_chapter)
+        Views.findChildViewById<ImageView>(nextChapterRoot, R.id.ld_top_manga_detail_next_chapter)
             ?: throw missingView(nextChapterRoot, R.id.ld_top_manga_detail_next_chapter)
-        ViewBindings.findChildViewById<LinearLayout>(nextChapterRoot, R.id.ll_manga_detail_chapter_container)
+        Views.findChildViewById<LinearLayout>(nextChapterRoot, R.id.ll_manga_detail_chapter_container)
             ?: throw missingView(nextChapterRoot, R.id.ll_manga_detail_chapter_container)
-        val readJoinButton = ViewBindings.findChildViewById<MaterialButton>(nextChapterRoot, R.id.mb_manga_detail_read_join)
+        val readJoinButton = Views.findChildViewById<MaterialButton>(nextChapterRoot, R.id.mb_manga_detail_read_join)
             ?: throw missingView(nextChapterRoot, R.id.mb_manga_detail_read_join)
         val chapterDateText =
-            ViewBindings.findChildViewById<MaterialTextView>(nextChapterRoot, R.id.mtv_manga_detail_chapter_date)
+            Views.findChildViewById<MaterialTextView>(nextChapterRoot, R.id.mtv_manga_detail_chapter_date)
                 ?: throw missingView(nextChapterRoot, R.id.mtv_manga_detail_chapter_date)
         val chapterTitleText =
-            ViewBindings.findChildViewById<MaterialTextView>(nextChapterRoot, R.id.mtv_manga_detail_chapter_title)
+            Views.findChildViewById<MaterialTextView>(nextChapterRoot, R.id.mtv_manga_detail_chapter_title)
                 ?: throw missingView(nextChapterRoot, R.id.mtv_manga_detail_chapter_title)
-        val readNextText = ViewBindings.findChildViewById<MaterialTextView>(nextChapterRoot, R.id.mtv_manga_detail_read_next)
+        val readNextText = Views.findChildViewById<MaterialTextView>(nextChapterRoot, R.id.mtv_manga_detail_read_next)
             ?: throw missingView(nextChapterRoot, R.id.mtv_manga_detail_read_next)
         val nextChapter = NextChapterBinding(
             nextChapterRoot as ConstraintLayout,
@@ -241,22 +241,22 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
         )
 
         // Recommendation rows and favorite section
-        val editorRecommendationsView = ViewBindings.findChildViewById<View>(view, R.id.lrv_editor_recommendations)
+        val editorRecommendationsView = Views.findChildViewById<View>(view, R.id.lrv_editor_recommendations)
             ?: throw missingView(view, R.id.lrv_editor_recommendations)
         val editorRecommendations = RecommendationRowBinding.bind(editorRecommendationsView)
-        val favoriteRoot = ViewBindings.findChildViewById<View>(view, R.id.lrv_favorite_section)
+        val favoriteRoot = Views.findChildViewById<View>(view, R.id.lrv_favorite_section)
             ?: throw missingView(view, R.id.lrv_favorite_section)
-        val favoriteButton = ViewBindings.findChildViewById<MaterialButton>(favoriteRoot, R.id.lrv_favorite_button)
+        val favoriteButton = Views.findChildViewById<MaterialButton>(favoriteRoot, R.id.lrv_favorite_button)
             ?: throw missingView(favoriteRoot, R.id.lrv_favorite_button)
-        ViewBindings.findChildViewById<MaterialTextView>(favoriteRoot, R.id.lrv_favorite_textview)
+        Views.findChildViewById<MaterialTextView>(favoriteRoot, R.id.lrv_favorite_textview)
             ?: throw missingView(favoriteRoot, R.id.lrv_favorite_textview)
-        ViewBindings.findChildViewById<MaterialTextView>(favoriteRoot, R.id.mtv_mark_favorite)
+        Views.findChildViewById<MaterialTextView>(favoriteRoot, R.id.mtv_mark_favorite)
             ?: throw missingView(favoriteRoot, R.id.mtv_mark_favorite)
         val favoriteSection = FavoriteSectionBinding(favoriteRoot as ConstraintLayout, favoriteButton)
-        val moreSeriesVolumesView = ViewBindings.findChildViewById<View>(view, R.id.lrv_more_series_volumes)
+        val moreSeriesVolumesView = Views.findChildViewById<View>(view, R.id.lrv_more_series_volumes)
             ?: throw missingView(view, R.id.lrv_more_series_volumes)
         val moreSeriesVolumes = RecommendationRowBinding.bind(moreSeriesVolumesView)
-        val sjRecommendationsView = ViewBindings.findChildViewById<View>(view, R.id.lrv_sj_recommendations)
+        val sjRecommendationsView = Views.findChildViewById<View>(view, R.id.lrv_sj_recommendations)
             ?: throw missingView(view, R.id.lrv_sj_recommendations)
         val sjRecommendations = RecommendationRowBinding.bind(sjRecommendationsView)
 
@@ -342,6 +342,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
         // editors row is hidden. Any other context shows the reverse.
         if (nextUpContext == "MANGA_DETAIL_CONTEXT_NEXT_CH") {
             shownRow = binding.sjRecommendations as RecommendationRowBinding
+            AppFlags.enabled
             (shownRow.title as MaterialTextView).text = getString(R.string.sj_recommends)
             hiddenRow = binding.editorRecommendations as RecommendationRowBinding
         } else {
@@ -389,7 +390,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
     /**
      * Binds the chapter data to the featured manga section.
      */
-    fun bindChapter(chapter: ChapterDetails) {
+    fun bindChapter(chapter: Chapter) {
         val featured = binding.featured as FeaturedMangaBinding
         val featuredDownload = featured.download as DownloadWidgetBinding
         val progressListener = DownloadProgressListener(
@@ -402,22 +403,21 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // Cover Image
         val coverImageView = featured.coverImage as ImageView
-        // A chapter without a cover URL throws here before any button is bound. The thumburl column
-        // is read into publisher, the description column into imageUrl.
-        val coverUrl = chapter.publisher!!
-        val sid = chapter.mangaCommonId
-        val transitionActivity = requireActivity() as BaseAppActivity
+        // A chapter without a cover URL throws here before any button is bound.
+        val coverUrl = chapter.thumbUrl!!
+        val sid = chapter.sid
+        val transitionActivity = requireActivity() as IxlaTorBillingActivity
         // The cover's transition name is the sid, so a shared-element transition can match this
         // view.
         coverImageView.transitionName = sid
-        Glide.with(coverImageView.context)
+        (Glide.with(coverImageView.context) as ImageRequests)
             .load(coverUrl)
             .centerCrop()
             .listener(CoverTransitionListener(transitionActivity, 0))
             .into(coverImageView)
 
         // Buttons
-        val billingActivity = activity as BaseAppActivity
+        val billingActivity = activity as IxlaTorBillingActivity
         // The two-button layout (price plus preview) is used only for a purchased, accessible
         // volume that is not downloaded, not a free preview, not entitled, and not opened in
         // preview mode. Every other case gets the single price button and the download widget.
@@ -432,10 +432,10 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
                 ChapterActionListener(this, chapter, 0),
                 ChapterActionListener(this, chapter, 1),
                 action,
-                chapter.author
+                chapter.price
             )
             val previewButton = featured.previewButton as MaterialButton
-            val buttonContext: Context = activity as BaseAppActivity
+            val buttonContext: Context = activity as IxlaTorBillingActivity
             val onRead = readClick
             val onBuy = buyClick
             val previewAction = mbMangaDetailReadJoinAction(chapter, buttonContext)
@@ -445,12 +445,13 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             // price. Reordering or inserting constants silently moves actions between the two
             // looks.
             if (ordinal != 0 && ordinal != 1 && ordinal != 2 && ordinal != 3) {
-                previewButton.text = buttonContext.getString(R.string.buy_button_price, chapter.author)
-                previewButton.setBackgroundColor(ContextCompat.getColor(buttonContext, R.color.viz_red))
+                AppFlags.enabled
+                previewButton.text = buttonContext.getString(R.string.buy_button_price, chapter.price)
+                previewButton.setBackgroundColor(ResourceCompat.getColor(buttonContext, R.color.viz_red))
                 previewButton.setOnClickListener(ChapterButtonClickListener(onRead, chapter, onBuy))
             } else {
                 previewButton.setText(R.string.preview)
-                previewButton.setBackgroundColor(ContextCompat.getColor(buttonContext, R.color.viz_green))
+                previewButton.setBackgroundColor(ResourceCompat.getColor(buttonContext, R.color.viz_green))
                 previewButton.setOnClickListener(ChapterButtonClickListener(onRead, chapter))
                 previewButton.setIconResource(R.drawable.ic_preview)
             }
@@ -467,7 +468,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
                 ChapterActionListener(this, chapter, 2),
                 ChapterActionListener(this, chapter, 3),
                 action,
-                chapter.author
+                chapter.price
             )
 
             // Download button
@@ -482,7 +483,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
                 progressBar,
                 downloadIcon,
                 progressText,
-                activity as BaseAppActivity,
+                activity as IxlaTorBillingActivity,
                 progressListener,
                 chapter
             )
@@ -490,11 +491,11 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // Chapter / Volume title
         (featured.coverTitleText as MaterialTextView).text = chapter.title
-        val subtitle = chapter.volumeName
+        val subtitle = chapter.subtitle
         val title = chapter.title ?: ""
         // Series "122" shows subtitle and title on two lines, with trimIndent stripping the shared
         // indentation. A null subtitle is rendered by the template as the text "null".
-        if (chapter.mangaSeriesCommonId == "122") {
+        if (chapter.seriesId == "122") {
             (featured.coverTitleText as MaterialTextView).text = """
                     $subtitle
                     $title
@@ -502,16 +503,16 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             (featured.coverTitleText as MaterialTextView).visibility = View.VISIBLE
         } else {
             // seriesSubtitle is recorded only for series other than "122".
-            seriesSubtitle = chapter.volumeName
+            seriesSubtitle = chapter.subtitle
             (featured.coverTitleText as MaterialTextView).text = title
             (featured.coverTitleText as MaterialTextView).visibility = View.VISIBLE
         }
-        (featured.volumeAuthorText as MaterialTextView).text = chapter.author
+        (featured.volumeAuthorText as MaterialTextView).text = chapter.scanlator
 
         // Description
         val descriptionView: TextView = featured.coverDescText as MaterialTextView
         val preview = this.isPreview
-        val descContext: Context = activity as BaseAppActivity
+        val descContext: Context = activity as IxlaTorBillingActivity
         val textList = ArrayList<String>()
         val isChapter = chapter.isChapter
         var builder: SpannableStringBuilder?
@@ -528,7 +529,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             builder = null
             val expiryText: String?
             if (isChapter) {
-                val expiresAt = chapter.expiryTime
+                val expiresAt = chapter.expiresAt
                 val expiryDate: Date?
                 if (expiresAt == null) {
                     expiryDate = null
@@ -570,7 +571,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             if (expiryText != null) {
                 textList.add(expiryText)
             }
-            val postedText = chapter.formatReleaseDate(descContext, false)
+            val postedText = chapter.desc(descContext, false)
             if (postedText != null && !postedText.isBlank()) {
                 textList.add(descContext.getString(R.string.description_posted_paragraph, postedText))
             }
@@ -614,13 +615,13 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
         // the more-volumes and editor rows hidden.
         if (seriesId != "122") {
             val detailViewModel = viewModel
-            val chapterSeriesId = chapter.mangaSeriesCommonId
+            val chapterSeriesId = chapter.seriesId
             val seriesIdLazy = detailViewModel.seriesIdValue
             // The update is pushed only when the id differs from the current value.
             if (chapterSeriesId != (seriesIdLazy.value as ObservableValue).current()) {
                 (seriesIdLazy.value as ObservableValue).update(chapterSeriesId)
             }
-            SeriesDetailViewModel.loadSeries(viewModel, chapter.mangaSeriesCommonId)
+            SeriesDetailViewModel.loadSeries(viewModel, chapter.seriesId)
             return
         }
         ((binding.moreSeriesVolumes as RecommendationRowBinding).root as ConstraintLayout).visibility = View.GONE
@@ -632,7 +633,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
      * checks run in this order: member chapter, free preview, accessible, with BUY as the
      * fallback. A member chapter that is also a free preview gets BUY_MEMBERSHIP.
      */
-    private fun mbMangaDetailReadJoinAction(chapter: ChapterDetails, context: Context): ChapterAction {
+    private fun mbMangaDetailReadJoinAction(chapter: Chapter, context: Context): ChapterAction {
         var result = ChapterAction.BUY
         if (chapter.isUserEntitled(context)
                 || chapter.isDownloaded && !chapter.isFreePreview) {

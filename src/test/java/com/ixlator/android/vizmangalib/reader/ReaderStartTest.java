@@ -53,6 +53,6 @@ public class ReaderStartTest {
         ViewPagerReader reader = (ViewPagerReader) Launcher.start(app, shadowOf(app).getNextStartedActivity());
 
         assertEquals(0, reader.currentPage);
-        assertTrue(reader.getSupportActionBar().getTitle().toString().startsWith("0 of "));
+        assertTrue(reader.getSupportActionBar().getTitle().toString().startsWith("1 of "));
     }
 }

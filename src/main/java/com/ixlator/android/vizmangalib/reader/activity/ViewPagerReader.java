@@ -619,12 +619,13 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
         // The shown total is the page count minus one, matching virtualPageCount = numPages + 1.
         int totalPages = this.readerState.defaultState.pageCount - 1;
 
+        // Pages are counted from 1 for the reader; the page past the last one keeps the last number.
         if (this.readerState.defaultState.isLandscape) {
-            // A landscape spread shows two page numbers. Spread 3 is labelled "6-7".
+            // A landscape spread shows two page numbers. Spread 3 is labelled "7-8".
             int left = page * 2;
-            text = left + "-" + (left + 1) + " of " + totalPages;
+            text = (left + 1) + "-" + (left + 2) + " of " + totalPages;
         } else {
-            text = page + " of " + totalPages;
+            text = Math.min(page + 1, totalPages) + " of " + totalPages;
         }
 
         if (this.isPreview) {
