@@ -6,8 +6,9 @@ import kotlin.UninitializedPropertyAccessException;
  * Null, equality and state checks that the compiled Kotlin code calls (the work of Kotlin's
  * Intrinsics under several names). Parameter checks name the method that received the null.
  */
-public final class Checks {
-    private Checks() {
+public class Checks {
+    /** Other names of these checks (NullChecks, RomanNumeral) inherit them. */
+    protected Checks() {
     }
 
     /** Null-safe equality. */
@@ -198,5 +199,22 @@ public final class Checks {
     /** The same as throwUninitializedPropertyAccessException. */
     public static void throwUninitializedPropertyAccess(String propertyName) {
         throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    // Minified names of the checks above, as some compiled files call them.
+
+    /** areEqual. */
+    public static boolean c(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    /** checkNotNullExpressionValue. */
+    public static void h(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    /** checkNotNullParameter. */
+    public static void i(Object value, String paramName) {
+        checkNotNullParameter(value, paramName);
     }
 }

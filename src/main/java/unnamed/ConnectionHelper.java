@@ -7,6 +7,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
  */
 public final class ConnectionHelper {
     public final GoogleApiClient.OnConnectionFailedListener failureListener;
+    /** The resolution that waits for Google Play services, when one is pending. */
+    public Object callback;
 
     public ConnectionHelper(GoogleApiClient.OnConnectionFailedListener failureListener) {
         this.failureListener = failureListener;

@@ -24,16 +24,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class ContinueReadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ReorderHandler {
+public final class ContinueReadingAdapter extends SeriesOrderAdapter {
     /**
      * getReadList reads index 0, so this array must keep the readList reference first.
      */
     public static final kotlin.reflect.KProperty[] delegatedProperties;
-    public boolean isEditMode;
+    public boolean showBadge;
     public final ContinueReadingViewModel readingViewModel;
     public final SeriesClickHandler listener;
     public final ReadListProperty readListDelegate;
-    public Set<String> toBeDeletedSeriesSet;
+    public Set selectedSeriesIds;
     public int dragFromPosition = -1;
     public int dragToPosition = -1;
 
@@ -45,13 +45,14 @@ public final class ContinueReadingAdapter extends RecyclerView.Adapter<RecyclerV
 
     public ContinueReadingAdapter(ContinueReadingViewModel readingViewModel, SeriesClickHandler listener) {
         super();
-        Checks.checkNotNullParameter(readingViewModel, "readingViewModel");
+        Checks.i(readingViewModel, "readingViewModel");
         this.readingViewModel = readingViewModel;
         this.listener = listener;
         this.readListDelegate = new ReadListProperty(this);
-        // toBeDeletedSeriesSet keeps insertion order. onBindViewHolder tests membership with
+        this.dao = readingViewModel.seriesDao;
+        // selectedSeriesIds keeps insertion order. onBindViewHolder tests membership with
         // seriesData.vanityUrl.
-        this.toBeDeletedSeriesSet = new LinkedHashSet();
+        this.selectedSeriesIds = new LinkedHashSet();
     }
 
     @Override
@@ -59,11 +60,11 @@ public final class ContinueReadingAdapter extends RecyclerView.Adapter<RecyclerV
         // The holder must be one made by onCreateViewHolder, or the cast fails.
         ContinueReadingHolder itemHolder = (ContinueReadingHolder) holder;
         SeriesEntity seriesData = (SeriesEntity) this.getReadList().get(position);
-        boolean isSelected = this.toBeDeletedSeriesSet.contains(seriesData.vanityUrl);
+        boolean isSelected = this.selectedSeriesIds.contains(seriesData.vanityUrl);
         ContinueReadingCardView cardView = itemHolder.itemLayout;
         ContinueReadingAdapter adapter = itemHolder.adapter;
-        // The edit flag is read from the holder's own adapter, not from this instance.
-        boolean useBadge = adapter.isEditMode;
+        // The edit (badge) flag is read from the holder's own adapter, not from this instance.
+        boolean useBadge = adapter.showBadge;
         SeriesCallback seriesCallback = (new SeriesCallback(1, adapter, itemHolder));
         CoreTaskRunner longPress = new CoreTaskRunner(itemHolder, 4);
 
@@ -124,7 +125,7 @@ public final class ContinueReadingAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
-        Checks.checkNotNullExpressionValue(ctx, "getContext(...)");
+        Checks.h(ctx, "getContext(...)");
 
         ContinueReadingCardView cardView = new ContinueReadingCardView(ctx, R.attr.materialCardViewStyle);
 
@@ -204,33 +205,31 @@ public final class ContinueReadingAdapter extends RecyclerView.Adapter<RecyclerV
         return (List) readListDelegate.getValue(this, delegate);
     }
 
+    /** A new list of series; each stands where its last read date puts it until it is dragged. */
     public final void setReadList(List list) {
-        // A copy, so that dragging can move the cards of the list in place.
+        for (Object item : list) {
+            ((SeriesEntity) item).sortTime = ((SeriesEntity) item).lastReadDate;
+        }
         readListDelegate.setValue(this, delegatedProperties[0], new java.util.ArrayList(list));
     }
 
-    /** Moves the dragged card one step; the first position of a drag is kept until it ends. */
     @Override
-    public final void onItemMove(int fromPosition, int toPosition) {
-        if (fromPosition < 0 || toPosition < 0) {
-            return;
-        }
-        if (dragFromPosition == -1) {
-            dragFromPosition = fromPosition;
-        }
-        dragToPosition = toPosition;
-        List list = getReadList();
-        list.add(toPosition, list.remove(fromPosition));
-        notifyItemMoved(fromPosition, toPosition);
+    public final List getItems() {
+        return getReadList();
     }
 
-    /** A drag that moved a card keeps the new order. */
-    @Override
-    public final void onItemMoveFinished() {
-        if (dragFromPosition != -1 && dragFromPosition != dragToPosition) {
-            readingViewModel.repository.saveOrder(getReadList());
-        }
-        dragFromPosition = -1;
-        dragToPosition = -1;
+    /** Edit mode shows the drag bars on every card (the badge). */
+    public final boolean isEditMode() {
+        return showBadge;
+    }
+
+    public final void setEditMode(boolean editMode) {
+        showBadge = editMode;
+    }
+
+    /** The vanity URLs of the series selected for deletion in edit mode. */
+    @SuppressWarnings("unchecked")
+    public final Set<String> getToBeDeletedSeriesSet() {
+        return selectedSeriesIds;
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /** Holds one continue reading card and the adapter that made it. */
-public final class ContinueReadingHolder extends RecyclerView.ViewHolder {
+public final class ContinueReadingHolder extends RecyclerViewHolder {
     public final ContinueReadingCardView itemLayout;
     public final ContinueReadingAdapter adapter;
 

@@ -19,7 +19,14 @@ class ContinueReadingViewModel(application: Application) : AndroidViewModel(appl
     val scope: CoroutineScope
         get() = viewModelScope
 
-    val continueReadingSeries: LiveData<List<SeriesEntity>> = repository.series
+    /** The series table, where a reordered list keeps its new order. */
+    @JvmField
+    val seriesDao: SeriesDao = MangaRepository(application).seriesDao
+
+    /** The series read last come first (SeriesQuery 0, through the repository's continue reading flow). */
+    @Suppress("UNCHECKED_CAST")
+    val continueReadingSeries: LiveData<List<SeriesEntity>> =
+        MangaRepository(application).observeSeries(true) as LiveData<List<SeriesEntity>>
 
     /** Has no value until edit mode starts, so the action mode is not opened on first show. */
     val selectedSeries = MutableLiveData<MutableSet<String>>()

@@ -45,4 +45,14 @@ public final class CursorUtil {
         }
         throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + columns + "]");
     }
+
+    /** The manga with the id (a list of at most one row), kept up to date while observed. */
+    public static QueryFlow observeByMangaId(MangaRelationLoader loader, String mangaId) {
+        return loader.database.tracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 0));
+    }
+
+    /** A value that a Kotlin expression guarantees non-null; a null one throws naming the expression. */
+    public static void checkNotNullValue(Object value, String expression) {
+        Checks.checkNotNullExpressionValue(value, expression);
+    }
 }

@@ -24,3 +24,6 @@ object AppFlags {
     val enabled: Boolean
         get() = PrefsUtils.enabled
 }
+
+/** The signed-in user of the series key. */
+typealias AuthUser = com.google.firebase.auth.FirebaseUser

@@ -88,6 +88,20 @@ public abstract class HashCombiner {
       return (text.hashCode() + hash) * multiplier;
    }
 
+   /** combineHash under its minified name. */
+   public static int i(int hash, int multiplier, String text) {
+      return combineHash(hash, multiplier, text);
+   }
+
+   /** The texts joined in order. */
+   public static String concat(String... parts) {
+      StringBuilder builder = new StringBuilder();
+      for (String part : parts) {
+         builder.append(part);
+      }
+      return builder.toString();
+   }
+
    public static int computeEncodedSize(int value, int first, int second) {
       return second + VarintSizes.sizeOf(value) + first;
    }

@@ -6,6 +6,13 @@ class MangaQueryInfo(id: String?, name: String?, slug: String?, count: Int?) {
     val slug: String?
     val count: Int?
 
+    // The same four values under the names that the query factory reads: the manga id, the parent
+    // manga id (seriesId), the series id (seriesKey) and the volume (number).
+    @JvmField val mangaId: String? = id
+    @JvmField val seriesId: String? = name
+    @JvmField val seriesKey: String? = slug
+    @JvmField val number: Int? = count
+
     init {
         this.id = id
         this.name = name

@@ -15,9 +15,12 @@ public final class MangaRelationLoader {
         public final ArgumentPool argumentPool;
 
         public final LocalDatabase_Impl database;
+        /** The database under the name the repositories read it by. */
+        public final LocalDatabase_Impl __db;
 
         public MangaRelationLoader(final LocalDatabase_Impl database) {
             this.database = database;
+            this.__db = database;
             this.argumentPool = new ArgumentPool(0);
         }
 

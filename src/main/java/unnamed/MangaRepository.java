@@ -7,12 +7,6 @@ import com.ixlator.android.vizmangalib.datastore.LocalDatabase;
 import java.util.List;
 
 public final class MangaRepository {
-    /** Series with reading progress, most recent first: all of them (0), or those not finished (1). */
-    private static final String[] CONTINUE_READING_SQL = {
-            "SELECT * FROM series s WHERE s.last_read_date > 0 AND ((s.last_read_chapter > 0 AND s.num_chapters > 0) OR (s.last_read_volume > 0 AND s.num_gns > 0)) AND s.id NOT IN (121,122) ORDER BY s.last_read_date DESC",
-            "SELECT * FROM series s WHERE s.last_read_date > 0 AND (s.last_read_complete != 1 OR ((s.chapter_last_num < 0 OR s.last_read_chapter != s.chapter_last_num) AND (s.chapter_last_num >= 0 OR s.last_read_chapter != s.chapter_latest_num))) AND ((s.last_read_chapter > 0 AND s.num_chapters > 0) OR (s.last_read_volume > 0 AND s.num_gns > 0)) AND s.id NOT IN (121,122) ORDER BY s.last_read_date DESC"
-    };
-
     public final SeriesDao seriesDao;
     public final MangaRelationLoader mangaDao;
 
@@ -34,9 +28,9 @@ public final class MangaRepository {
     public final QueryFlow observeSeries(boolean onlyAvailable) {
         SeriesDao dao = this.seriesDao;
         if (onlyAvailable) {
-            return dao.database.getInvalidationTracker().createFlow(new String[]{"series"}, new SeriesQuery2(CONTINUE_READING_SQL[0], new String[0], 2));
+            return dao.database.getInvalidationTracker().createFlow(new String[]{"series"}, new SeriesQuery(0));
         }
-        return dao.database.getInvalidationTracker().createFlow(new String[]{"series"}, new SeriesQuery2(CONTINUE_READING_SQL[1], new String[0], 2));
+        return dao.database.getInvalidationTracker().createFlow(new String[]{"series"}, new SeriesQuery(1));
     }
 
     /**
@@ -59,33 +53,33 @@ public final class MangaRepository {
                     return MangaFlows.observeEmpty(dao, null);
                 }
                 if (includeHidden) {
-                    return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 28));
+                    return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 28));
                 }
-                return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 1));
+                return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 1));
             }
             if (ordinal == 3) {
                 if (kind == MangaKind.CH) {
                     if (includeHidden) {
-                        return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 23));
+                        return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 23));
                     }
-                    return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 6));
+                    return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 6));
                 }
                 if (includeHidden) {
-                    return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 14));
+                    return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 14));
                 }
-                return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 17));
+                return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 17));
             }
             if (ordinal == 4) {
                 if (kind == MangaKind.CH) {
                     if (includeHidden) {
-                        return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 27));
+                        return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 27));
                     }
-                    return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 26));
+                    return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 26));
                 }
                 if (includeHidden) {
-                    return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 25));
+                    return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 25));
                 }
-                return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 9));
+                return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 9));
             }
             // Only 5 may fall through to the shared block; any other remaining ordinal throws.
             if (ordinal != 5) {
@@ -94,14 +88,14 @@ public final class MangaRepository {
         }
         if (kind == MangaKind.CH) {
             if (includeHidden) {
-                return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 15));
+                return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 15));
             }
-            return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 10));
+            return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 10));
         }
         if (includeHidden) {
-            return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 7));
+            return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 7));
         }
-        return dao.database.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 20));
+        return dao.__db.getInvalidationTracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 20));
     }
 
     /**

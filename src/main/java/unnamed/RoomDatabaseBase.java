@@ -43,6 +43,11 @@ public abstract class RoomDatabaseBase {
         return invalidationTracker;
     }
 
+    /** getInvalidationTracker under the name the data access code calls. */
+    public SuspendOwner tracker() {
+        return invalidationTracker;
+    }
+
     public OpenHelper getOpenHelper() {
         return openHelper;
     }

@@ -38,10 +38,10 @@ public final class SeriesClickHandler implements kotlin.jvm.functions.Function1 
       ContinueReadingAdapter adapter = activity.mContinueAdapter;
       if (activity.isEditMode) {
          // Tapping toggles the card in the set to delete; the view model gets a copy.
-         if (!adapter.toBeDeletedSeriesSet.remove(series.vanityUrl)) {
-            adapter.toBeDeletedSeriesSet.add(series.vanityUrl);
+         if (!adapter.selectedSeriesIds.remove(series.vanityUrl)) {
+            adapter.selectedSeriesIds.add(series.vanityUrl);
          }
-         activity.mContinueReadingViewModel.getSelectedSeries().setValue(new LinkedHashSet<String>(adapter.toBeDeletedSeriesSet));
+         activity.mContinueReadingViewModel.getSelectedSeries().setValue(new LinkedHashSet<String>(adapter.selectedSeriesIds));
          adapter.notifyItemChanged(position);
          return;
       }

@@ -9,9 +9,12 @@ import com.ixlator.android.vizmangalib.datastore.LocalDatabase_Impl;
 public final class SeriesDao {
     public final LocalDatabase_Impl database;
     public final ArgumentPool writer;
+    /** The database under the name the repositories read it by. */
+    public final LocalDatabase_Impl __db;
 
     public SeriesDao(LocalDatabase_Impl database) {
         this.database = database;
+        this.__db = database;
         this.writer = new ArgumentPool(1);
     }
 }

@@ -49,7 +49,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
     var nextUpContext: String? = null
     var isPreview = false
     var parentMangaId: String? = null
-    var seriesId: String? = null
+    @JvmField var seriesId: String? = null
     var hasPendingLoad: Boolean = false
 
     /** Observes the chapter that is shown in the featured section */

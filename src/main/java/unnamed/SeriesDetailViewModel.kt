@@ -74,20 +74,17 @@ class SeriesDetailViewModel(application: Application) : AndroidViewModel(applica
         repository.observeManga(SeriesMangaQueryInfo(seriesId, ViewContext.BROWSE, kind, false))
             as LiveData<List<ChapterDetails>>
 
-    /** The manga of the id, or else the volume of the series with the given number. */
-    private fun findFeatured(query: MangaQueryInfo): LiveData<ChapterDetails?> {
-        val mangaId = query.id
-        if (mangaId != null) {
-            return liveData(Dispatchers.IO) { emit(repository.findManga(mangaId)) }
+    /**
+     * The manga of the id, or else the volume of the series with the given number, as the query
+     * factory looks them up (the rows it finds may include the parent manga, which is skipped).
+     */
+    private fun findFeatured(query: MangaQueryInfo): LiveData<ChapterDetails?> =
+        (MangaQueryFactory(repository, 0).invoke(query) as LiveData<*>).map { rows ->
+            (rows as List<*>).filterIsInstance<ChapterDetails>().firstOrNull {
+                if (query.mangaId != null) it.mangaCommonId == query.mangaId
+                else it.mangaSeriesCommonId == query.seriesKey && it.volumeNumber == query.number
+            }
         }
-        val seriesId = query.slug
-        val volume = query.count
-        if (seriesId == null || volume == null || volume == -999) {
-            return MutableLiveData(null)
-        }
-        return repository.observeManga(SeriesMangaQueryInfo(seriesId, ViewContext.BROWSE, MangaKind.GN, true))
-            .map { volumes -> (volumes as List<*>).filterIsInstance<ChapterDetails>().firstOrNull { it.volumeNumber == volume } }
-    }
 
     fun setBrowseId(seriesId: String) {
         if (browseId.value != seriesId) {

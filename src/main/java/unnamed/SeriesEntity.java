@@ -44,6 +44,11 @@ public final class SeriesEntity {
     public double priceMonthWeb;
     public long validTo;
     public String isAutoRenew;
+    /**
+     * Where the series stands in the continue reading list (newest first): its last read date in
+     * seconds when the list is loaded, moved when the user drags the series elsewhere.
+     */
+    public long sortTime;
 
     /** The analytics parameters of a tap on this series. */
     public final Bundle analyticsBundle() {
@@ -63,6 +68,11 @@ public final class SeriesEntity {
     public final void setVanityUrl(String str) {
         Checks.checkParameterNotNull(str, "<set-?>");
         vanityUrl = str;
+    }
+
+    /** setVanityUrl under the name some database code calls. */
+    public final void setVanityurl(String str) {
+        setVanityUrl(str);
     }
 
     public final void setTitle(String str) {

@@ -7,6 +7,9 @@ package unnamed;
 public final class ServiceHolder {
     public Object referencesByKey;
     public Object referencesByTarget;
+    /** Where a services-update receiver holds its connection helper and the dialog it closes. */
+    public Object helper;
+    public Object dialog;
 
     public ServiceHolder(Object referencesByKey, Object referencesByTarget) {
         this.referencesByKey = referencesByKey;

@@ -58,6 +58,10 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
     public static final String EXTRA_CONTEXT = "SERIES_VIEW_EXTRA_CONTEXT";
     public static final String EXTRA_JUMP_TO_LAST_READ = "SERIES_VIEW_EXTRA_JUMP_TO_LAST_READ_CHAPTER";
 
+    /** Read by compiled callers before they touch the activity (the class-initialisation marker). */
+    public static int instanceCount;
+    public static final int INSTANCE_MARKER = 0;
+
     public static final List<SeriesTab> TABS = Arrays.asList(SeriesTab.CHAPTERS, SeriesTab.VOLUMES);
 
     public SeriesViewBinding binding;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Supplies activity-scoped view model parts for a VolumeGridFragment. Kind 0 gives the store, 1
  * the creation extras, and any other value the default factory. Each call reads the host's current
@@ -20,13 +23,13 @@ public final class ActivitySupplier extends ValueBase implements Supplier {
 	public final Object get() {
 		switch (this.kind) {
 			case 0:
-				ActivityViewModelStore viewModelStore = this.host.requireActivity().getViewModelStore();
+				ViewModelStore viewModelStore = this.host.requireActivity().getViewModelStore();
 				CursorUtil.checkNotNullValue(viewModelStore, "requireActivity().viewModelStore");
 				return viewModelStore;
 			case 1:
-				return this.host.requireActivity().getCreationExtras();
+				return this.host.requireActivity().getDefaultViewModelCreationExtras();
 			default:
-				ViewModelFactory defaultViewModelProviderFactory = this.host.requireActivity().getDefaultViewModelProviderFactory();
+				ViewModelProvider.Factory defaultViewModelProviderFactory = this.host.requireActivity().getDefaultViewModelProviderFactory();
 				CursorUtil.checkNotNullValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
 				return defaultViewModelProviderFactory;
 		}

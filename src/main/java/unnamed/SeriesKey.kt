@@ -2,7 +2,7 @@ package unnamed
 
 class SeriesKey(
     val series: AuthUser?,
-    val seriesId: String?
+    @JvmField val seriesId: String?
 ) {
 
     override fun equals(other: Any?): Boolean {

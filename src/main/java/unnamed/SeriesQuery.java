@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Filter;
+import com.google.firebase.firestore.Query;
 import com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity;
 
 import java.util.ArrayList;
@@ -1349,7 +1353,7 @@ public final class SeriesQuery implements SingleArgFunction {
                 // A new factory is created on each call. The returned flow wraps the document for
                 // key.seriesId.
                 DatabaseFactory databaseFactory = new DatabaseFactory(0);
-                DocumentRef _docRef = databaseFactory.getSeriesDocument(key.seriesId);
+                DocumentReference _docRef = databaseFactory.getSeriesDocument(key.seriesId);
                 return new TableFlow(_docRef);
             }
             case 11: {
@@ -1375,17 +1379,17 @@ public final class SeriesQuery implements SingleArgFunction {
                 return it.publishDate;
             }
             case 15: {
-                AuthUser it = (AuthUser) db;
+                FirebaseUser it = (FirebaseUser) db;
                 DatabaseFactory databaseFactory = new DatabaseFactory(0);
-                DocumentRef _docRef = databaseFactory.getUserDocument();
-                QueryRef query = null;
+                DocumentReference _docRef = databaseFactory.getUserDocument();
+                Query query = null;
                 // With no user document there is no collection, so query stays null and QueryFlow
                 // receives null.
-                QueryRef collection = _docRef != null ? _docRef.collection("series") : null;
+                Query collection = _docRef != null ? _docRef.collection("series") : null;
                 if (collection != null) {
                     // Filters the user's series collection to documents whose isFavorited field
                     // equals true.
-                    query = collection.where(new ColumnCondition(ColumnRef.of("isFavorited"), ComparisonOperator.EQUAL, Boolean.TRUE));
+                    query = collection.where(Filter.equalTo("isFavorited", Boolean.TRUE));
                 }
                 return new QueryFlow(query);
             }
@@ -1435,9 +1439,9 @@ public final class SeriesQuery implements SingleArgFunction {
             // Any caseIndex not listed above ends here. It expects an AuthUser argument and wraps
             // the current user's document, which may be null, in a TableFlow.
             default: {
-                AuthUser it = (AuthUser) db;
+                FirebaseUser it = (FirebaseUser) db;
                 DatabaseFactory databaseFactory = new DatabaseFactory(0);
-                DocumentRef _docRef = databaseFactory.getUserDocument();
+                DocumentReference _docRef = databaseFactory.getUserDocument();
                 return new TableFlow(_docRef);
             }
         }

@@ -99,7 +99,7 @@ public final class MultiModeTouchCallback implements ViewAnimationListener {
 
     @Override
     public final void onDetach() {
-        ActionBarContextView.a((ActionBarContextView) this.target);
+        ((ActionBarContextView) this.target).setVisibility(View.VISIBLE);
         this.dragging = false;
     }
 
@@ -121,8 +121,7 @@ public final class MultiModeTouchCallback implements ViewAnimationListener {
             return;
         }
         ActionBarContextView actionBarContextView = (ActionBarContextView) this.target;
-        actionBarContextView.f = null;
-        ActionBarContextView.b(actionBarContextView, this.attemptCount);
+        actionBarContextView.setVisibility(this.attemptCount);
     }
 
     public void clearView(RecyclerView recyclerView, RecyclerViewHolder viewHolder) {
@@ -143,7 +142,7 @@ public final class MultiModeTouchCallback implements ViewAnimationListener {
         adapter.getClass();
 
         final float scale = 1.0f;
-        ((SeriesViewHolder) viewHolder).card.animate().setDuration(50L).scaleX(scale).scaleY(scale).alpha(scale);
+        viewHolder.itemView.animate().setDuration(50L).scaleX(scale).scaleY(scale).alpha(scale);
 
         // Only an actual move is persisted; a drag that returns to its start writes nothing.
         if (adapter.fromPosition != adapter.toPosition) {

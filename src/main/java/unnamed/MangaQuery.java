@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 
 /**
@@ -132,44 +134,44 @@ public final class MangaQuery implements DatabaseTask {
                 int chapterValue = (int) cursor.getLong(chapterNumberTenths);
                 details.chapterNumberTenths = chapterValue;
                 String descriptionValue = cursor.isNull(imageUrl) ? null : cursor.getText(imageUrl);
-                details.description = descriptionValue;
+                details.imageUrl = descriptionValue;
                 String authorValue = cursor.isNull(coverUrl) ? null : cursor.getText(coverUrl);
-                details.author = authorValue;
+                details.coverUrl = authorValue;
                 String ratingValue = cursor.isNull(thumbnailUrl) ? null : cursor.getText(thumbnailUrl);
-                details.rating = ratingValue;
+                details.thumbnailUrl = ratingValue;
                 String productIdValue = cursor.isNull(volumeName) ? null : cursor.getText(volumeName);
-                details.androidProductId = productIdValue;
+                details.volumeName = productIdValue;
                 String originalJsonValue = cursor.isNull(description) ? null : cursor.getText(description);
-                details.originalJson = originalJsonValue;
+                details.description = originalJsonValue;
                 String priceValue = cursor.isNull(author) ? null : cursor.getText(author);
-                details.price = priceValue;
+                details.author = priceValue;
                 String thumbUrlValue = cursor.isNull(publisher) ? null : cursor.getText(publisher);
-                details.thumbUrl = thumbUrlValue;
+                details.publisher = thumbUrlValue;
                 int numPagesValue = (int) cursor.getLong(pageTotal);
-                details.numPages = numPagesValue;
+                details.pageTotal = numPagesValue;
                 int previewPagesValue = (int) cursor.getLong(bookmarkCount);
-                details.previewPages = previewPagesValue;
+                details.bookmarkCount = previewPagesValue;
                 boolean rightToLeftValue = (int) cursor.getLong(isFavorite) != 0;
-                details.rightToLeft = rightToLeftValue;
+                details.isFavorite = rightToLeftValue;
                 long volumeSizeValue = cursor.getLong(createdAt);
-                details.volumeSize = volumeSizeValue;
+                details.createdAt = volumeSizeValue;
                 int pendingActionValue = (int) cursor.getLong(accessType);
-                details.pendingAction = pendingActionValue;
+                details.accessType = pendingActionValue;
                 String nextIdValue = cursor.isNull(shareUrl) ? null : cursor.getText(shareUrl);
-                details.nextMangaCommonId = nextIdValue;
+                details.shareUrl = nextIdValue;
                 String parentIdValue = cursor.isNull(releaseDate) ? null : cursor.getText(releaseDate);
-                details.parentMangaCommonId = parentIdValue;
+                details.releaseDate = parentIdValue;
                 // Nullable epoch and sale times keep NULL as a null Long, so a missing date stays
                 // distinct from 0.
                 Long publicationDateValue = cursor.isNull(releaseTimestamp) ? null : cursor.getLong(releaseTimestamp);
-                details.epochPublicationDate = publicationDateValue;
+                details.releaseTimestamp = publicationDateValue;
                 Long expiryDateValue = cursor.isNull(freeTimestamp) ? null : cursor.getLong(freeTimestamp);
-                details.epochExpiryDate = expiryDateValue;
+                details.freeTimestamp = expiryDateValue;
                 Long downloadExpiryDateValue = cursor.isNull(publishTimestamp) ? null : cursor.getLong(publishTimestamp);
-                details.epochDownloadExpiryDate = downloadExpiryDateValue;
+                details.publishTimestamp = downloadExpiryDateValue;
                 // Prices are stored as doubles and narrowed to float, which can lose precision.
                 float webPriceValue = (float) cursor.getDouble(rating);
-                details.webPrice = webPriceValue;
+                details.rating = webPriceValue;
                 boolean showVolumeValue = (int) cursor.getLong(showVolumeTitle) != 0;
                 details.showVolumeTitle = showVolumeValue;
                 boolean showChapterValue = (int) cursor.getLong(showChapterTitle) != 0;
@@ -177,37 +179,37 @@ public final class MangaQuery implements DatabaseTask {
                 boolean isChapterValue = (int) cursor.getLong(isChapter) != 0;
                 details.isChapter = isChapterValue;
                 boolean publishedValue = (int) cursor.getLong(isPurchased) != 0;
-                details.published = publishedValue;
+                details.isPurchased = publishedValue;
                 boolean freeValue = (int) cursor.getLong(isFreePreview) != 0;
-                details.free = freeValue;
+                details.isFreePreview = freeValue;
                 boolean purchasedValue = (int) cursor.getLong(isEntitled) != 0;
-                details.purchased = purchasedValue;
+                details.isEntitled = purchasedValue;
                 boolean downloadedValue = (int) cursor.getLong(isDownloaded) != 0;
-                details.downloaded = downloadedValue;
+                details.isDownloaded = downloadedValue;
                 boolean blankFirstPageValue = (int) cursor.getLong(isHidden) != 0;
-                details.blankFirstPage = blankFirstPageValue;
+                details.isHidden = blankFirstPageValue;
                 Long saleStartValue = cursor.isNull(purchaseTime) ? null : cursor.getLong(purchaseTime);
-                details.saleStartTime = saleStartValue;
+                details.purchaseTime = saleStartValue;
                 Long saleStopValue = cursor.isNull(expiryTime) ? null : cursor.getLong(expiryTime);
-                details.saleStopTime = saleStopValue;
+                details.expiryTime = saleStopValue;
                 float webSalePriceValue = (float) cursor.getDouble(progressFraction);
-                details.webSalePrice = webSalePriceValue;
+                details.progressFraction = webSalePriceValue;
                 int randomOrderValue = (int) cursor.getLong(numPages);
-                details.randomOrder = randomOrderValue;
+                details.numPages = randomOrderValue;
                 String seriesTitleSortValue = cursor.isNull(sourceUrl) ? null : cursor.getText(sourceUrl);
-                details.seriesTitleSort = seriesTitleSortValue;
+                details.sourceUrl = seriesTitleSortValue;
                 boolean isNewValue = (int) cursor.getLong(isNew) != 0;
                 details.isNew = isNewValue;
                 boolean featuredValue = (int) cursor.getLong(isBookmarked) != 0;
                 details.isBookmarked = featuredValue;
                 boolean newPokemonValue = (int) cursor.getLong(isHighlighted) != 0;
-                details.newPokemon = newPokemonValue;
+                details.isHighlighted = newPokemonValue;
                 int pageNumberValue = (int) cursor.getLong(pageNumber);
-                details.pageNumber = pageNumberValue;
+                details.pageNum = pageNumberValue;
                 long markTimeValue = cursor.getLong(updatedAt);
-                details.markTime = markTimeValue;
+                details.updatedAt = markTimeValue;
                 boolean isMessageValue = (int) cursor.getLong(isExpired) != 0;
-                details.isMessage = isMessageValue;
+                details.isExpired = isMessageValue;
                 items.add(details);
             }
         } finally {
