@@ -414,7 +414,13 @@ public final class MangaServer {
     }
 
     private Answer testAuth(Map<String, String> p, long now) {
-        Store.User user = session(p, now);
+        Store.User user;
+        try {
+            user = session(p, now);
+        } catch (Unauthorized e) {
+            // A session the server does not know (expired, or its user deleted) needs a new log-in.
+            user = null;
+        }
         if (user == null) {
             return Answer.json(fields("ok", 0, "login_required", 1));
         }

@@ -174,7 +174,9 @@ final class Store {
         }
         String birth = trim(form.get("created_date"));
         try {
-            LocalDate born = LocalDate.parse(birth, DateTimeFormatter.ofPattern("MM/dd/uuuu", Locale.US));
+            // The app's register form sends the birth date as yyyy-MM-dd; MM/dd/yyyy is read too.
+            LocalDate born = birth.indexOf('-') > 0 ? LocalDate.parse(birth)
+                    : LocalDate.parse(birth, DateTimeFormatter.ofPattern("MM/dd/uuuu", Locale.US));
             LocalDate today = LocalDate.ofEpochDay(Math.floorDiv(now, 86400));
             if (born.plusYears(13).isAfter(today)) {
                 errors.add("You must be at least 13 years old to create an account.");

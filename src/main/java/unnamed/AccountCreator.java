@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Patterns;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,7 +35,7 @@ public final class AccountCreator {
         } else {
             valid = true;
         }
-        Pattern emailPattern = Pattern.compile("");
+        Pattern emailPattern = Patterns.EMAIL_ADDRESS;
         Checks.checkNotNullExpressionValue(emailPattern, "compile(...)");
         if (!emailPattern.matcher(email).matches()) {
             errors.add("Please enter a valid email address.");

@@ -35,7 +35,7 @@ object ResetSentEvent : AuthEvent
 
 data class ShowDialog(val title: String, val message: String, val buttonText: Int) : AuthEvent
 
-/** Asks the logged-in screen's view model to load the logged-in user again. */
+/** Asks the logged-in screen's view model to delete the account (the confirmed delete button). */
 object LoggedInEvent
 
 /** Whether a user is logged in. */

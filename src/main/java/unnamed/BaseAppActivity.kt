@@ -254,9 +254,9 @@ abstract class BaseAppActivity : BaseActivity() {
       // Sync runs only when no matching user was kept, the network is up and a trusted id is
       // stored.
       if (trustedUser == null && PrefsUtils.isNetworkAvailable(this) && validTrust) {
-        UserSyncTask().apply {
-          this.isEnrolled = true
-          this.activity = this@BaseAppActivity
+        AuthTestTask().apply {
+          this.authValid = true
+          this.session = this@BaseAppActivity
         }.execute()
       }
 

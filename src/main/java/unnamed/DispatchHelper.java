@@ -5,7 +5,10 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-/** Completion listeners picked by kind; kind 14 ends the in-app review flow, logging how it went. */
+/**
+ * Completion listeners picked by kind, each logging how its task went: kind 14 ends the in-app
+ * review flow, kind 22 the Firebase sign-in after the session check (AuthTestTask).
+ */
 public final class DispatchHelper implements OnCompleteListener {
     public final int kind;
 
@@ -15,6 +18,12 @@ public final class DispatchHelper implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
+        if (kind == 22) {
+            if (!task.isSuccessful()) {
+                Log.w("z05", "Firebase sign-in after test_auth failed", task.getException());
+            }
+            return;
+        }
         if (task.isSuccessful()) {
             Log.d("ReviewFlow", "Review flow finished (kind " + kind + ")");
         } else {

@@ -1,26 +1,32 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /*
- * The work the logged-in view model starts: loading the logged-in user for its screen.
+ * The work the logged-in view model starts: deleting the account.
  */
 
 /**
- * Checks the stored session with the server; a session the server no longer knows is signed out.
- * Then uiState tells whether a user is still logged in. An unexpected error is reported and the
- * stored login is shown as it is.
+ * Deletes the account with the server (try_delete_account, FusedSuspendTask kind 0). Once it is
+ * gone the user is logged out and uiState shows nobody logged in; a refusal or failed request is
+ * logged and shown as a failure state (CoroutineTask kind 4), and the user stays logged in.
  */
+@Suppress("UNCHECKED_CAST")
 fun loadLoggedIn(viewModel: LoggedInViewModel, previous: Any?): suspend CoroutineScope.() -> Unit = {
     val context = viewModel.useCase.context
     try {
-        viewModel.useCase.refreshSession({ PrefsUtils.signOut(context) }, {})
+        withContext(Dispatchers.IO, FusedSuspendTask(viewModel.useCase, null, 0) as suspend CoroutineScope.() -> Any?)
+        PrefsUtils.signOut(context)
+        viewModel.uiState.value = LoginUiState(false)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        viewModel.errorReporter.report(e)
+        viewModel.viewModelScope.launch(block = CoroutineTask(viewModel, e, null, 4) as suspend CoroutineScope.() -> Unit)
     }
-    viewModel.uiState.value = LoginUiState(PrefsUtils.getLoginUser(context) != null)
 }

@@ -15,4 +15,14 @@ public final class LoginAction {
         this.trustUserJwt = trustUserJwt;
         this.firebaseAuthJwt = firebaseAuthJwt;
     }
+
+    /** The user id, as the log-in screen reads it. */
+    public String getUid() {
+        return userId;
+    }
+
+    /** The Firebase token, as the log-in screen reads it. */
+    public String getAccessToken() {
+        return firebaseAuthJwt;
+    }
 }

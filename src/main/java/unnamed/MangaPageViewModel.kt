@@ -37,6 +37,10 @@ class MangaPageViewModel(
     @JvmField
     val pageData: LiveData<ClickAreasUpdatedEvent> = _pageData
 
+    /** Posts to pageData from any thread, as FusedSuspendTask kind 4 does once links are parsed. */
+    @JvmField
+    val events = EventPoster(_pageData)
+
     /** 1 portrait, 2 landscape; 0 until the reader reports it. */
     var orientation = 0
         private set
@@ -110,6 +114,11 @@ class MangaPageViewModel(
      */
     fun postChapterData(state: PageStateEvent) {
         _chapterData.postValue(state)
+    }
+
+    /** Posts values to a LiveData from any thread. */
+    class EventPoster<T>(private val target: MutableLiveData<T>) {
+        fun post(value: T) = target.postValue(value)
     }
 
     companion object {

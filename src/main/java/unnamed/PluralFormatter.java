@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Builds messages around a number: prefix, the number, suffix.
+ * Builds messages around a number: prefix, the number, suffix; and hands errors to the app's
+ * error reporter.
  */
 public final class PluralFormatter {
     private PluralFormatter() {
@@ -9,5 +10,10 @@ public final class PluralFormatter {
 
     public static String wrap(int value, String prefix, String suffix) {
         return prefix + value + suffix;
+    }
+
+    /** Reports an error that was handled, so the crash reporter records it. */
+    public static void logError(Throwable error) {
+        EventLogger.getInstance().report(error);
     }
 }

@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ixlator.android.vizmangalib.VizApp;
 
@@ -122,6 +123,11 @@ public final class PrefsUtils {
         return getPrefs(context).getString("trust_user_jwt", null);
     }
 
+    /** The stored trust token, under the name that the session check (AuthTestTask) reads. */
+    public static String getUserToken(Context context) {
+        return getToken(context);
+    }
+
     public static boolean isLoggedIn(Context context) {
         return getUserId(context) != null;
     }
@@ -160,6 +166,25 @@ public final class PrefsUtils {
             FirebaseAuth.getInstance().signInWithCustomToken(action.firebaseAuthJwt);
         }
         callback.invoke(action);
+    }
+
+    /**
+     * Stores a login the server confirmed again (the session check), signs in to Firebase with its
+     * token, telling signInListener how that went, and hands the login to callback if one is given.
+     */
+    public static void saveLogin(Context context, LoginAction action, OnCompleteListener signInListener, CallbackWrapper callback) {
+        saveLogin(context, action.userId, action.login, action.trustUserJwt, action.firebaseAuthJwt);
+        if (action.firebaseAuthJwt != null && !action.firebaseAuthJwt.isEmpty()) {
+            FirebaseAuth.getInstance().signInWithCustomToken(action.firebaseAuthJwt).addOnCompleteListener(signInListener);
+        }
+        if (callback != null) {
+            callback.invoke(action);
+        }
+    }
+
+    /** Forgets the stored login: the server no longer knows the session. */
+    public static void clearLogin(Context context) {
+        signOut(context);
     }
 
     /** Forgets the stored login, ends the session and signs out of Firebase. */
@@ -206,6 +231,11 @@ public final class PrefsUtils {
         return params;
     }
 
+    /** The common parameters, under the name that the session check (AuthTestTask) calls. */
+    public static ArrayList<RequestParam> buildParams(Context context, boolean withSession) {
+        return getRequestParams(context, withSession);
+    }
+
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "missing_device_id" : id;
@@ -221,6 +251,11 @@ public final class PrefsUtils {
     }
 
     // ---- connectivity
+
+    /** Whether this run has loaded the store (AppUtils.launchState 1). */
+    public static boolean isAvailable(Context context) {
+        return AppUtils.launchState == 1;
+    }
 
     /** The same check as AppUtils.isOnline, under the name that the services call. */
     public static boolean isNetworkAvailable(Context context) {

@@ -1,16 +1,14 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-
 /**
- * The account session screen's view model: its calls go through AuthApi, and a failed call is
- * logged and shown as a failure state (NetworkFailure, TimeoutFailure or the unknown failure).
+ * Base of the logged-in screen's view model (LoggedInViewModel): its calls go through AuthApi, and
+ * a failed call is logged and shown in state (the screen's uiState) as a failure (NetworkFailure,
+ * TimeoutFailure or the unknown failure), by CoroutineTask kind 4.
  */
-class SessionHelper(
+open class SessionHelper(
     @JvmField val authApi: AuthApi,
     @JvmField val logger: EventLogger,
-) : ViewModel() {
+) : RegisterStateHolder() {
     @JvmField
-    val state = MutableLiveData<Any?>()
+    val state = uiState
 }

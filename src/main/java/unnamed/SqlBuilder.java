@@ -22,6 +22,10 @@ public final class SqlBuilder {
         }
     }
 
+    public static String concat(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
     public static String concat(Object first, Object second, Object third) {
         return String.valueOf(first) + second + third;
     }

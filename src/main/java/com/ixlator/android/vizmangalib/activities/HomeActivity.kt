@@ -795,6 +795,11 @@ class HomeActivity : BaseAppActivity() {
         runOnUiThread (Runnable { refreshSections()})
     }
 
+    /** Builds the store rows again; FusedSuspendTask kind 2 asks for it while the store isn't loaded. */
+    fun initializePager() {
+        refreshSections()
+    }
+
     fun refreshContent() {
         //populate store...
         binding.storeSwipeHeader.isRefreshing = true

@@ -1,6 +1,6 @@
 package com.ixlator.android.vizmangalib.account;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The account (job 4): log-in from Settings, checked by the backend. */
+import unnamed.PrefsUtils;
+
+/** The account: log-in, log-out, forgot password, delete and session refresh, from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     @After
@@ -36,17 +40,65 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void rightPasswordLogsInAndWrongOneIsRefused() throws Exception {
+    public void logInFormAnswersEachEntryAndLogOutReturnsToIt() throws Exception {
         Launcher.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
         Activity account = openAccount((HomeActivity) Launcher.launch());
+        account.findViewById(R.id.forgot_password_text).performClick();
+        Launcher.settle(app);
+        assertTrue(dialogShows(app.getString(R.string.no_self_registration)));
+
+        logIn(account, "reader", "");
+        assertTrue(dialogShows(app.getString(R.string.login_input_err)));
         logIn(account, "reader", "wrong-password");
+        assertTrue(dialogShows(app.getString(R.string.login_failed)));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(View.VISIBLE, account.findViewById(R.id.login_input).getVisibility());
 
         logIn(account, "reader", "readpass1");
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
         TextView loggedIn = account.findViewById(R.id.logged_in_text);
         assertTrue(loggedIn.getText().toString().contains("reader"));
+
+        account.findViewById(R.id.logged_in_button).performClick();
+        Launcher.settle(app);
+        assertTrue(account.isFinishing());
+        assertFalse(PrefsUtils.isLoggedIn(app));
+        Activity again = openAccount((HomeActivity) Launcher.launch());
+        assertTrue(again.findViewById(R.id.login_input).isShown());
+    }
+
+    @Test
+    public void deleteAccountAsksThenDeletesAndLogsOut() throws Exception {
+        Launcher.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity account = openAccount((HomeActivity) Launcher.launch());
+        logIn(account, "reader", "readpass1");
+
+        account.findViewById(R.id.delete_button).performClick();
+        Launcher.settle(app);
+        assertTrue(dialogShows(app.getString(R.string.delete_account_message)));
+        assertTrue(MangaServer.hasUser("reader"));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.settle(app);
+
+        assertFalse(MangaServer.hasUser("reader"));
+        assertFalse(PrefsUtils.isLoggedIn(app));
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void storedSessionTheServerNoLongerKnowsIsLoggedOutAtNextStart() throws Exception {
+        Launcher.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        logIn(openAccount((HomeActivity) Launcher.launch()), "reader", "readpass1");
+        Launcher.launch();
+        assertTrue(PrefsUtils.isLoggedIn(app));
+
+        // A new server start knows none of the earlier sessions.
+        Launcher.startBackend();
+        Launcher.launch();
+        assertFalse(PrefsUtils.isLoggedIn(app));
     }
 
     /** Opens the account screen as a person does: the home menu's account item, then its row. */
@@ -64,5 +116,11 @@ public class AccountLoginTest {
         ((EditText) account.findViewById(R.id.password_input)).setText(password);
         account.findViewById(R.id.login_button).performClick();
         Launcher.settle(RuntimeEnvironment.getApplication());
+    }
+
+    /** Whether the dialog shown last holds this text. */
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && Launcher.shows(dialog.getWindow().getDecorView(), text);
     }
 }

@@ -3,7 +3,8 @@ package com.ixlator.android.vizmangalib.account.login.viewmodel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.AuthApi
-import unnamed.RegisterStateHolder
+import unnamed.SessionHelper
+import unnamed.EventLogger
 import unnamed.ErrorReporter
 import unnamed.LoggedInEvent
 import unnamed.loadLoggedIn
@@ -14,7 +15,7 @@ import unnamed.loadLoggedIn
 public class LoggedInViewModel public constructor(
     public val useCase: AuthApi,
     public val errorReporter: ErrorReporter
-): RegisterStateHolder() {
+): SessionHelper(useCase, errorReporter as EventLogger) {
     public override fun onEvent(event: Any?): Unit {
         // Any event other than a LoggedInEvent throws ClassCastException here.
         event as LoggedInEvent

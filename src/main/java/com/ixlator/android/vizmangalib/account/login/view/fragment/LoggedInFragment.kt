@@ -21,7 +21,9 @@ import dagger.hilt.internal.Preconditions
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel
 import unnamed.DialogHolder
 import unnamed.FragmentLoggedInBinding
+import unnamed.LoggedInClickListener
 import unnamed.LoggedInFragmentEntryPoint
+import unnamed.LoginUiState
 import unnamed.LoginViewModel
 import unnamed.LogoutRequest
 import unnamed.PrefsUtils
@@ -32,11 +34,11 @@ class LoggedInFragment : Fragment(), GeneratedComponentManager<Any> {
      * Shared with the hosting activity, so logout state survives this fragment being replaced.
      */
     private val loggedInViewModel by activityViewModels<LoginViewModel>()
-    private val accountViewModel by viewModels<LoggedInViewModel>()
+    val accountViewModel by viewModels<LoggedInViewModel>()
 
     private lateinit var binding: FragmentLoggedInBinding
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private var injected = false
 
     //region hilt override boilerplate
@@ -130,6 +132,8 @@ class LoggedInFragment : Fragment(), GeneratedComponentManager<Any> {
         // Any state change from either view model ends the progress dialog.
         accountViewModel.uiState.observe(viewLifecycleOwner) {
             progressDialog?.dismiss()
+            // A deleted account leaves nobody logged in: the screen logs out and closes.
+            if (it is LoginUiState && !it.loggedIn) loggedInViewModel.dispatch(LogoutRequest)
         }
 
         loggedInViewModel.uiState.observe(viewLifecycleOwner) {
@@ -145,6 +149,7 @@ class LoggedInFragment : Fragment(), GeneratedComponentManager<Any> {
         }
 
         binding.deleteButton.setOnClickListener {
+            LoggedInClickListener(this, 1).onClick(it)
         }
     }
 
@@ -154,7 +159,7 @@ class LoggedInFragment : Fragment(), GeneratedComponentManager<Any> {
             super.getDefaultViewModelProviderFactory()
         )
 
-    private fun logout() {
+    fun logout() {
         // Logout is dispatched only when a session is stored; otherwise an error message is shown.
         if (PrefsUtils.isLoggedIn(requireContext())) {
             binding.loggedInButton.visibility = View.GONE

@@ -12,6 +12,11 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 // Several suspend lambda bodies sharing one class; id selects the body and captured holds its input.
 public final class FusedSuspendTask extends SuspendingLambda implements SuspendFunction2 {
 
@@ -35,19 +40,19 @@ public final class FusedSuspendTask extends SuspendingLambda implements SuspendF
   public final Object invoke(Object p1, Object p2) {
     switch (id) {
       case 0:
-        return ((FusedSuspendTask) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FusedSuspendTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
       case 1:
-        return ((FusedSuspendTask) create((SessionScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FusedSuspendTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
       case 2:
-        return ((FusedSuspendTask) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FusedSuspendTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
       case 3:
-        return ((FusedSuspendTask) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FusedSuspendTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
       case 4:
-        return ((FusedSuspendTask) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FusedSuspendTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
       case 5:
         return ((FusedSuspendTask) create((String) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
       default:
-        return ((FusedSuspendTask) create((TaskScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FusedSuspendTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
   }
 
@@ -85,11 +90,11 @@ public final class FusedSuspendTask extends SuspendingLambda implements SuspendF
         case 0:
           ResultKt.throwOnFailure(result);
           try {
-            UserAgent httpClient = ((AuthApi) captured).httpClient;
+            RequestParams httpClient = ((AuthApi) captured).httpClient;
             ArrayList params = new ArrayList<>();
-            params.addAll(PrefsUtils.collectParams(httpClient.entries, true));
-            JSONObject response = RequestSender.send("POST", "https://api.publisher.example/manga/try_delete_account",
-                params, httpClient.signer.sign());
+            params.addAll(PrefsUtils.getRequestParams(httpClient.context, true));
+            JSONObject response = httpClient.request("POST", "https://api.publisher.example/manga/try_delete_account",
+                params);
             // Success is an "ok" value equal to the integer 1, which gives true. Otherwise the
             // "error" field picks the exception.
             if (Checks.areEqual(response.get("ok"), new Integer(1))) {

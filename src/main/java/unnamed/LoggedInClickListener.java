@@ -32,7 +32,7 @@ public final class LoggedInClickListener implements View.OnClickListener {
                     mFragment.getResources().getString(R.string.delete_account_message),
                     new LoggedInDialogListener(mFragment, 2),
                     mFragment.getResources().getString(R.string.delete_confirm),
-                    new SimpleClickHandler(5),
+                    new DialogDismissListener(5),
                     mFragment.getResources().getString(R.string.delete_cancel));
 
         }

@@ -27,8 +27,8 @@ public final class AuthTestTask extends AsyncTask<Void, Void, Void> {
 			arrayList.add(new RequestParam("get_jwt", "1"));
 			JSONObject jSONObject = null;
 			try {
-				String endpoint = ApiClient.endpoint;
-				jSONObject = ApiClient.request("POST", "https://api.reader.example/manga/test_auth", arrayList, PrefsUtils.getHeaders(baseApp));
+				String endpoint = ApiConfig.baseUrl;
+				jSONObject = ApiClient.request("POST", "https://api.reader.example/manga/test_auth", arrayList, PrefsUtils.isMetered(baseApp));
 				// ok == 1 stores the returned ids and tokens. login_required == 1 drops the saved
 				// login. Any other reply is only logged.
 				if (jSONObject.optInt("ok") == 1) {
@@ -57,13 +57,13 @@ public final class AuthTestTask extends AsyncTask<Void, Void, Void> {
 		if (!authValid) {
 			ProgressDialog progressDialog1 = DialogHolder.progressDialog;
 			HelperStrategy.dismissProgressDialog(baseApp);
-			int i = PrefsUtils.deviceId;
-			// deviceId is set to 2 only if the dialog call returns true. While deviceId stays 2,
+			int i = AppUtils.launchState;
+			// launchState is set to 2 only if the dialog call returns true. While it stays 2,
 			// this branch is skipped on later runs.
 			if (0 == i) {
 				ProgressDialog progressDialog2 = DialogHolder.progressDialog;
 				if (HelperStrategy.showLoadingDialog(baseApp))
-					PrefsUtils.deviceId = 2;
+					AppUtils.launchState = 2;
 			}
 		} 
 	}
