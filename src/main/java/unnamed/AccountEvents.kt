@@ -23,6 +23,9 @@ object SocialLogin : LoginEvent
 
 object Resume : LoginEvent
 
+/** The log-in screen's create-account link was tapped. */
+object OpenRegisterEvent : LoginEvent
+
 interface AuthEvent
 
 object CloseEvent : AuthEvent

@@ -61,6 +61,9 @@ class BirthDatePresenter(
             if (!state.value!!.isDrawable) {
                 viewModelScope.launch(block = BirthDatePresenterTask(this, null, 2))
             }
+        } else if (event is OpenLoginEvent) {
+            // The account screen shows the log-in form.
+            events.value = event
         } else {
             // Any event type not handled above is treated as an error and throws.
             throw NoWhenBranchMatchedException()

@@ -18,6 +18,9 @@ data class DateEvent(val date: Date) : RegisterEvent
 /** The form may be used again after a finished registration. */
 object ResetEvent : RegisterEvent
 
+/** The register screen's log-in link was tapped. */
+object OpenLoginEvent : RegisterEvent
+
 /** A registration error was shown; the form may be used again. */
 object ErrorEvent : RegisterEvent
 

@@ -41,4 +41,9 @@ open class RegisterStateHolder : ViewModel() {
     fun dispatch(value: Any?) {
         onEvent(value)
     }
+
+    /** Hands the screen's input to onEvent (the name the link handling calls). */
+    fun onAction(value: Any?) {
+        onEvent(value)
+    }
 }

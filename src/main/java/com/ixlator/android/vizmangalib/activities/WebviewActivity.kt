@@ -52,6 +52,8 @@ class WebviewActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val REQUEST_CODE = 0
+
         private fun isNightMode(context: Context): Boolean =
             (context.resources?.configuration?.uiMode?.and(0x30)) == 0x20
 

@@ -27,6 +27,7 @@ import unnamed.BirthDatePresenter
 import unnamed.InsetsPaddingListener
 import unnamed.ObserverWrapper
 import unnamed.SessionCheck
+import unnamed.OpenLoginEvent
 import unnamed.SignupFinishedEvent
 import unnamed.StateCallback
 import unnamed.AppUtils
@@ -66,7 +67,7 @@ class BaseAccountActivity : BaseActivity() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 subscriptionViewModel.uiEvent.collect {
-                    ActionDispatcher(this@BaseAccountActivity, 1).invoke(it)
+                    subscriptionViewModelEvents(it)
                 }
             }
         }
@@ -74,8 +75,7 @@ class BaseAccountActivity : BaseActivity() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 accountViewModel.uiEvent.collect {
-                    // A finished registration leaves the user logged in.
-                    if (it is SignupFinishedEvent) navigateToLoggedIn()
+                    accountViewModelEvents(it)
                 }
             }
         }
@@ -145,6 +145,20 @@ class BaseAccountActivity : BaseActivity() {
     }
 
     val backPressedCallback = BackCallback(this, 0)
+
+    /** The log-in view model's events: a close event ends the account screens. */
+    fun subscriptionViewModelEvents(event: Any) {
+        ActionDispatcher(this, 1).invoke(event)
+    }
+
+    /**
+     * The register view model's events: a finished registration leaves the user logged in, and
+     * the form's log-in link shows the log-in form.
+     */
+    fun accountViewModelEvents(event: Any) {
+        if (event is SignupFinishedEvent) navigateToLoggedIn()
+        if (event is OpenLoginEvent) navController.navigate(R.id.frag_login)
+    }
 
     companion object {
         @JvmField

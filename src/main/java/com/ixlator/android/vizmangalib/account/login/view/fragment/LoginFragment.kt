@@ -41,7 +41,7 @@ import unnamed.TextWatcherHelper
 class LoginFragment : Fragment(), GeneratedComponentManager<Any> {
 
     lateinit var binding: LoginViewBinding
-       private val viewModel: LoginViewModel by activityViewModels()
+       val viewModel: LoginViewModel by activityViewModels()
     /**
      * Dismisses the progress dialog when subscription info is broadcast locally.
      */

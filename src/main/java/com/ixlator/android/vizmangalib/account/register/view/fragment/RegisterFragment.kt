@@ -15,6 +15,7 @@ import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.LinkClickHandler
 import unnamed.LinkMovementHelper
+import unnamed.linkClickListener
 import unnamed.ActionDispatcher
 import unnamed.BirthDatePresenter
 import unnamed.DateEvent

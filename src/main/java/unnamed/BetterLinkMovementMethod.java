@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.viz.wsj.android.R;
 import com.ixlator.android.vizmangalib.account.login.view.fragment.LoginFragment;
 import com.ixlator.android.vizmangalib.account.register.view.fragment.RegisterFragment;
@@ -178,11 +180,11 @@ public final class BetterLinkMovementMethod extends LinkMovementMethod {
                                     ((TextView)dialogView.findViewById(R.id.desc_text))
                                             .setText(R.string.reset_pwd_label);
                                     EditText emailInput = (EditText)dialogView.findViewById(R.id.enter_email);
-                                    ProgressDialog progressDialog = ProgressDialogs.current;
-                                    HostActivity activity = fragment.requireActivity();
+                                    ProgressDialog progressDialog = DialogHolder.progressDialog;
+                                    FragmentActivity activity = fragment.requireActivity();
                                     String positiveText = fragment.getString(R.string.reset_pwd);
                                     DialogClickHandler onSubmit = new DialogClickHandler(1, emailInput, fragment);
-                                    DialogDismissHandler onCancel = new DialogDismissHandler(6);
+                                    DialogDismissListener onCancel = new DialogDismissListener(6);
                                     String title = fragment.getString(R.string.reset_pwd);
                                     DialogBuilder builder = new DialogBuilder(activity);
                                     builder.setPositiveButton(positiveText, onSubmit);
