@@ -23,6 +23,9 @@ object SocialLogin : LoginEvent
 
 object Resume : LoginEvent
 
+/** The log-in screen's create-account link was tapped. */
+object OpenRegisterEvent : LoginEvent
+
 interface AuthEvent
 
 object CloseEvent : AuthEvent
@@ -35,7 +38,7 @@ object ResetSentEvent : AuthEvent
 
 data class ShowDialog(val title: String, val message: String, val buttonText: Int) : AuthEvent
 
-/** Asks the logged-in screen's view model to load the logged-in user again. */
+/** Asks the logged-in screen's view model to delete the account (the confirmed delete button). */
 object LoggedInEvent
 
 /** Whether a user is logged in. */
