@@ -14,6 +14,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
@@ -68,23 +72,38 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void deleteAccountAsksThenDeletesAndLogsOut() throws Exception {
-        Launcher.startBackend();
+    public void deleteAccountAsksThenDeletesAndLogsOutUnlessItHoldsEntitlements() throws Exception {
+        // reader owns a volume here; collector owns nothing.
+        Path data = Files.createTempFile("manga-data", ".json");
+        data.toFile().deleteOnExit();
+        Files.write(data, new String(Files.readAllBytes(MangaServer.findDataFile()), StandardCharsets.UTF_8)
+                .replaceFirst("\"entitlements\": \\[\\]", "\"entitlements\": [\"5011\"]").getBytes(StandardCharsets.UTF_8));
+        Launcher.startBackend(data);
         Application app = RuntimeEnvironment.getApplication();
         Activity account = openAccount((HomeActivity) Launcher.launch());
         logIn(account, "reader", "readpass1");
+        deleteAccount(account);
+        assertTrue(MangaServer.hasUser("reader"));
+        assertTrue(PrefsUtils.isLoggedIn(app));
 
+        account.findViewById(R.id.logged_in_button).performClick();
+        account = openAccount((HomeActivity) Launcher.launch());
+        logIn(account, "collector", "shelf2024");
+        deleteAccount(account);
+        assertFalse(MangaServer.hasUser("collector"));
+        assertFalse(PrefsUtils.isLoggedIn(app));
+        assertTrue(account.isFinishing());
+    }
+
+    /** The delete button asks first; the question's confirming button deletes. */
+    private static void deleteAccount(Activity account) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         account.findViewById(R.id.delete_button).performClick();
         Launcher.settle(app);
         assertTrue(dialogShows(app.getString(R.string.delete_account_message)));
-        assertTrue(MangaServer.hasUser("reader"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launcher.settle(app);
-
-        assertFalse(MangaServer.hasUser("reader"));
-        assertFalse(PrefsUtils.isLoggedIn(app));
-        assertTrue(account.isFinishing());
     }
 
     @Test
