@@ -90,10 +90,6 @@ public class Checks {
         }
     }
 
-    public static void i(Object value, String paramName) {
-        checkNotNullParameter(value, paramName);
-    }
-
     public static void checkParameter(Object value, String paramName) {
         checkNotNullParameter(value, paramName);
     }

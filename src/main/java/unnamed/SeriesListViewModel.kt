@@ -161,8 +161,6 @@ when(listContext) {
         }
     }
 
-    fun onAction(action: Any?) = onEvent(action)
-
     override fun onEvent(action: Any?) {
         (action as SeriesListEvent).let { it ->
 
