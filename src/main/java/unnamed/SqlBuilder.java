@@ -36,6 +36,11 @@ public final class SqlBuilder {
         return builder.toString();
     }
 
+    /** Appends the last value and the closing text, as a data class's toString ends. */
+    public static String appendLast(StringBuilder builder, String value, String end) {
+        return buildMessage(builder, value, end);
+    }
+
     /** The 0-based ordinal of an enum value kept as a 1-based int; 0 (null) throws. */
     public static int ordinal(int value) {
         if (value == 0) {

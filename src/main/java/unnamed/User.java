@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class User {
     public final String id;
-    public final String login;
+    public String login;
 
     public User() {
         this("", "");

@@ -16,16 +16,21 @@ import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.security.SecureRandom;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
@@ -36,6 +41,7 @@ import playstore.PlayStoreStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -60,6 +66,14 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        // Nor has it any activity of an earlier run, and it starts in the default night mode.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        // The device has its id, as Android gives each app one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                String.format("%016x", new SecureRandom().nextLong()));
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -108,9 +122,13 @@ public final class Launcher {
             name = info.activityInfo.name;
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle(app);
-        return activity;
+        // An activity that finished at once (the splash screen) is destroyed, as Android does.
+        if (controller.get().isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return controller.get();
     }
 
     /**

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import com.viz.wsj.android.R
 import unnamed.PrefsUtils
+import unnamed.ThemeRadioListener
 
 /**
- * Lets the user pick the app theme: follow the system, light or dark. The choice is applied at
- * once and stored under "preference_night_mode" (-1 system, 1 light, 2 dark), which the splash
- * screen applies on the next start.
+ * Lets the user pick the app theme: follow the system, light or dark. ThemeRadioListener applies
+ * the choice at once and stores it under "preference_night_mode" (-1 system, 1 light, 2 dark),
+ * which the splash screen applies on the next start.
  */
 class ThemeActivity : AppCompatActivity() {
 
@@ -29,18 +29,7 @@ class ThemeActivity : AppCompatActivity() {
             1 -> group.check(R.id.mrd_light_theme)
             else -> group.check(R.id.mrd_dark_theme)
         }
-        group.setOnCheckedChangeListener { _, checkedId ->
-            val mode = when (checkedId) {
-                R.id.mrd_system_theme -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-                R.id.mrd_light_theme -> AppCompatDelegate.MODE_NIGHT_NO
-                R.id.mrd_dark_theme -> AppCompatDelegate.MODE_NIGHT_YES
-                else -> null
-            }
-            if (mode != null) {
-                AppCompatDelegate.setDefaultNightMode(mode)
-                PrefsUtils.putInt("preference_night_mode", this, mode)
-            }
-        }
+        group.setOnCheckedChangeListener(ThemeRadioListener(this, 1))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -49,5 +38,11 @@ class ThemeActivity : AppCompatActivity() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /** The theme screen's flag, read by ThemeRadioListener. */
+        @JvmField
+        val themeFlag = 0
     }
 }

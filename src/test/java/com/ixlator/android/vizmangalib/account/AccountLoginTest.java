@@ -108,6 +108,7 @@ public class AccountLoginTest {
         Activity settings = Launcher.start(app, shadowOf(app).getNextStartedActivity());
         ListView rows = settings.findViewById(R.id.lv_settings);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Launcher.settle(app);
         return Launcher.start(app, shadowOf(app).getNextStartedActivity());
     }
 

@@ -69,6 +69,7 @@ public class RegisterTest {
         Activity settings = Launcher.start(app, shadowOf(app).getNextStartedActivity());
         ListView rows = settings.findViewById(R.id.lv_settings);
         rows.performItemClick(rows.getChildAt(2), 2, 2);
+        Launcher.settle(app);
         Activity membership = Launcher.start(app, shadowOf(app).getNextStartedActivity());
         membership.findViewById(R.id.btn_sj_action).performClick();
         Launcher.settle(app);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -40,7 +41,8 @@ public class FeedbackTest {
         home.onOptionsItemSelected(new RoboMenuItem(R.id.home_account));
         Activity settings = Launcher.start(app, shadowOf(app).getNextStartedActivity());
         ListView rows = settings.findViewById(R.id.lv_settings);
-        rows.performItemClick(rows.getChildAt(8), 8, 8);
+        rows.performItemClick(rows.getChildAt(9), 9, 9);
+        Launcher.settle(app);
         Activity feedback = Launcher.start(app, shadowOf(app).getNextStartedActivity());
 
         ((EditText) feedback.findViewById(R.id.feedback_email)).setText("reader@example.com");
@@ -53,6 +55,10 @@ public class FeedbackTest {
         assertEquals(1, kept.size());
         assertEquals("Great app", kept.get(0).get("comments"));
         assertEquals("reader@example.com", kept.get(0).get("email"));
+        // The manifest's version and the device's id go with it.
+        assertEquals("1.0", kept.get(0).get("app_version"));
+        assertEquals(Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID),
+                kept.get(0).get("device_id"));
         assertEquals("", message.getText().toString());
     }
 }

@@ -24,13 +24,7 @@ public final class SettingItem {
      * always null.
      */
     public SettingItem(final SettingType type, final int n, SettingKey key, String s, final int mask) {
-        if ((mask & 0x4) != 0x0) {
-            key = null;
-        }
-        if ((mask & 0x8) != 0x0) {
-            s = "";
-        }
-        this(type, n, key, s, null);
+        this(type, n, (mask & 0x4) != 0x0 ? null : key, (mask & 0x8) != 0x0 ? "" : s, null);
     }
 
     @Override

@@ -9,11 +9,12 @@ import unnamed.BaseViewModel
 import unnamed.CoroutineUtils
 import unnamed.MainDispatcherHolder
 import unnamed.ResourceProvider
+import unnamed.SettingItem
 import unnamed.SettingsItem
 import unnamed.SettingsItemClickTask
 import unnamed.SettingsItemId
-import unnamed.SettingsItemType.HEADER
-import unnamed.SettingsItemType.ITEM
+import unnamed.SettingType.HEADER
+import unnamed.SettingType.ITEM
 import unnamed.SettingsListEvent
 import unnamed.SettingsListState
 import unnamed.TextChecks
@@ -39,7 +40,7 @@ class SettingsListViewModel(val resources: ResourceProvider, val auth: AuthManag
         )
     }
 
-    fun buildItems(): List<SettingsItem> {
+    fun buildItems(): List<SettingItem> {
         val provider = resources as AndroidResourceProvider
 
         // Each row carries an explicit position so that rows added later, or skipped by the SDK
@@ -157,7 +158,7 @@ class SettingsListViewModel(val resources: ResourceProvider, val auth: AuthManag
         }
 
         // Sorting by position keeps the list ordered even if rows are added out of order.
-        return mainList.sortedWith(compareBy<SettingsItem> { it.position }).toList()
+        return mainList.sortedWith(compareBy<SettingItem> { it.position }).toList()
 
     }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * A view model's observable state (a MutableLiveData); k sets the value on the main thread, as
+ * setValue does.
+ */
+public class MutableState<T> extends MutableLiveData<T> {
+    public MutableState() {
+    }
+
+    public void k(T value) {
+        setValue(value);
+    }
+}
