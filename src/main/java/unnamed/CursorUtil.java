@@ -24,6 +24,11 @@ public final class CursorUtil {
         return -1;
     }
 
+    /** getColumnIndex under the name the database code calls it by. */
+    public static int columnIndex(SqlCursor cursor, String name) {
+        return getColumnIndex(cursor, name);
+    }
+
     /** As getColumnIndex, but a missing column throws IllegalArgumentException. */
     public static int getColumnIndexOrThrow(SqlCursor cursor, String name) {
         int index = getColumnIndex(cursor, name);
@@ -39,5 +44,15 @@ public final class CursorUtil {
             columns.append(cursor.getColumnName(i));
         }
         throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + columns + "]");
+    }
+
+    /** The manga with the id (a list of at most one row), kept up to date while observed. */
+    public static QueryFlow observeByMangaId(MangaRelationLoader loader, String mangaId) {
+        return loader.database.tracker().createFlow(new String[]{"manga"}, new MangaChapterQuery(mangaId, 0));
+    }
+
+    /** A value that a Kotlin expression guarantees non-null; a null one throws naming the expression. */
+    public static void checkNotNullValue(Object value, String expression) {
+        Checks.checkNotNullExpressionValue(value, expression);
     }
 }

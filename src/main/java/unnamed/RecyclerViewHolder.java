@@ -2,9 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-/** The holder of a list row (RecyclerView.ViewHolder) under the name the consent lists use. */
-public class RecyclerViewHolder extends RecyclerHolder {
-    public RecyclerViewHolder(View itemView) {
+/**
+ * A holder of one item view of a list (RecyclerView.ViewHolder under the name the app's code and
+ * the consent lists use).
+ */
+public abstract class RecyclerViewHolder extends RecyclerHolder {
+    protected RecyclerViewHolder(View itemView) {
         super(itemView);
     }
 

@@ -5,8 +5,15 @@ import android.view.View;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
-/** View settings of the consent screens (ViewCompat) under the names the screens use. */
+import java.util.WeakHashMap;
+
+/**
+ * View helpers: animatorMap holds the property animators of views (as ViewCompat keeps them); the
+ * consent screens' view settings (ViewCompat) under the names the screens use.
+ */
 public final class ViewUtils {
+    public static final WeakHashMap<Object, Object> animatorMap = new WeakHashMap<>();
+
     private ViewUtils() {
     }
 

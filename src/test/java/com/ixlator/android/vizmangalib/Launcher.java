@@ -16,18 +16,24 @@ import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.security.SecureRandom;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
@@ -36,12 +42,14 @@ import playstore.PlayStoreStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiConfig;
 import unnamed.AppUtils;
+import unnamed.DialogHolder;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
@@ -60,8 +68,25 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        DialogHolder.progressDialog = null;
+        DialogHolder.loadingDialog = null;
+        DialogHolder.errorDialog = null;
+        DialogHolder.messageDialog = null;
+        DialogHolder.promptDialog = null;
+        // Nor has it any activity of an earlier run, and it starts in the default night mode.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        // The device has its id, as Android gives each app one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                String.format("%016x", new SecureRandom().nextLong()));
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
+        // The document store stand-in (stubs/java) starts empty, as the backend does.
+        Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
+        firestore.setAccessible(true);
+        firestore.set(null, null);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -108,9 +133,13 @@ public final class Launcher {
             name = info.activityInfo.name;
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle(app);
-        return activity;
+        // An activity that finished at once (the splash screen) is destroyed, as Android does.
+        if (controller.get().isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return controller.get();
     }
 
     /**
@@ -154,6 +183,19 @@ public final class Launcher {
             looper.setAccessible(true);
             shadowOf((Looper) looper.get(service)).idle();
         }
+    }
+
+    /**
+     * Waits (up to five seconds) until a shown text view of the activity holds this text, or no
+     * longer does, as lists are queried on background threads; returns whether it shows.
+     */
+    public static boolean awaitShows(Activity activity, String text, boolean shown) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        for (int wait = 0; wait < 50 && shows(window, text) != shown; wait++) {
+            Thread.sleep(100);
+            settle(RuntimeEnvironment.getApplication());
+        }
+        return shows(window, text);
     }
 
     /** Whether a shown text view under view holds exactly this text. */
