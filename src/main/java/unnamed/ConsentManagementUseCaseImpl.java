@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+
+import java.net.URI;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lansano.otpublishers.headless.Internal.Event.EventListener;
@@ -132,30 +133,23 @@ public final class ConsentManagementUseCaseImpl implements ConsentManagementUseC
         }
     }
 
+    /** The extra that marks an intent whose link a notification brought (VizFirebaseMessagingService). */
+    public static final String EXTRA_FROM_NOTIFICATION = "FROM_NOTIFICATION";
+
     /**
-     * Opens a deep link that reached the home screen. Web links open in the browser (a browser is
-     * chosen explicitly, so the link can't come back to this app); links of the app's own scheme
-     * have brought the home screen up already, and nothing more opens.
+     * Opens a deep link that reached the home screen through the app's router (DeepLinkTask kind
+     * 1), with its flag set when a notification brought it.
      */
     public final void handleDeepLink(Intent intent) {
         Uri data = intent.getData();
         if (data == null) {
             return;
         }
-        String scheme = data.getScheme();
-        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-            return;
-        }
         Context target = activity != null ? activity : context;
-        Intent view = new Intent(Intent.ACTION_VIEW, data);
-        view.setSelector(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER));
-        if (activity == null) {
-            view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
-            target.startActivity(view);
-        } catch (ActivityNotFoundException e) {
-            Log.w("ConsentManagement", "No browser opens " + data);
+            PrefsUtils.openUri(target, URI.create(data.toString()), intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION, false));
+        } catch (IllegalArgumentException e) {
+            Log.w("ConsentManagement", "Not a link: " + data);
         }
     }
 

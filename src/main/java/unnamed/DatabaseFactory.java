@@ -81,7 +81,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * what it expects. Calling a method on an instance built by a different constructor throws
  * ClassCastException.
  */
-public final class DatabaseFactory implements PropertyLoader, ItemQuery, SuccessContinuation, StackTraceFilter, AnnotationSource, StateListener {
+public final class DatabaseFactory implements PropertyLoader, ItemQuery, SuccessContinuation, StackTraceFilter, AnnotationSource, StateListener, UserRepository {
    /**
     * A shared instance. Every object built from a ViewModelSource uses this same one.
     */

@@ -1,12 +1,8 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The downloaded chapters whose download time ran out before the given epoch second but which the
- * user may still keep: purchased ones and free ones. Their downloads are renewed, while the other
- * expired downloads are deleted.
+ * The downloaded chapters, published before the given epoch second, whose download has no expiry
+ * yet (DownloadedChapterQuery); DeleteManga's sweep gives each one.
  */
 public final class ExpiredChaptersQuery implements DatabaseTask {
     public final long now;
@@ -17,15 +13,6 @@ public final class ExpiredChaptersQuery implements DatabaseTask {
 
     @Override
     public Object invoke(Object db) {
-        // Publication times never reach Long.MAX_VALUE, so this lists exactly the expired downloads.
-        List expired = (List) new MangaListQuery(1, this.now, Long.MAX_VALUE).invoke(db);
-        ArrayList<ChapterDetails> kept = new ArrayList<>();
-        for (Object item : expired) {
-            ChapterDetails chapter = (ChapterDetails) item;
-            if (chapter.isEntitled || chapter.isFreePreview) {
-                kept.add(chapter);
-            }
-        }
-        return kept;
+        return new DownloadedChapterQuery(now).invoke(db);
     }
 }

@@ -13,6 +13,11 @@ public final class FeatureFlags {
     public final List keys;
     public LinkedHashMap values;
     public final PrefsStore store;
+    /**
+     * Whether the marketing SDK's link tracking runs, which resolves its redirect links before they
+     * open; that SDK is a stand-in here (stubs/) and starts none, so web links open directly.
+     */
+    public static boolean sessionEnabled;
 
     public FeatureFlags(RemoteConfigBackend featureConfig, PrefsStore contextHolder) {
         this.config = featureConfig;

@@ -10,7 +10,10 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Runs in-app message actions, and drops the full-text sync triggers after a migration. */
+/**
+ * Runs in-app message actions, drops the full-text sync triggers after a migration, and runs the
+ * queries that list manga rows.
+ */
 public final class HexEncoder {
     private static final String TAG = "ActionRunner";
 
@@ -59,5 +62,11 @@ public final class HexEncoder {
                 database.db.execSQL("DROP TRIGGER IF EXISTS " + trigger);
             }
         }
+    }
+
+    /** Runs a query task that lists manga rows (a MangaQueries kind) on the database. */
+    @SuppressWarnings("unchecked")
+    public static List<ChapterDetails> runQuery(RoomDatabaseBase database, boolean readOnly, boolean inTransaction, DatabaseTask query) {
+        return (List<ChapterDetails>) DbUtil.execute(database, readOnly, inTransaction, query);
     }
 }

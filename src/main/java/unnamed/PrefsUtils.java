@@ -305,17 +305,55 @@ public final class PrefsUtils {
         });
     }
 
-    /** Opens a link: the app's own links and web pages go to whatever handles them. */
+    /**
+     * Opens a link through the app's router (DeepLinkTask): web pages, the app's own links to its
+     * screens and content. fromNotification marks a link that a notification brought.
+     */
     public static void openUri(Context context, URI uri, boolean fromNotification) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()));
-        if (findActivity(context) == null || fromNotification) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        new DeepLinkTask(context, uri, fromNotification).run();
+    }
+
+    /** The schemes of the app's own links (the manifest's VIEW filter takes them). */
+    public static final java.util.Set<String> schemes = java.util.Collections.singleton("mangareader");
+
+    /** The series of the last link whose series wasn't stored on this device yet. */
+    public static String pendingSeriesId;
+
+    /** The parameters of a URI query, decoded; a null or empty query gives an empty map. */
+    public static java.util.HashMap<String, String> parseQuery(String query) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        if (query == null) {
+            return params;
         }
-        try {
-            context.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
-            Log.w(TAG, "Nothing opens " + uri);
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            params.put(Uri.decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : Uri.decode(pair.substring(eq + 1)));
         }
+        return params;
+    }
+
+    /** Opens the series page; viewContext is the list it was chosen from (browse when null). */
+    public static void openSeries(Context context, String seriesId, java.io.Serializable viewContext) {
+        Intent intent = new Intent(context, com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity.class);
+        intent.putExtra("SERIES_VIEW_EXTRA_SERIES_ID", seriesId);
+        if (viewContext != null) {
+            intent.putExtra("SERIES_VIEW_EXTRA_CONTEXT", viewContext);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens a web page in the app's web view. */
+    public static void openUrlInApp(Context context, String url) {
+        Intent intent = new Intent(context, com.ixlator.android.vizmangalib.activities.WebviewActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    public static void deleteDatabase(Context context, String name) {
+        context.deleteDatabase(name);
     }
 
     // ---- app and screen

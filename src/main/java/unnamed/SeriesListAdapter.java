@@ -202,10 +202,11 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 favoriteButton.setVisibility(8);
             }
-            // The delete button stays hidden even in the downloads context; there it only gets a
+            // The delete button shows in the downloads context only; elsewhere it stays hidden without a
             // click listener.
             deleteButton.setVisibility(8);
             if (this.extraContext.equals("SERIES_LIST_EXTRA_CONTEXT_DOWNLOADS")) {
+                deleteButton.setVisibility(0);
                 deleteButton.setOnClickListener(v -> this.deleteClick.onItem(item));
             }
             String searchText = this.searchText;

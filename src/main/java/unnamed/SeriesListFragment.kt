@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.content.Intent
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +27,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesFilterComponent
+import com.ixlator.android.vizmangalib.services.DeleteManga
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 
 class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -126,11 +133,13 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
         // empty-state text below.
         viewContext = requireArguments().getString("SERIES_LIST_EXTRA_CONTEXT") ?: "SERIES_LIST_EXTRA_CONTEXT_BROWSE"
         val root = layoutInflater.inflate(R.layout.fragment_series_list, container, false)
+        // The favorites and downloads lists have an options menu (MenuHandler).
+        setHasOptionsMenu(true)
         binding = FragmentSeriesListBinding.bind(root)
         filterComponent = root.findViewById(R.id.series_filter)
         filterComponent?.listener = SeriesFilterListener(this, 3)
         listFilterDelegate = if (filterComponent != null) this else null
-        adapter = SeriesListAdapter(viewContext, this::handleFavoriteClick , this::handleRemoveSeriesPurchaseClick) { }
+        adapter = SeriesListAdapter(viewContext, this::handleFavoriteClick , this::handleRemoveSeriesPurchaseClick) { handleDeleteDownloadsClick(it) }
         recyclerView = binding.recyclerviewSeriesList
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -286,6 +295,35 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
         })
 
 
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        MenuHandler(this, 1).inflateMenu(menu, inflater)
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        MenuHandler(this, 1).onMenuItemSelected(item) || super.onOptionsItemSelected(item)
+
+    /**
+     * The delete button of a row in the downloads list: the series' downloads are deleted as the
+     * storage screen deletes them (marked, then removed by DeleteManga), and the row goes.
+     */
+    private fun handleDeleteDownloadsClick(item: SeriesListItem) {
+        val context = requireContext().applicationContext
+        val repository = MangaRepository(requireActivity().application)
+        CoroutineScope(Dispatchers.IO).launch {
+            val ids = HexEncoder.runQuery(repository.mangaDao.database, true, false, MangaQueries(16))
+                .filter { it.mangaSeriesCommonId == item.id && it.isDownloaded }
+                .map { it.mangaCommonId }
+            if (ids.isNotEmpty()) {
+                repository.updateDownloadState(ids.toTypedArray())
+                for (id in ids) {
+                    DeleteManga.enqueueDelete(context, Intent(context, DeleteManga::class.java).putExtra("manga_id", id))
+                }
+            }
+        }
     }
 
     private fun handleFavoriteClick(item: SeriesListItem){

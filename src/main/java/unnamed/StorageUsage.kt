@@ -1,54 +1,40 @@
 package unnamed
 
 import android.content.SharedPreferences
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.ixlator.android.vizmangalib.datastore.LocalDatabase_Impl
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /*
- * What the downloads take on this device, for the storage screen: the bytes per series, the
- * chapters downloaded and the space left.
+ * The storage screen (StorageManageFragment): the downloads of each series with the space they
+ * take, and their deletion. UsageDataLoader builds its list from what is defined here.
  */
 
-class SeriesUsage(@JvmField val seriesId: String, @JvmField val title: String, @JvmField val bytes: Long)
-
-class StorageUsage(
-    @JvmField val series: List<SeriesUsage>,
-    @JvmField val totalBytes: Long,
-    @JvmField val freeBytes: Long,
-    @JvmField val downloadedChapters: Int
-)
+/** A refresh of the storage list; skipLoad (after everything was deleted) leaves out the series rows. */
+class StorageUsage(@JvmField val skipLoad: Boolean)
 
 /**
- * Measures the folders of the downloaded manga, largest series first. With updateDownloads the
- * measured size of each finished download is stored too.
+ * Measures the files of each finished download and stores the size in its row, for the list to
+ * read. After a delete-all (updateDownloads) the list shows no rows until the deletes have run.
  */
 fun MangaRepository.loadStorageUsageData(updateDownloads: Boolean): StorageUsage {
     val context = AppContextHolder.applicationContext()
     @Suppress("UNCHECKED_CAST")
     val downloads = DbUtil.execute(mangaDao.database, true, false, MangaQueries(16)) as List<ChapterDetails>
-    val titles = LinkedHashMap<String, String>()
-    val sizes = HashMap<String, Long>()
-    var chapters = 0
-    var total = 0L
     for (manga in downloads) {
-        val bytes = folderSize(File(ExternalStorage.mangaDir(context, manga.mangaCommonId)))
-        // accessType is the pending action; a download still running is measured but not stored.
-        if (updateDownloads && manga.isDownloaded && manga.accessType == 0) {
-            updateDownloaded(0, bytes, manga.mangaCommonId, true)
+        // accessType is the pending action; a download still running is left alone.
+        if (manga.isDownloaded && manga.accessType == 0) {
+            val bytes = folderSize(File(ExternalStorage.mangaDir(context, manga.mangaCommonId)))
+            if (bytes != manga.createdAt) {
+                updateDownloaded(0, bytes, manga.mangaCommonId, true)
+            }
         }
-        if (manga.isChapter && manga.isDownloaded) {
-            chapters++
-        }
-        total += bytes
-        titles.putIfAbsent(manga.mangaSeriesCommonId, manga.seriesTitle)
-        sizes[manga.mangaSeriesCommonId] = (sizes[manga.mangaSeriesCommonId] ?: 0L) + bytes
     }
-    val series = titles.map { SeriesUsage(it.key, it.value, sizes[it.key] ?: 0L) }.sortedByDescending { it.bytes }
-    val root = context.getExternalFilesDir(null) ?: context.filesDir
-    return StorageUsage(series, total, root.usableSpace, chapters)
+    return StorageUsage(updateDownloads)
 }
 
 private fun folderSize(file: File): Long {
@@ -57,49 +43,47 @@ private fun folderSize(file: File): Long {
 }
 
 /**
- * Shows the storage usage in the list: a header with the downloaded chapters (against the
- * account's download limit in prefs) and the free space, then one row per series.
+ * Loads the storage list (UsageDataLoader) of the storage screen that shows this list; the
+ * preferences hold nothing that the list shows.
  */
-fun RecyclerView.tickleHeader(usage: StorageUsage, prefs: SharedPreferences) {
-    adapter = StorageUsageAdapter(usage, prefs.getInt("chapter_download_limit", -1))
-}
-
-class StorageUsageAdapter(private val usage: StorageUsage, private val downloadLimit: Int) :
-    RecyclerView.Adapter<StorageUsageAdapter.Row>() {
-
-    class Row(val text: TextView) : RecyclerView.ViewHolder(text)
-
-    override fun getItemCount(): Int = usage.series.size + 1
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row {
-        val text = TextView(parent.context)
-        val padding = PrefsUtils.dpToPx(parent.context, 16)
-        text.setPadding(padding, padding / 2, padding, padding / 2)
-        text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return Row(text)
-    }
-
-    override fun onBindViewHolder(holder: Row, position: Int) {
-        if (position == 0) {
-            val limit = if (downloadLimit > 0) " / $downloadLimit" else ""
-            holder.text.text = "Downloaded chapters: ${usage.downloadedChapters}$limit\n" +
-                "Used: ${formatBytes(usage.totalBytes)}, free: ${formatBytes(usage.freeBytes)}"
-            holder.text.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-        } else {
-            val item = usage.series[position - 1]
-            holder.text.text = "${item.title}: ${formatBytes(item.bytes)}"
-        }
-    }
-
-    private fun formatBytes(bytes: Long): String {
-        if (bytes < 1024) return "$bytes B"
-        val units = "KMGTPE"
-        var value = bytes.toDouble() / 1024
-        var unit = 0
-        while (value >= 1024 && unit < units.length - 1) {
-            value /= 1024
-            unit++
-        }
-        return String.format("%.1f %cB", value, units[unit])
+fun RecyclerView.tickleHeader(usage: StorageUsage, preferences: SharedPreferences) {
+    val fragment = FragmentManager.findFragment<StorageManageFragment>(this)
+    fragment.lifecycleScope.launch(Dispatchers.IO) {
+        UsageDataLoader(usage.skipLoad, fragment).load()
     }
 }
+
+/** What the storage list reads: the downloads' sizes and the series they belong to. */
+class StorageUsecase(@JvmField val repository: MangaRepository) {
+    /** The stored size of the downloaded manga of each series, by series id. */
+    fun loadSizes(): HashMap<String, Long> {
+        val sizes = HashMap<String, Long>()
+        for (manga in HexEncoder.runQuery(repository.database.queries, true, false, MangaQueries(16))) {
+            if (manga.isDownloaded) {
+                sizes[manga.mangaSeriesCommonId] = (sizes[manga.mangaSeriesCommonId] ?: 0L) + manga.createdAt
+            }
+        }
+        return sizes
+    }
+}
+
+val StorageManageFragment.usecase: StorageUsecase
+    get() = StorageUsecase(storageRepository)
+
+fun MangaRepository.findSeries(seriesId: String): SeriesResult = getSeries(seriesId)
+
+val MangaRepository.database: MangaRelationLoader
+    get() = mangaDao
+
+val MangaRelationLoader.queries: LocalDatabase_Impl
+    get() = database
+
+val SeriesResult.entity: SeriesEntity
+    get() = series
+
+/** A series' cover in lists of its downloads: its key art. */
+val SeriesEntity.coverUrl: String?
+    get() = keyartUrl
+
+val SeriesEntity.subtitle: String?
+    get() = tagline

@@ -5,16 +5,22 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 import kotlin.Unit;
 
 /**
  * Takes the synced manga documents changed since the last sync and keeps, for each manga, the
  * last-read page that was saved most recently: a remote page newer than the local one replaces it
- * in the last-read preferences ("page-seconds" under "id" + manga id).
+ * in the last-read preferences ("page-seconds" under "id" + manga id). Then the pages read on this
+ * device since the last sync are written up (LastReadSyncTask), so that the later mark wins on
+ * both sides.
  */
 public final class SyncStarterManga implements DatabaseTask {
     public final Context context;
@@ -54,6 +60,8 @@ public final class SyncStarterManga implements DatabaseTask {
         QuerySnapshot snapshot = (QuerySnapshot) value;
         SharedPreferences prefs = context.getSharedPreferences(MangaParser.LAST_READ_PREFS, 0);
         SharedPreferences.Editor editor = prefs.edit();
+        LinkedHashSet synced = new LinkedHashSet();
+        LinkedHashSet newerHere = new LinkedHashSet();
         for (DocumentSnapshot document : snapshot.getDocuments()) {
             Object page = document.get("lastReadPage");
             if (!(page instanceof Number)) {
@@ -61,11 +69,18 @@ public final class SyncStarterManga implements DatabaseTask {
             }
             long remote = seconds(document.get("lastReadTS"));
             String key = "id".concat(document.getId());
-            if (remote > localSeconds(prefs.getString(key, null))) {
+            long local = localSeconds(prefs.getString(key, null));
+            synced.add(document.getId());
+            if (remote > local) {
                 editor.putString(key, ((Number) page).intValue() + "-" + remote);
+            } else if (local > remote) {
+                newerHere.add(document.getId());
             }
         }
-        editor.apply();
+        editor.commit();
+        // The pages read here since the last sync go up, unless the synced one is as new.
+        List keys = new ArrayList(prefs.getAll().keySet());
+        FirebaseFirestore.getInstance().runBatch(new LastReadSyncTask(keys, synced, newerHere, prefs, since, store));
         return Unit.INSTANCE;
     }
 }

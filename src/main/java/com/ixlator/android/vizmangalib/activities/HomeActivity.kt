@@ -29,6 +29,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.viz.wsj.android.R
@@ -59,6 +60,7 @@ import unnamed.CommonUtils
 import unnamed.ConsentManagementUseCase
 import unnamed.ConsentManagementUseCaseImpl
 import unnamed.ConsentReceiver
+import unnamed.FcmTokenListener
 import unnamed.EdgeToEdgeSupport
 import unnamed.FeaturedRow
 import unnamed.GenreListSection
@@ -566,11 +568,8 @@ class HomeActivity : BaseAppActivity() {
         }
 
         // fetch the messaging token
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (!task.isSuccessful) {
-                Log.w(logTag, "Fetching FCM registration token failed", task.exception)
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this) as OnCompleteListener<String>)
 
         // Deep links wait in pendingIntent until consent is ready.
         if (intent.data != null) {
@@ -854,6 +853,8 @@ class HomeActivity : BaseAppActivity() {
     companion object {
         @JvmField
         val DEFAULT_FLAGS: Int = 0;
+        @JvmField
+        val initMarker: Int = 0
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixlator.android.vizmangalib.downloads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlator.android.vizmangalib.Launcher;
@@ -15,6 +18,9 @@ import com.ixlator.android.vizmangalib.VizApp;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.ixlator.android.vizmangalib.mangadetail.activity.MangaDetailActivity;
 import com.viz.wsj.android.R;
+
+import java.io.File;
+import java.util.function.Predicate;
 
 import mangaserver.MangaServer;
 
@@ -24,9 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ExternalStorage;
 import unnamed.MangaRepository;
+import unnamed.StorageSizeAdapter;
 
-/** Downloads (job 9): a free preview volume is downloaded from its page and listed under Downloads. */
+/**
+ * Downloads (job 14): a free preview volume is downloaded from its page and listed under
+ * Downloads; the list's Manage Downloads shows it with the space it takes, and deleting it there
+ * removes its files and its download.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     @After
@@ -35,7 +47,7 @@ public class DownloadsTest {
     }
 
     @Test
-    public void downloadedVolumeIsListedUnderDownloads() throws Exception {
+    public void downloadedVolumeIsListedWithItsSizeAndDeletingItFreesIt() throws Exception {
         Launcher.startBackend();
         HomeActivity home = (HomeActivity) Launcher.launch();
         Application app = RuntimeEnvironment.getApplication();
@@ -43,17 +55,56 @@ public class DownloadsTest {
                 .putExtra("MANGA_DETAIL_EXTRA_MANGA_ID", "5101"));
         volume.findViewById(R.id.iv_download_icon).performClick();
         Launcher.settle(app);
-        assertTrue(new MangaRepository((VizApp) app).findManga("5101").isDownloaded);
+        MangaRepository repository = new MangaRepository((VizApp) app);
+        assertTrue(repository.findManga("5101").isDownloaded);
+        File files = new File(ExternalStorage.mangaDir(app, "5101"));
+        long bytes = 0;
+        for (File page : files.listFiles()) {
+            bytes += page.length();
+        }
+        assertTrue(bytes > 0);
 
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_home)).setSelectedItemId(R.id.bott_navigation_downloads);
         Activity downloads = Launcher.start(app, shadowOf(app).getNextStartedActivity());
         View window = downloads.getWindow().getDecorView();
         // The list is queried on a background dispatcher.
-        for (int wait = 0; wait < 50 && !Launcher.shows(window, "Ink and Ember"); wait++) {
+        awaitShown(app, window, "Ink and Ember", true);
+        assertFalse(Launcher.shows(window, "Tidewatch"));
+        assertTrue(Launcher.shows(window, "Delete"));
+
+        find(window, v -> v instanceof TextView && "Manage Downloads".contentEquals(((TextView) v).getText())).performClick();
+        awaitShown(app, window, StorageSizeAdapter.formatBytes(bytes), true);
+        View storage = downloads.findViewById(R.id.storage_recycler_view);
+        assertTrue(Launcher.shows(storage, "Ink and Ember"));
+
+        storage.findViewById(R.id.delete_download_button).performClick();
+        Launcher.settle(app);
+        awaitShown(app, storage, "Ink and Ember", false);
+        assertFalse(files.exists());
+        assertFalse(repository.findManga("5101").isDownloaded);
+        assertEquals(0, repository.getMangaList(2, "5101").size());
+    }
+
+    private static void awaitShown(Application app, View view, String text, boolean shown) throws Exception {
+        for (int wait = 0; wait < 50 && Launcher.shows(view, text) != shown; wait++) {
             Thread.sleep(100);
             Launcher.settle(app);
         }
-        assertTrue(Launcher.shows(window, "Ink and Ember"));
-        assertFalse(Launcher.shows(window, "Tidewatch"));
+        assertEquals(text, shown, Launcher.shows(view, text));
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

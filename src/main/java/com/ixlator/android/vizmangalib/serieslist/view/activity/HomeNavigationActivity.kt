@@ -2,6 +2,7 @@ package com.ixlator.android.vizmangalib.serieslist.view.activity
 
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -52,6 +53,13 @@ class HomeNavigationActivity : BaseAppActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBaseSeriesListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        val toolbar = findViewById<Toolbar>(R.id.tb_series_list)
+        setSupportActionBar(toolbar)
+        // The action bar keeps below the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar) { view, insets ->
+            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            insets
+        }
 
         billing.initBillingClient()
 

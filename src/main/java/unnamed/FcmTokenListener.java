@@ -19,12 +19,12 @@ public final class FcmTokenListener implements ActivityListener, OnCompleteListe
         int initMarker = HomeActivity.initMarker;
         Checks.checkParameterNotNull(task, "task");
         if (!task.isSuccessful()) {
-            String str = this.activity.logTag;
+            String str = this.activity.getLogTag();
             Log.w(str, "Fetching FCM registration token failed", task.getException());
             return;
         }
         String str2 = (String) task.getResult();
-        IterableFirebaseMessagingService.g();
+        IterableFirebaseMessagingService.handleTokenRefresh();
         Singular.setFCMDeviceToken(str2);
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.viz.wsj.android.R;
 
 import java.io.File;
@@ -16,7 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class StorageSizeAdapter extends ListenerContext {
+public final class StorageSizeAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final UsageSelectionHandler listener;
     public final HashMap sizes;
     public final boolean hideAction;
@@ -84,7 +86,7 @@ public final class StorageSizeAdapter extends ListenerContext {
         if (!this.hideAction) {
             View view2 = view;
             view2.setVisibility(0);
-            view2.setOnClickListener(new ClickActionListener(17, this, storageViewHolder));
+            view2.setOnClickListener(v -> { this.listener.onClick(); storageViewHolder.statusText.setText(""); });
             return;
         }
         view.setEnabled(false);
@@ -112,7 +114,7 @@ public final class StorageSizeAdapter extends ListenerContext {
                     if (childByResId4 != null) {
                         View childByResId5 = ViewLookup.find(constrainedLayoutView, R.id.total_storage_text);
                         if (childByResId5 != null) {
-                            constrainedLayoutView.setLayoutParams(new ViewLayoutParams(-1));
+                            constrainedLayoutView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                             int dimensionPixelOffset = constrainedLayoutView.getResources().getDimensionPixelOffset(R.dimen.padding_large);
                             // Padding is applied on the left, top and right but not on the bottom.
                             constrainedLayoutView.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, 0);

@@ -12,7 +12,18 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class LastReadSyncTask implements so5 {
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
+public final class LastReadSyncTask implements WriteBatch.Function {
     public final List keys;
     public final LinkedHashSet ignoredKeys;
     public final LinkedHashSet allowedKeys;
@@ -30,10 +41,10 @@ public final class LastReadSyncTask implements so5 {
     }
 
     @Override
-    public final void a(qp4 batch) {
+    public final void apply(WriteBatch batch) {
         for (String key : (List<String>) this.keys) {
-            p72.f(key);
-            String id = bv4.r0(key, "id");
+            Checks.checkNotNull(key);
+            String id = StringsKt.removePrefix(key, "id");
             // A key is skipped only when its id is ignored and not also allowed; allowed wins.
             if (this.ignoredKeys.contains(id) && !this.allowedKeys.contains(id)) {
                 continue;
@@ -41,16 +52,16 @@ public final class LastReadSyncTask implements so5 {
 
             // Stored as "<page>-<seconds>".
             CharSequence value = this.prefs.getString(key, "0-0");
-            p72.f(value);
+            Checks.checkNotNull(value);
             Pattern pattern = Pattern.compile("-");
-            p72.h(pattern, "compile(...)");
-            bv4.m0(0);
+            Checks.checkNotNullExpressionValue(pattern, "compile(...)");
+            StringUtils.requireNonNegativeLimit(0);
             Matcher matcher = pattern.matcher(value);
             List parts;
 
             // With no separator, the whole value becomes a single part.
             if (!matcher.find()) {
-                parts = tb0.z(value.toString());
+                parts = CollectionsKt.listOf(value.toString());
             } else {
                 ArrayList split = new ArrayList(10);
                 int startIndex = 0;
@@ -65,14 +76,14 @@ public final class LastReadSyncTask implements so5 {
             }
 
             // Drops trailing blank parts.
-            List trimmedParts = h51.a;
+            List trimmedParts = CollectionsKt.emptyList();
             if (!parts.isEmpty()) {
                 ListIterator iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
-                    if (!bv4.d0((String) iterator.previous())) {
+                    if (!StringsKt.isBlank((String) iterator.previous())) {
                         // Keeps the parts up to and including the last non-blank one. For example,
                         // "3-5-" becomes ["3","5"].
-                        trimmedParts = sb0.F0((Iterable) parts, iterator.nextIndex() + 1);
+                        trimmedParts = CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -86,33 +97,33 @@ public final class LastReadSyncTask implements so5 {
             // example, 1700000000 becomes 1700000000000.
             long timestamp = (long) Integer.parseInt(fields[1]) * 1000;
             if (timestamp >= this.minTimestamp) {
-                mk3 idEntry = new mk3("_id", id);
-                w25 now = new w25(new Date());
-                mk3 updatedAtEntry = new mk3("_updatedAt", now);
+                Pair idEntry = new Pair("_id", id);
+                Timestamp now = new Timestamp(new Date());
+                Pair updatedAtEntry = new Pair("_updatedAt", now);
                 Integer page = lastReadPage;
-                mk3 pageEntry = new mk3("lastReadPage", page);
-                w25 readAt = new w25(new Date(timestamp));
-                LinkedHashMap payload = p23.F(idEntry, updatedAtEntry, pageEntry, new mk3("lastReadTS", readAt));
-                boolean blankId = bv4.d0(id);
-                a11 mangaDocument = null;
+                Pair pageEntry = new Pair("lastReadPage", page);
+                Timestamp readAt = new Timestamp(new Date(timestamp));
+                LinkedHashMap payload = MapsKt.linkedMapOf(idEntry, updatedAtEntry, pageEntry, new Pair("lastReadTS", readAt));
+                boolean blankId = StringsKt.isBlank(id);
+                DocumentReference mangaDocument = null;
                 // A blank id, a missing user document, or a missing manga collection means nothing
                 // is written for this key.
                 if (!blankId) {
-                    a11 userDocument = this.repository.getUserDocument();
-                    rb0 mangaCollection;
+                    DocumentReference userDocument = this.repository.getUserDocument();
+                    CollectionReference mangaCollection;
                     if (userDocument != null) {
-                        mangaCollection = userDocument.b("manga");
+                        mangaCollection = userDocument.collection("manga");
                     } else {
                         mangaCollection = null;
                     }
 
                     if (mangaCollection != null) {
-                        mangaDocument = mangaCollection.f(id);
+                        mangaDocument = mangaCollection.document(id);
                     }
                 }
 
                 if (mangaDocument != null) {
-                    batch.g(mangaDocument, payload, am4.b);
+                    batch.set(mangaDocument, payload, SetOptions.merge());
                 }
             }
         }

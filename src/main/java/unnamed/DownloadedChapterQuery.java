@@ -15,7 +15,7 @@ public final class DownloadedChapterQuery implements DatabaseTask {
     public final Object invoke(Object sqlDatabase) {
         // Strict less-than: with a cutoff of 1000, a chapter published at 999 is returned and one
         // published at 1000 is not. Rows with no pub date are never returned.
-        Cursor c = ((SqlDatabase) sqlDatabase).compileQuery("SELECT * FROM manga WHERE (epoch_pub_date IS NOT NULL AND epoch_pub_date < ?) AND (is_chapter = 1 AND downloaded = 1) AND epoch_download_exp_date IS NULL");
+        SqlCursor c = ((SqlDatabase) sqlDatabase).prepare("SELECT * FROM manga WHERE (epoch_pub_date IS NOT NULL AND epoch_pub_date < ?) AND (is_chapter = 1 AND downloaded = 1) AND epoch_download_exp_date IS NULL");
 
         try {
             // Binds the only placeholder; cursor parameters are 1-based.
@@ -126,7 +126,7 @@ public final class DownloadedChapterQuery implements DatabaseTask {
                 item.isNew = ((int)c.getLong(isNew)) != 0;
                 item.isBookmarked = ((int)c.getLong(isBookmarked)) != 0;
                 item.isHighlighted = ((int)c.getLong(isHighlighted)) != 0;
-                item.pageNumber = (int)c.getLong(pageNumber);
+                item.pageNum = (int)c.getLong(pageNumber);
                 item.updatedAt = c.getLong(updatedAt);
                 item.isExpired = ((int)c.getLong(isExpired)) != 0;
                 result.add(item);

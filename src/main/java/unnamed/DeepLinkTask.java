@@ -9,6 +9,9 @@ import android.os.AsyncTask;
 import android.os.Binder;
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ixlator.android.vizmangalib.VizApp;
 import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity;
@@ -21,6 +24,10 @@ import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionA
 
 import java.net.URI;
 import java.util.HashMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runnable that either handles a deep link or configures the notification delegate,
@@ -116,20 +123,20 @@ public final class DeepLinkTask implements Runnable {
                         } else {
                             // Unwrap the context until a lifecycle host is found.
                             Context context = mContext;
-                            LifecycleHost owner;
+                            LifecycleOwner owner;
                             while (true) {
                                 if (!(context instanceof ContextWrapper)) {
                                     owner = null;
                                     break;
                                 }
-                                if (context instanceof LifecycleHost) {
-                                    owner = (LifecycleHost) context;
+                                if (context instanceof LifecycleOwner) {
+                                    owner = (LifecycleOwner) context;
                                     break;
                                 }
                                 context = ((ContextWrapper) context).getBaseContext();
                             }
                             if (owner != null) {
-                                CoroutineLauncher.launch(LifecycleScopes.getScope(owner), null, null, new UrlActivityConfig(url, mContext, null, 9), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UrlActivityConfig(url, mContext, null, 9));
                             }
                         }
                     } else if (host.startsWith("smart")) {
