@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
@@ -28,6 +29,7 @@ import java.util.Comparator;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.ixlator.android.vizmangalib.datastore.LocalDatabase;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
@@ -51,6 +53,8 @@ import unnamed.AppUtils;
  * the app starts and the main looper until the app is quiet.
  */
 public final class Launcher {
+    private static Application launchedApp;
+
     private Launcher() {
     }
 
@@ -60,6 +64,14 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        // The database object outlives a test's app; a new test's app starts with it empty, as a
+        // new install does (a start within a test keeps what the app stored).
+        if (app != launchedApp && LocalDatabase.instance != null) {
+            SQLiteDatabase db = LocalDatabase.instance.getConnection().db;
+            db.execSQL("DELETE FROM manga");
+            db.execSQL("DELETE FROM series");
+        }
+        launchedApp = app;
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
