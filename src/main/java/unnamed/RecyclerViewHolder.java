@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A RecyclerView row holder, under the name that the app's adapters use. */
-public class RecyclerViewHolder extends RecyclerView.ViewHolder {
-    public RecyclerViewHolder(View itemView) {
+/** A holder of one item view of a list (RecyclerView.ViewHolder under the name the app's code uses). */
+public abstract class RecyclerViewHolder extends RecyclerView.ViewHolder {
+    protected RecyclerViewHolder(View itemView) {
         super(itemView);
     }
 }
