@@ -34,6 +34,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixlator.android.vizmangalib.datastore.LocalDatabase;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiConfig;
 import unnamed.AppUtils;
+import unnamed.DialogHolder;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
@@ -70,6 +72,11 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        DialogHolder.progressDialog = null;
+        DialogHolder.loadingDialog = null;
+        DialogHolder.errorDialog = null;
+        DialogHolder.messageDialog = null;
+        DialogHolder.promptDialog = null;
         // Nor has it any activity of an earlier run, and it starts in the default night mode.
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
@@ -78,16 +85,22 @@ public final class Launcher {
         // The device has its id, as Android gives each app one.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 String.format("%016x", new SecureRandom().nextLong()));
-        // The database object outlives a test's app; a new test's app starts with it empty, as a
-        // new install does (a start within a test keeps what the app stored).
-        if (app != launchedApp && LocalDatabase.instance != null) {
-            SQLiteDatabase db = LocalDatabase.instance.getConnection().db;
-            db.execSQL("DELETE FROM manga");
-            db.execSQL("DELETE FROM series");
-        }
-        launchedApp = app;
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
+        // A new test's app starts on empty stores, as a new install with a new backend does: the
+        // database object and the document store stand-in (stubs/java) outlive a test's app. A
+        // start within a test keeps what the app and the backend stored.
+        if (app != launchedApp) {
+            if (LocalDatabase.instance != null) {
+                SQLiteDatabase db = LocalDatabase.instance.getConnection().db;
+                db.execSQL("DELETE FROM manga");
+                db.execSQL("DELETE FROM series");
+            }
+            Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
+            firestore.setAccessible(true);
+            firestore.set(null, null);
+        }
+        launchedApp = app;
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -184,6 +197,19 @@ public final class Launcher {
             looper.setAccessible(true);
             shadowOf((Looper) looper.get(service)).idle();
         }
+    }
+
+    /**
+     * Waits (up to five seconds) until a shown text view of the activity holds this text, or no
+     * longer does, as lists are queried on background threads; returns whether it shows.
+     */
+    public static boolean awaitShows(Activity activity, String text, boolean shown) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        for (int wait = 0; wait < 50 && shows(window, text) != shown; wait++) {
+            Thread.sleep(100);
+            settle(RuntimeEnvironment.getApplication());
+        }
+        return shows(window, text);
     }
 
     /** Whether a shown text view under view holds exactly this text. */
