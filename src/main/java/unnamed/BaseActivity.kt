@@ -1,8 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -64,4 +66,19 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /**
+     * A screen's bottom navigation, with the home screen's items: each opens what it opens on the
+     * home screen (CallbackHolder kind 0), and the screen stays as it is. tab is the screen's own
+     * tab, marked when the menu has it (5, the account tab, is not in the menu).
+     */
+    fun setupBottomNavigation(navigation: BottomNavigationView, tab: Int, activity: Activity) {
+        if (tab < navigation.menu.size()) {
+            navigation.menu.getItem(tab).isChecked = true
+        }
+        navigation.setOnItemSelectedListener {
+            CallbackHolder(0, activity, activity).onItemSelected(it)
+            false
+        }
+    }
 }

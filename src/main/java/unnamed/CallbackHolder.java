@@ -278,8 +278,8 @@ public final class CallbackHolder implements NavigationItemListener, ComponentMa
 
     @Override
     public final void onItemSelected(MenuItem item) {
-        HomeActivity current = (HomeActivity) this.first;
-        HomeActivity host = (HomeActivity) this.second;
+        Activity current = (Activity) this.first;
+        Activity host = (Activity) this.second;
         Checks.checkParameter(item, "item");
         Intent intent;
         switch (item.getItemId()) {

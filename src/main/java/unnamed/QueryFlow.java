@@ -89,6 +89,11 @@ public final class QueryFlow extends LiveData<Object> {
         this.firestoreQuery = null;
     }
 
+    /** The documents of the collection that the path names. */
+    public QueryFlow(FirestoreRef collection) {
+        this(collection.firestore.collection(collection.path.toString()));
+    }
+
     public QueryFlow(Query firestoreQuery) {
         this.tracker = null;
         this.tables = null;

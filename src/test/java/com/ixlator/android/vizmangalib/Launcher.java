@@ -25,12 +25,17 @@ import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
@@ -57,6 +62,9 @@ import unnamed.AppUtils;
  * the app starts and the main looper until the app is quiet.
  */
 public final class Launcher {
+    /** The activities started and not yet destroyed. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private Launcher() {
     }
 
@@ -67,6 +75,7 @@ public final class Launcher {
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
         // Nor has it any activity of an earlier run, and it starts in the default night mode.
+        STARTED.clear();
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
@@ -123,11 +132,8 @@ public final class Launcher {
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         settle(app);
-        // An activity that finished at once (the splash screen) is destroyed, as Android does.
-        if (controller.get().isFinishing()) {
-            controller.pause().stop().destroy();
-        }
         return controller.get();
     }
 
@@ -140,6 +146,7 @@ public final class Launcher {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long deadline = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < deadline; ) {
+            destroyFinished();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             // The main clock moves with the wall clock, so posted frames and delayed work run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -149,6 +156,27 @@ public final class Launcher {
             busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workersRunning();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
+        }
+    }
+
+    /** Destroys the started activities that finished (the splash screen at once), as Android does. */
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = STARTED.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity);
+                if (stage == Stage.RESUMED) {
+                    controller.pause();
+                }
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
+                    controller.stop();
+                }
+                controller.destroy();
+            }
+            if (activity.isDestroyed()) {
+                it.remove();
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import com.viz.wsj.android.R
 import unnamed.ApiConfig
 import unnamed.PrefsUtils
+import unnamed.WebNavigator
 
 /**
  * Shows one web page under a toolbar: the page at the "url" extra, or the HTML in the "data" extra,
@@ -79,6 +80,21 @@ class WebviewActivity : AppCompatActivity() {
             intent.putExtra("title", "Copyrights")
             intent.putExtra("light_mode", !isNightMode(context))
             context.startActivity(intent)
+        }
+
+        /**
+         * The copyright notices, as the settings list opens them: with tracking allowed or not,
+         * the page is asked for with the device's id, the only id the app has.
+         */
+        @JvmStatic
+        fun showCopyrights(context: Context, trackingEnabled: Boolean) {
+            showCopyrights(context)
+        }
+
+        /** The privacy policy, in the variant that suits the current theme. */
+        @JvmStatic
+        fun showPrivacy(context: Context) {
+            WebNavigator.openPrivacyPolicy(context)
         }
 
         /** The about page with the app's name and the running version. */

@@ -9,6 +9,8 @@ import com.ixlator.android.vizmangalib.devtools.DevToolsActivity;
 
 import java.lang.reflect.Method;
 
+import kotlin.Unit;
+
 /**
  * Supplier whose result depends on type; any type without its own case, such as 14, builds the
  * Firestore query flow.
@@ -85,7 +87,6 @@ public final class LazyValueFactory implements Supplier {
                 // getClass serves as a null check: a null primary throws NullPointerException
                 // here.
                 firestore.getClass();
-                firestore.a();
                 // Path is environments/production/nouser/global/dataModelVersions.
                 PathSegments appArchitecturePath = PathSegments.fromString("environments");
                 FirestoreRef appArchitectureEnvironment = new FirestoreRef(appArchitecturePath, firestore).collection("production");

@@ -11,14 +11,14 @@ import android.widget.ListView
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.viz.wsj.android.R
-import com.ixlator.android.vizmangalib.activities.FeedbackActivity
-import com.ixlator.android.vizmangalib.activities.LoginActivity
+import com.ixlator.android.vizmangalib.feedback.activity.FeedbackActivity
+import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity as LoginActivity
 import com.ixlator.android.vizmangalib.activities.StorageActivity
 import com.ixlator.android.vizmangalib.activities.ThemeActivity
 import com.ixlator.android.vizmangalib.activities.WebviewActivity
 import com.ixlator.android.vizmangalib.devtools.DevToolsActivity
-import com.ixlator.android.vizmangalib.subscribe.view.SubscribeActivity
-import com.ixlator.android.vizmangalib.subscribe.view.VMSubscriptionActivity
+import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity as SubscribeActivity
+import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity as VMSubscriptionActivity
 
 import unnamed.BaseActivity
 import unnamed.ClassLogger
