@@ -38,6 +38,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiConfig;
 import unnamed.AppUtils;
+import unnamed.DialogHolder;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
@@ -74,6 +76,11 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        DialogHolder.progressDialog = null;
+        DialogHolder.loadingDialog = null;
+        DialogHolder.errorDialog = null;
+        DialogHolder.messageDialog = null;
+        DialogHolder.promptDialog = null;
         // Nor has it any activity of an earlier run, and it starts in the default night mode.
         STARTED.clear();
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
@@ -85,6 +92,10 @@ public final class Launcher {
                 String.format("%016x", new SecureRandom().nextLong()));
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
+        // The document store stand-in (stubs/java) starts empty, as the backend does.
+        Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
+        firestore.setAccessible(true);
+        firestore.set(null, null);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -200,6 +211,19 @@ public final class Launcher {
             looper.setAccessible(true);
             shadowOf((Looper) looper.get(service)).idle();
         }
+    }
+
+    /**
+     * Waits (up to five seconds) until a shown text view of the activity holds this text, or no
+     * longer does, as lists are queried on background threads; returns whether it shows.
+     */
+    public static boolean awaitShows(Activity activity, String text, boolean shown) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        for (int wait = 0; wait < 50 && shows(window, text) != shown; wait++) {
+            Thread.sleep(100);
+            settle(RuntimeEnvironment.getApplication());
+        }
+        return shows(window, text);
     }
 
     /** Whether a shown text view under view holds exactly this text. */
