@@ -23,6 +23,15 @@ public final class FragmentSeriesListBinding implements ViewBinding {
     public final MaterialTextView messageText;
     public final FrameLayout noContent;
     public final IndexFastScrollRecyclerView recyclerviewSeriesList;
+    /** The views of an SDK list row (R.layout.ot_sdk_list_item), which the first commit's SDK list binds under this name. */
+    public final View root;
+    public final View alwaysActiveText;
+    public final View itemLayout;
+    public final View sdkDescription;
+    public final View sdkName;
+    public final View switchButton;
+    public final View divider;
+    public final View poweredByLogo;
 
     private FragmentSeriesListBinding(View rootView, LinearLayout content, MaterialButton mbNoContent,
                                       MaterialButton mbNoContentLogin, MaterialTextView mtvNoContent,
@@ -35,6 +44,35 @@ public final class FragmentSeriesListBinding implements ViewBinding {
         this.messageText = messageText;
         this.noContent = noContent;
         this.recyclerviewSeriesList = recyclerviewSeriesList;
+        this.root = rootView;
+        this.alwaysActiveText = null;
+        this.itemLayout = null;
+        this.sdkDescription = null;
+        this.sdkName = null;
+        this.switchButton = null;
+        this.divider = null;
+        this.poweredByLogo = null;
+    }
+
+    /** An SDK list row: its root, "always active" text, body, description, name, switch, divider and powered-by line. */
+    public FragmentSeriesListBinding(View root, View alwaysActiveText, View itemLayout, View sdkDescription, View sdkName,
+                                     View switchButton, View divider, View poweredByLogo) {
+        this.rootView = root;
+        this.content = null;
+        this.mbNoContent = null;
+        this.mbNoContentLogin = null;
+        this.mtvNoContent = null;
+        this.messageText = null;
+        this.noContent = null;
+        this.recyclerviewSeriesList = null;
+        this.root = root;
+        this.alwaysActiveText = alwaysActiveText;
+        this.itemLayout = itemLayout;
+        this.sdkDescription = sdkDescription;
+        this.sdkName = sdkName;
+        this.switchButton = switchButton;
+        this.divider = divider;
+        this.poweredByLogo = poweredByLogo;
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Knows the SDKs of the consent configuration: the id-to-name map that the data manager stored
  * (OT_CMP_SDKS_ID_NAME_MAP) when it saved the preference center data.
  */
-public final class SdkHelper {
+public class SdkHelper {
     public final Context context;
     /** 0 for the list screens' own helper, 1 for the one the view model factory hands over. */
     public final int mode;

@@ -392,7 +392,7 @@ public class UiHelper {
     public static com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment newVendorListFragment(
             EventListener listener, com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration configuration) {
         com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment fragment =
-                new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment();
+                new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.VendorsListFragment();
         android.os.Bundle arguments = new android.os.Bundle();
         arguments.putString("FRAGMENT_TAG", "OT_VENDOR_LIST");
         fragment.setArguments(arguments);

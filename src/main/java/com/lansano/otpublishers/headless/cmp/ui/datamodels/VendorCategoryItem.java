@@ -4,7 +4,7 @@ package com.lansano.otpublishers.headless.cmp.ui.datamodels;
  * One row of the SDK and vendor lists: its id and name, a description, the saved consent and
  * whether the row has a toggle at all.
  */
-public final class VendorCategoryItem {
+public class VendorCategoryItem {
     public final String id;
     public final String name;
     public final String description;

@@ -11,4 +11,7 @@ public final class k {
     public k(JSONObject values) {
         this.values = values;
     }
+    /** Whether the SDK list shows its powered-by line (i), and that line's text (y). */
+    public boolean i;
+    public LabelValue y;
 }

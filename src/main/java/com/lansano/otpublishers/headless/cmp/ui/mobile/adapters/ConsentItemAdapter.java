@@ -37,11 +37,22 @@ public final class ConsentItemAdapter extends ListAdapter<VendorCategoryItem, Co
         }
     };
 
+    /** Told when the user taps a row (its details). */
+    public interface RowListener {
+        void onRowClicked(VendorCategoryItem item);
+    }
+
     private final ToggleListener listener;
+    private final RowListener rowListener;
 
     public ConsentItemAdapter(ToggleListener listener) {
+        this(listener, null);
+    }
+
+    public ConsentItemAdapter(ToggleListener listener, RowListener rowListener) {
         super(DIFF);
         this.listener = listener;
+        this.rowListener = rowListener;
     }
 
     @NonNull
@@ -64,6 +75,7 @@ public final class ConsentItemAdapter extends ListAdapter<VendorCategoryItem, Co
         holder.toggle.setOnCheckedChangeListener(null);
         holder.toggle.setChecked(item.consentStatus == ToggleState.Grant);
         holder.toggle.setOnCheckedChangeListener((button, checked) -> listener.onToggle(item, checked));
+        holder.name.setOnClickListener(rowListener == null ? null : view -> rowListener.onRowClicked(item));
     }
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -50,7 +50,7 @@ import unnamed.UiEventData;
  * allow-all switch sets every vendor of the tab, and the confirm button saves the choices.
  * The argument "generalVendors" opens the general tab first.
  */
-public class CmpTabFragment extends unnamed.BaseBottomSheetFragment {
+public class CmpTabFragment extends unnamed.BaseBottomSheetFragment implements e0 {
     public static final UiHelper helper = new UiHelper();
     public FragmentOtVendorsListBinding binding;
     public OTPublishersHeadlessSDK sdk;
@@ -116,19 +116,24 @@ public class CmpTabFragment extends unnamed.BaseBottomSheetFragment {
         viewModel.colorData.setValue(new VendorListData(backgroundColor(requireContext())));
         VendorsListLayoutBinding layout = binding.vendorsListLayout;
         layout.mainLayout.setBackgroundColor(Color.parseColor(viewModel.getBackgroundColor()));
-        adapter = new ConsentItemAdapter(this::onVendorToggled);
+        adapter = new ConsentItemAdapter(this::onVendorToggled, this::showVendorDetails);
         layout.rvVendorsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         layout.rvVendorsList.setAdapter(adapter);
 
+        // A tab shows only for a list the configuration has; without IAB vendors the general
+        // list comes first.
         for (int i = 0; i < TABS.length; i++) {
+            if (!hasVendors(TABS[i])) {
+                continue;
+            }
             int label = i == 0 ? R.string.ot_iab_vendors_tab : i == 1 ? R.string.ot_google_vendors_tab : R.string.ot_general_vendors_tab;
             layout.tabLayout.addTab(layout.tabLayout.newTab().setText(label).setTag(TABS[i]));
         }
         Bundle arguments = getArguments();
-        if (savedInstanceState == null && arguments != null && arguments.getBoolean("generalVendors")) {
+        if (savedInstanceState == null && (arguments != null && arguments.getBoolean("generalVendors") || !hasVendors("iab"))) {
             viewModel.filterTypeData.setValue("general");
         }
-        TabLayout.Tab selected = layout.tabLayout.getTabAt(indexOf((String) viewModel.filterTypeData.getValue()));
+        TabLayout.Tab selected = tabOf(layout.tabLayout, (String) viewModel.filterTypeData.getValue());
         if (selected != null) {
             selected.select();
         }
@@ -172,6 +177,7 @@ public class CmpTabFragment extends unnamed.BaseBottomSheetFragment {
             }
         });
         layout.backFromVendorlist.setOnClickListener(v -> close());
+        layout.filterVendors.setOnClickListener(v -> showPurposeFilter());
         layout.vendorsConfirmChoicesBtn.setOnClickListener(v -> {
             sdk.saveConsent("Vendor List - Confirm");
             UiHelper.sendEvent(new UiEventData(13, 1), eventListener);
@@ -184,13 +190,69 @@ public class CmpTabFragment extends unnamed.BaseBottomSheetFragment {
         }
     }
 
-    private static int indexOf(String tab) {
-        for (int i = 0; i < TABS.length; i++) {
-            if (TABS[i].equals(tab)) {
-                return i;
+    private static TabLayout.Tab tabOf(TabLayout tabs, String tag) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab != null && tag != null && tag.equals(tab.getTag())) {
+                return tab;
             }
         }
-        return 0;
+        return tabs.getTabAt(0);
+    }
+
+    /** Whether the configuration lists vendors of this kind ("iab", "google", "general"). */
+    private boolean hasVendors(String tab) {
+        JSONObject vendors = sdk.getVendorListUI(tab);
+        return vendors != null && vendors.length() > 0;
+    }
+
+    /** Opens the purpose filter of the shown list; its picks come back through b. */
+    private void showPurposeFilter() {
+        PurposeListFilterFragment filter = new PurposeListFilterFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("FRAGMENT_TAG", "OT_VENDOR_FILTER");
+        filter.setArguments(arguments);
+        filter.groupType = (String) viewModel().filterTypeData.getValue();
+        filter.F0 = this;
+        filter.E0 = sdk;
+        filter.J0 = otConfiguration;
+        VendorListViewModel model = viewModel();
+        filter.G0 = (java.util.Map) ("general".equals(filter.groupType) ? model.generalVendorsData.getValue() : model.vendorsByPurposeData.getValue());
+        UiHelper.showFragment(requireActivity(), filter, "OT_VENDOR_FILTER");
+    }
+
+    /** The purposes picked in the filter (none: every vendor); the shown list narrows to their vendors. */
+    @Override
+    public void b(java.util.HashMap selected) {
+        VendorListViewModel model = viewModel();
+        MutableLiveData picks = "general".equals(model.filterTypeData.getValue()) ? model.generalVendorsData : model.vendorsByPurposeData;
+        picks.setValue(selected != null ? new java.util.LinkedHashMap(selected) : new java.util.LinkedHashMap());
+        model.refreshVendorList();
+    }
+
+    /** Opens a vendor's details: a general vendor's (n) or an IAB or Google vendor's (q). */
+    private void showVendorDetails(VendorCategoryItem item) {
+        String tab = (String) viewModel().filterTypeData.getValue();
+        Bundle arguments = new Bundle();
+        arguments.putString("vendorId", item.id);
+        if ("general".equals(tab)) {
+            n details = new n();
+            arguments.putString("FRAGMENT_TAG", "OT_GENERAL_VENDOR_DETAILS");
+            details.setArguments(arguments);
+            details.F0 = sdk;
+            details.J0 = otConfiguration;
+            if (this instanceof i0) {
+                details.M0 = new d((i0) this);
+            }
+            UiHelper.showFragment(requireActivity(), details, "OT_GENERAL_VENDOR_DETAILS");
+        } else {
+            q details = new q();
+            arguments.putString("FRAGMENT_TAG", "OT_VENDOR_DETAILS");
+            details.setArguments(arguments);
+            details.otPublishersHeadlessSDK = sdk;
+            details.groupId = item.id;
+            UiHelper.showFragment(requireActivity(), details, "OT_VENDOR_DETAILS");
+        }
     }
 
     /** Shows the rows of a tab when that tab is the selected one. */

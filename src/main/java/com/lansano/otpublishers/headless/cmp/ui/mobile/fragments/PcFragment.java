@@ -2,21 +2,21 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansano.otpublishers.headless.Internal.Event.EventListener;
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper;
 import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupData;
 import com.lansano.otpublishers.headless.cmp.ui.helper.CmpHelperKt;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.l;
 import com.lansano.otpublishers.headless.databinding.FragmentOtPreferenceCenterBinding;
@@ -46,6 +46,10 @@ public class PcFragment extends unnamed.BaseBottomSheetFragment implements com.l
     public com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration otConfiguration;
     /** The banner that opened the preference center; it closes once the choices are saved. */
     public unnamed.BaseBottomSheetFragment opener;
+    /** The shown sheet, the activity that hosts it and the preference center's data (its title). */
+    public BottomSheetDialog bottomSheetDialog;
+    public FragmentActivity bannerConfig;
+    public GroupData pcUiProperty;
     private final List<JSONObject> groups = new ArrayList<>();
     private l adapter;
 
@@ -60,15 +64,10 @@ public class PcFragment extends unnamed.BaseBottomSheetFragment implements com.l
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener((DialogInterface shown, int keyCode, KeyEvent event) -> {
-            if (UiHelper.isBackKeyUp(keyCode, event)) {
-                close();
-                return true;
-            }
-            return false;
-        });
+        bannerConfig = requireActivity();
+        pcUiProperty = CmpHelperKt.loadPcData(requireContext());
+        // Once shown, the sheet is sized, can't be cancelled and the back key closes it (b kind 7).
+        dialog.setOnShowListener(new BottomSheetShowListener(this, (BottomSheetDialog) dialog));
         return dialog;
     }
 
@@ -107,21 +106,19 @@ public class PcFragment extends unnamed.BaseBottomSheetFragment implements com.l
         binding.btnRejectAll.setOnClickListener(v -> saveAll(false, "Preference Center - Reject All"));
         binding.btnSavePreferences.setOnClickListener(v -> save("Preference Center - Confirm"));
         binding.vendorsListLink.setOnClickListener(v -> {
-            CmpTabFragment vendorList = new CmpTabFragment();
-            Bundle arguments = new Bundle();
-            arguments.putString("FRAGMENT_TAG", "OT_VENDOR_LIST");
-            vendorList.setArguments(arguments);
-            vendorList.sdk = sdk;
-            vendorList.eventListener = eventListener;
+            i0 vendorList = com.lansano.otpublishers.headless.Internal.Helper.i.h(eventListener, otConfiguration);
+            vendorList.C0 = sdk;
+            vendorList.B0 = this;
             UiHelper.sendEvent(new UiEventData(12, 1), eventListener);
             UiHelper.showFragment(requireActivity(), vendorList, "OT_VENDOR_LIST");
         });
         binding.sdkListLink.setOnClickListener(v -> {
-            SdkListFragment sdkList = new SdkListFragment();
+            b0 sdkList = new b0();
             Bundle arguments = new Bundle();
             arguments.putString("FRAGMENT_TAG", "OT_SDK_LIST");
             sdkList.setArguments(arguments);
-            sdkList.sdk = sdk;
+            sdkList.y0 = sdk;
+            sdkList.z0 = otConfiguration;
             sdkList.eventListener = eventListener;
             UiHelper.showFragment(requireActivity(), sdkList, "OT_SDK_LIST");
         });

@@ -21,7 +21,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ToggleState;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorCategoryItem;
-import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.ConsentItemAdapter;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.u;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.SdkListViewModel;
 import com.lansano.otpublishers.headless.databinding.FragmentOtSdkListBinding;
 
@@ -44,7 +44,7 @@ import unnamed.UiEventData;
  * allow-all switch and a button that saves the choices. Changes go to the SDK's local copy and
  * are stored by the save button.
  */
-public class SdkListFragment extends unnamed.BaseBottomSheetFragment {
+public class SdkListFragment extends unnamed.BaseBottomSheetFragment implements unnamed.UiProvider, c0 {
     public FragmentOtSdkListBinding binding;
     public OTPublishersHeadlessSDK sdk;
     public EventListener eventListener;
@@ -53,7 +53,10 @@ public class SdkListFragment extends unnamed.BaseBottomSheetFragment {
             () -> ((ViewModelStoreOwner) new SdkListViewModelSupplier(this, 0).invoke()).getViewModelStore(),
             () -> getDefaultViewModelCreationExtras(),
             () -> (ViewModelProvider.Factory) new SdkListViewModelSupplier(this, 1).invoke());
-    private ConsentItemAdapter adapter;
+    /** The rows (the first commit's adapter u). */
+    public u adapter;
+    /** What the app set for the consent screens (fonts). */
+    public com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration otConfiguration;
     /** The view model under the name the purpose filter uses. */
     public final Lazy viewModel = viewModelLazy;
     /** A purpose filter is picked. */
@@ -109,10 +112,18 @@ public class SdkListFragment extends unnamed.BaseBottomSheetFragment {
         if (arguments != null && arguments.containsKey("GroupName")) {
             binding.sdkListLayout.sdkListPageTitle.setText(arguments.getString("GroupName"));
         }
-        adapter = new ConsentItemAdapter(this::onSdkToggled);
+        // Rows offer a switch ("true"); an SDK of an always-active group shows the label instead.
+        adapter = new u(rowLook(), otConfiguration, getString(com.viz.wsj.android.R.string.ot_always_active), "true",
+                null, this, this);
         binding.sdkListLayout.rvSdkList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.sdkListLayout.rvSdkList.setAdapter(adapter);
-        viewModel.sdkListData.observe(getViewLifecycleOwner(), list -> adapter.submitList(new ArrayList<>((List<VendorCategoryItem>) list)));
+        viewModel.sdkListData.observe(getViewLifecycleOwner(), list -> {
+            List<com.lansano.otpublishers.headless.cmp.ui.datamodels.i> rows = new ArrayList<>();
+            for (VendorCategoryItem item : (List<VendorCategoryItem>) list) {
+                rows.add(com.lansano.otpublishers.headless.cmp.ui.datamodels.i.of(item));
+            }
+            adapter.v(rows);
+        });
         viewModel.allowAllData.observe(getViewLifecycleOwner(), allowAll -> {
             binding.sdkListLayout.sdkAllowAllToggle.setOnCheckedChangeListener(null);
             binding.sdkListLayout.sdkAllowAllToggle.setChecked(Boolean.TRUE.equals(allowAll));
@@ -173,11 +184,32 @@ public class SdkListFragment extends unnamed.BaseBottomSheetFragment {
         return ids;
     }
 
-    private void onSdkToggled(VendorCategoryItem item, boolean consent) {
-        sdk.updateSDKConsentStatus(item.id, consent);
+    /**
+     * The rows' look from the preference center's general UI data: the divider and switch colours
+     * and the switch's spoken name.
+     */
+    private com.lansano.otpublishers.headless.cmp.ui.datamodels.k rowLook() {
+        com.lansano.otpublishers.headless.cmp.ui.datamodels.k look = new com.lansano.otpublishers.headless.cmp.ui.datamodels.k();
+        JSONObject pcData = com.lansano.otpublishers.headless.cmp.ui.helper.CmpHelperKt.loadPcDataJson(requireContext());
+        JSONObject pcUiData = pcData != null ? pcData.optJSONObject("pcUIData") : null;
+        JSONObject general = pcUiData != null ? pcUiData.optJSONObject("general") : null;
+        if (general != null) {
+            look.f = general.optString("lineBreakColor", null);
+            look.g = general.optString("toggleActiveColor", null);
+            look.h = general.optString("toggleInactiveColor", null);
+            look.j = general.optString("consentText", null);
+        }
+        look.p = new com.lansano.otpublishers.headless.cmp.ui.uiproperty.k(general);
+        return look;
+    }
+
+    /** A row's switch: the SDK is given or refused in the SDK's local copy. */
+    @Override
+    public void a(String sdkId, boolean checked) {
+        sdk.updateSDKConsentStatus(sdkId, checked);
         UiEventData event = new UiEventData(15, 1);
-        event.id = item.id;
-        event.status = consent ? 1 : 0;
+        event.id = sdkId;
+        event.status = checked ? 1 : 0;
         UiHelper.sendEvent(event, eventListener);
         viewModel().fetchSdkListData();
     }

@@ -26,7 +26,7 @@ public final class y implements View.OnClickListener {
                 break;
             default:
                 b0 fragment = this.b;
-                BaseFragment sdkFilterFragment = fragment.D0;
+                ShowableDialogFragment sdkFilterFragment = fragment.D0;
                 if (sdkFilterFragment == null) {
                     Checks.throwUninitialized("otSdkListFilterFragment");
                     throw null;

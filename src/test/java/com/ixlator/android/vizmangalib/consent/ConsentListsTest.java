@@ -1,0 +1,116 @@
+package com.ixlator.android.vizmangalib.consent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlator.android.vizmangalib.Launcher;
+import com.ixlator.android.vizmangalib.activities.HomeActivity;
+import com.viz.wsj.android.R;
+
+import mangaserver.MangaServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The lists behind the preference center on a phone (job 18), from the banner of a first start:
+ * the vendor list lists the configured vendors, its search narrows them, its purpose filter keeps
+ * the vendors of the picked purpose and a vendor's details open; the SDK list lists the SDKs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h914dp")
+public class ConsentListsTest {
+    @After
+    public void stopBackend() {
+        MangaServer.stop();
+    }
+
+    @Test
+    public void vendorListSearchFilterAndDetails() throws Exception {
+        Launcher.startBackend();
+        Activity activity = Launcher.launch();
+        FragmentManager fragments = ((HomeActivity) activity).getSupportFragmentManager();
+        DialogFragment pc = PreferenceCenterTest.openPreferenceCenter(activity);
+        pc.getDialog().findViewById(R.id.vendors_list_link).performClick();
+        Launcher.settle(activity.getApplication());
+
+        DialogFragment vendors = (DialogFragment) fragments.findFragmentByTag("OT_VENDOR_LIST");
+        assertNotNull(vendors);
+        View root = vendors.getDialog().getWindow().getDecorView();
+        assertTrue(Launcher.shows(root, "Example Analytics Ltd"));
+        assertTrue(Launcher.shows(root, "Example Ads Inc"));
+
+        // The search narrows the list to the matching vendor; cleared, both show again.
+        SearchView search = vendors.getDialog().findViewById(R.id.search_vendor);
+        search.setQuery("Ads", false);
+        Launcher.settle(activity.getApplication());
+        assertEquals(1, vendorRows(vendors));
+        assertTrue(Launcher.shows(root, "Example Ads Inc"));
+        search.setQuery("", false);
+        Launcher.settle(activity.getApplication());
+        assertEquals(2, vendorRows(vendors));
+
+        // The purpose filter lists the purposes that have vendors; picking Performance keeps its vendor.
+        vendors.getDialog().findViewById(R.id.filter_vendors).performClick();
+        Launcher.settle(activity.getApplication());
+        DialogFragment filter = (DialogFragment) fragments.findFragmentByTag("OT_VENDOR_FILTER");
+        assertNotNull(filter);
+        RecyclerView purposes = filter.getDialog().findViewById(R.id.filter_list);
+        assertEquals(2, purposes.getAdapter().getItemCount());
+        View performance = null;
+        for (int row = 0; row < purposes.getChildCount(); row++) {
+            View item = purposes.getChildAt(row);
+            if (Launcher.shows(item, "Performance")) {
+                performance = item;
+            }
+        }
+        assertNotNull(performance);
+        performance.findViewById(R.id.purpose_select).performClick();
+        filter.getDialog().findViewById(R.id.btn_apply_filter).performClick();
+        Launcher.settle(activity.getApplication());
+        assertEquals(1, vendorRows(vendors));
+        assertTrue(Launcher.shows(root, "Example Analytics Ltd"));
+
+        // A vendor's details open with its description.
+        RecyclerView list = vendors.getDialog().findViewById(R.id.rv_vendors_list);
+        list.getChildAt(0).findViewById(R.id.item_name).performClick();
+        Launcher.settle(activity.getApplication());
+        DialogFragment details = (DialogFragment) fragments.findFragmentByTag("OT_GENERAL_VENDOR_DETAILS");
+        assertNotNull(details);
+        assertTrue(Launcher.shows(details.getDialog().getWindow().getDecorView(), "Usage statistics."));
+    }
+
+    private static int vendorRows(DialogFragment vendors) {
+        RecyclerView list = vendors.getDialog().findViewById(R.id.rv_vendors_list);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void sdkListListsTheSdks() throws Exception {
+        Launcher.startBackend();
+        Activity activity = Launcher.launch();
+        FragmentManager fragments = ((HomeActivity) activity).getSupportFragmentManager();
+        DialogFragment pc = PreferenceCenterTest.openPreferenceCenter(activity);
+        pc.getDialog().findViewById(R.id.sdk_list_link).performClick();
+        Launcher.settle(activity.getApplication());
+
+        DialogFragment sdkList = (DialogFragment) fragments.findFragmentByTag("OT_SDK_LIST");
+        assertNotNull(sdkList);
+        View root = sdkList.getDialog().getWindow().getDecorView();
+        for (String sdk : new String[]{"Session", "Analytics", "Preferences", "Attribution"}) {
+            assertTrue(sdk, Launcher.shows(root, sdk));
+        }
+    }
+}
