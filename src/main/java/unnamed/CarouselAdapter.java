@@ -35,8 +35,8 @@ public final class CarouselAdapter extends ArrayAdapter {
     }
     // Two separate listener objects for the same position, one for image loading and one for
     // clicks.
-    CarouselItemListener carouselItemListener = new CarouselItemListener(this, i);
-    CarouselItemListener carouselItemListener2 = new CarouselItemListener(this, i);
+    ThumbnailBinder carouselItemListener = new ThumbnailBinder(this, i);
+    ThumbnailBinder carouselItemListener2 = new ThumbnailBinder(this, i);
     // findViewById can return null if the layout lacks the carousel, so every use below is
     // guarded.
     if (view2 != null) {

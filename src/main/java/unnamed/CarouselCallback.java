@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.net.URI;
+
 /**
- * Hears a tap on an image of a carousel row: the row and the image's position in it.
+ * Hears a tap on an image of a carousel row: the link the image opens, its position in the row and
+ * the image's file name.
  */
 public interface CarouselCallback {
-    void onCarouselClick(int row, int position);
+    void onThumbnailSelected(URI link, int position, String filename);
 }

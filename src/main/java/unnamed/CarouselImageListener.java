@@ -3,12 +3,10 @@ package unnamed;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.ixlator.android.vizmangalib.carousel.CarouselView;
-
 /**
  * Fills a carousel page with the image of the promo item at that position (kind 0).
  */
-public final class CarouselImageListener implements CarouselView.ImageListener {
+public final class CarouselImageListener implements ThumbnailLoader {
     public final ClientHandle holder;
     public final int kind;
 
@@ -18,7 +16,7 @@ public final class CarouselImageListener implements CarouselView.ImageListener {
     }
 
     @Override
-    public void setImageForPosition(int position, ImageView imageView) {
+    public void loadThumbnail(int position, ImageView imageView) {
         if (position < holder.values.size()) {
             Glide.with(imageView).load(holder.itemAt(position).url).into(imageView);
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.ixlator.android.vizmangalib.carousel.CarouselView;
-
 import java.net.URI;
 
 import kotlin.jvm.functions.Function3;
@@ -10,7 +8,7 @@ import kotlin.jvm.functions.Function3;
  * Taps on the home carousel (kind 1): the tapped promo item's link, its position and its label go
  * to onClick.
  */
-public final class ImageClickAdapter implements CarouselView.ImageClickListener {
+public final class ImageClickAdapter implements ImageClickListener {
     public final int kind;
     public final ClientHandle holder;
     public final Function3 onClick;
@@ -22,7 +20,7 @@ public final class ImageClickAdapter implements CarouselView.ImageClickListener 
     }
 
     @Override
-    public void onClick(int position) {
+    public void onItemClick(int position) {
         if (position >= holder.values.size()) {
             return;
         }

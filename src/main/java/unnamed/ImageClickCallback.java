@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.net.URI;
-import java.util.List;
 
 /**
  * Carousel tap on the home screen: the tapped promo's link opens through the fragment's
@@ -9,19 +8,15 @@ import java.util.List;
  */
 public final class ImageClickCallback implements CarouselCallback {
     public final HomeScrollerFragment fragment;
-    public final List items;
+    public final java.util.List items;
 
-    public ImageClickCallback(HomeScrollerFragment fragment, List items) {
+    public ImageClickCallback(HomeScrollerFragment fragment, java.util.List items) {
         this.fragment = fragment;
         this.items = items;
     }
 
     @Override
-    public final void onCarouselClick(int row, int position) {
-        if (position < 0 || position >= items.size()) {
-            return;
-        }
-        PromoItem item = (PromoItem) items.get(position);
-        fragment.imageClick(URI.create(item.url), position, item.label);
+    public final void onThumbnailSelected(URI link, int position, String filename) {
+        fragment.imageClick(link, position, filename);
     }
 }

@@ -2,33 +2,26 @@ package com.ixlator.android.vizmangalib.carousel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import unnamed.ImageClickListener;
+import unnamed.ThumbnailLoader;
 
 /**
- * Horizontally paged image carousel. The page count is set from outside; imageListener fills the
- * image of each page as it is shown, and imageClickListener hears taps on a page.
+ * Horizontally paged image carousel on the app's CarouselViewPager. The page count is set from
+ * outside; the image listener fills the image of each page as it is made, and the click listener
+ * hears taps on the page shown.
  */
 public class CarouselView extends FrameLayout {
 
-    /** Fills the image of one page. */
-    public interface ImageListener {
-        void setImageForPosition(int position, ImageView imageView);
-    }
-
-    /** Hears a tap on one page. */
-    public interface ImageClickListener {
-        void onClick(int position);
-    }
-
-    private final ViewPager2 pager;
+    private final CarouselViewPager pager;
     private final PageAdapter adapter = new PageAdapter();
-    private ImageListener imageListener;
-    private ImageClickListener imageClickListener;
+    private ThumbnailLoader imageListener;
     private int pageCount;
 
     public CarouselView(Context context) {
@@ -37,18 +30,18 @@ public class CarouselView extends FrameLayout {
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pager = new ViewPager2(context);
+        pager = new CarouselViewPager(context, null);
         pager.setAdapter(adapter);
         addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void setImageListener(ImageListener imageListener) {
+    public void setImageListener(ThumbnailLoader imageListener) {
         this.imageListener = imageListener;
         adapter.notifyDataSetChanged();
     }
 
     public void setImageClickListener(ImageClickListener imageClickListener) {
-        this.imageClickListener = imageClickListener;
+        pager.setImageClickListener(imageClickListener);
     }
 
     public int getPageCount() {
@@ -68,38 +61,39 @@ public class CarouselView extends FrameLayout {
         pager.setCurrentItem(item, false);
     }
 
-    final class PageAdapter extends RecyclerView.Adapter<PageHolder> {
+    /** One image per page, filled by the image listener. */
+    final class PageAdapter extends PagerAdapter {
         @Override
-        public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ImageView image = new ImageView(parent.getContext());
-            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return new PageHolder(image);
-        }
-
-        @Override
-        public void onBindViewHolder(PageHolder holder, int position) {
-            ImageView image = (ImageView) holder.itemView;
-            if (imageListener != null) {
-                imageListener.setImageForPosition(position, image);
-            }
-            final int page = position;
-            image.setOnClickListener(view -> {
-                if (imageClickListener != null) {
-                    imageClickListener.onClick(page);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
+        public int getCount() {
             return pageCount;
         }
-    }
 
-    static final class PageHolder extends RecyclerView.ViewHolder {
-        PageHolder(ImageView itemView) {
-            super(itemView);
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView image = new ImageView(container.getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (imageListener != null) {
+                imageListener.loadThumbnail(position, image);
+            }
+            container.addView(image);
+            return image;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        /** Pages are made again after a change, as their images may have changed. */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 }

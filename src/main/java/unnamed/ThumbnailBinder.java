@@ -55,7 +55,7 @@ public final class ThumbnailBinder implements ThumbnailLoader, ItemClickListener
             // "/img/promo/a.jpg" gives "a.jpg". The link URL is what gets reported.
             String path = new URI(item.imageUrl).getPath();
             Checks.checkNotNull(path);
-            String filename = path.substring(StringsHelper.lastIndexOf(path, '/') + 1);
+            String filename = path.substring(path.lastIndexOf('/') + 1);
             Checks.checkNotNullExpressionValue(filename, "substring(...)");
             String publicUrl = item.linkUrl;
             // A link of "/", the literal text "null" or an empty string counts as no destination,

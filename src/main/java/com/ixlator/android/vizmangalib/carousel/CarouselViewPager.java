@@ -9,6 +9,7 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
@@ -41,9 +42,9 @@ public class CarouselViewPager extends PagingView {
             // The field names are looked up by reflection, so renaming them in PagingView makes
             // this throw. The exception is swallowed, which leaves the stock scroller in place and
             // scroller null.
-            Field mScroller = PagingView.class.getDeclaredField("p");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            Field sInterpolator = PagingView.class.getDeclaredField("n0");
+            Field sInterpolator = ViewPager.class.getDeclaredField("sInterpolator");
             sInterpolator.setAccessible(true);
             // This reuses PagingView's static interpolator, so only the duration changes and the
             // easing stays the same.
