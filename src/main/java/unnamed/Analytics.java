@@ -31,6 +31,11 @@ public class Analytics {
         logSelectContent(context, itemId, contentType, screenName, uiElement, bundle);
     }
 
+    /** Logs a tap on a screen element as a select_content event. */
+    public static void logEvent(Context context, String itemId, String contentType, String screenName, String uiElement, Bundle bundle) {
+        logSelectContent(context, itemId, contentType, screenName, uiElement, bundle);
+    }
+
     /**
      * Read once when the class loads. Later changes to the default locale do not affect events
      * sent afterwards.

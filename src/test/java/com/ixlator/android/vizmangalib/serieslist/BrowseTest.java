@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
+import com.ixlator.android.vizmangalib.serieslist.view.activity.BrowseActivity;
 import com.viz.wsj.android.R;
 
 import mangaserver.MangaServer;
@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Browse (job 2): every series is listed; a typed search and a genre chip narrow the list; a row opens its series. */
+/**
+ * Browse (job 2), opened from the home menu: every series is listed; a typed search and a genre chip
+ * narrow the list; a row opens its series.
+ */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that every row of the list is laid out.
 @Config(qualifiers = "h1200dp")
@@ -40,11 +43,12 @@ public class BrowseTest {
         MangaServer.stop();
     }
 
-    /** Opens the Browse tab from the home screen and waits for its list. */
+    /** Opens Browse from the home screen's menu and waits for its list. */
     public static Activity openBrowse(HomeActivity home) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_home)).setSelectedItemId(R.id.bott_navigation_browse);
+        home.findViewById(R.id.btn_home_browse).performClick();
         Activity browse = Launcher.start(app, shadowOf(app).getNextStartedActivity());
+        assertTrue(browse instanceof BrowseActivity);
         assertTrue(Launcher.awaitShows(browse, "Tidewatch", true));
         return browse;
     }
