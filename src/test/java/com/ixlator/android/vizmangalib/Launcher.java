@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
@@ -25,15 +26,21 @@ import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.ixlator.android.vizmangalib.datastore.LocalDatabase;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
@@ -59,6 +66,10 @@ import unnamed.DialogHolder;
  * the app starts and the main looper until the app is quiet.
  */
 public final class Launcher {
+    /** The activities started and not yet destroyed. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+    private static Application launchedApp;
+
     private Launcher() {
     }
 
@@ -74,19 +85,30 @@ public final class Launcher {
         DialogHolder.messageDialog = null;
         DialogHolder.promptDialog = null;
         // Nor has it any activity of an earlier run, and it starts in the default night mode.
+        STARTED.clear();
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-        // The device has its id, as Android gives each app one.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
-                String.format("%016x", new SecureRandom().nextLong()));
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
-        // The document store stand-in (stubs/java) starts empty, as the backend does.
-        Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
-        firestore.setAccessible(true);
-        firestore.set(null, null);
+        // A new test's app starts on empty stores, as a new install with a new backend does: the
+        // database object and the document store stand-in (stubs/java) outlive a test's app. A
+        // start within a test keeps what the app and the backend stored.
+        if (app != launchedApp) {
+            if (LocalDatabase.instance != null) {
+                SQLiteDatabase db = LocalDatabase.instance.getConnection().db;
+                db.execSQL("DELETE FROM manga");
+                db.execSQL("DELETE FROM series");
+            }
+            Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
+            firestore.setAccessible(true);
+            firestore.set(null, null);
+            // The device has its id, as Android gives each app one.
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    String.format("%016x", new SecureRandom().nextLong()));
+        }
+        launchedApp = app;
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -134,11 +156,8 @@ public final class Launcher {
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         settle(app);
-        // An activity that finished at once (the splash screen) is destroyed, as Android does.
-        if (controller.get().isFinishing()) {
-            controller.pause().stop().destroy();
-        }
         return controller.get();
     }
 
@@ -151,6 +170,7 @@ public final class Launcher {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long deadline = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < deadline; ) {
+            destroyFinished();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             // The main clock moves with the wall clock, so posted frames and delayed work run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -160,6 +180,27 @@ public final class Launcher {
             busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workersRunning();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
+        }
+    }
+
+    /** Destroys the started activities that finished (the splash screen at once), as Android does. */
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = STARTED.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity);
+                if (stage == Stage.RESUMED) {
+                    controller.pause();
+                }
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
+                    controller.stop();
+                }
+                controller.destroy();
+            }
+            if (activity.isDestroyed()) {
+                it.remove();
+            }
         }
     }
 
