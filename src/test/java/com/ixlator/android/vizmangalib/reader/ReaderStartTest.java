@@ -45,6 +45,9 @@ public class ReaderStartTest {
         while (!(rows.getItem(featured) instanceof FeaturedRow)) {
             featured++;
         }
+        // The home menu above the list may push the row below the screen's edge.
+        list.setSelection(list.getHeaderViewsCount() + featured);
+        Launcher.settle(app);
         ViewGroup row = (ViewGroup) list.getChildAt(list.getHeaderViewsCount() + featured - list.getFirstVisiblePosition());
         RecyclerView chapters = (RecyclerView) row.getChildAt(1);
         ((ViewGroup) chapters.getChildAt(0)).getChildAt(0).performClick();
