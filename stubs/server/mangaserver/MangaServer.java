@@ -3,7 +3,7 @@
 // the app makes from its data file (stubs/server/data.json) and what it keeps in memory. The app
 // reaches it by pointing ApiConfig.baseUrl at baseUrl(). Log-ins check the stored password hash;
 // sessions are signed tokens; pages past a preview are served only to an entitled user; a purchase
-// is never verified. The identity service's custom tokens are signed with an RSA key made at each
+// is verified only when it is an order that the data's Play Store knows (PlayOrders). The identity service's custom tokens are signed with an RSA key made at each
 // start: set the system property firebase.auth.customTokenPublicKey to publicKey() for the app's
 // firebase-auth stand-in to accept them.
 //
@@ -51,6 +51,7 @@ public final class MangaServer {
     private final Store store;
     private final Tokens tokens = new Tokens();
     private final Consent consent;
+    private final PlayOrders playOrders;
     private final boolean log = Boolean.getBoolean("manga.server.log");
 
     /** A request that carries a session the server does not know. */
@@ -66,6 +67,7 @@ public final class MangaServer {
         long now = System.currentTimeMillis() / 1000L;
         this.store = new Store(data, now);
         this.consent = new Consent(data);
+        this.playOrders = new PlayOrders(data);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.workers = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "manga-server");
@@ -842,8 +844,7 @@ public final class MangaServer {
     }
 
     private Answer verifyPurchase(Map<String, String> p, long now) {
-        // No app-store verification can be had here: every purchase stays unverified.
-        return Answer.json(fields("ok", 0, "verified_orders", new ArrayList<>(), "error", "The purchase could not be verified."));
+        return Answer.json(playOrders.verify(store, p.get("signed_data"), now));
     }
 
     private Answer copyright(Map<String, String> p, long now) {

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class Store {
-    /** The membership series: its issues are read with the "vm" membership. */
+    /** The membership series: its issues are read with a membership, "sj" (the app's) or "vm". */
     static final String MEMBERSHIP_SERIES = "122";
 
     static final class User {
@@ -33,7 +33,7 @@ final class Store {
         String consents;
         long created;
         final Set<String> entitlements = new LinkedHashSet<>();
-        /** "sj" (chapters) and "vm" (the membership series) to {valid_from, valid_to, is_auto_renew}. */
+        /** "sj" (chapters and the membership series) and "vm" (the membership series) to {valid_from, valid_to, is_auto_renew}. */
         final Map<String, Map<String, Object>> subscriptions = new LinkedHashMap<>();
         /** manga id to {manga_id, pagenum, mark_time}. */
         final Map<String, Map<String, Object>> bookmarks = new LinkedHashMap<>();
@@ -272,7 +272,8 @@ final class Store {
         if (isMemberChapter(m, now)) {
             return hasActiveMembership(user, "sj", now);
         }
-        return MEMBERSHIP_SERIES.equals(Json.str(m, "series")) && !isChapter(m) && hasActiveMembership(user, "vm", now);
+        return MEMBERSHIP_SERIES.equals(Json.str(m, "series")) && !isChapter(m)
+                && (hasActiveMembership(user, "sj", now) || hasActiveMembership(user, "vm", now));
     }
 
     /** How many pages (from page 0) the user may read: all when entitled or free, else the preview. */

@@ -7,7 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -32,7 +33,7 @@ class SubscriptionViewModel(
     val offers = MutableLiveData(OfferResponse(imageCache.promosByType))
 
     // Purchase requests of the subscribe flow; the activity starts the store purchase for each.
-    private val purchaseRequests = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val purchaseRequests = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 
     init {
         val subscriptionUiState = SubscriptionUiState()
@@ -83,12 +84,12 @@ class SubscriptionViewModel(
     }
 
     /**
-     * Starts the store purchase on the activity for each purchase request of the subscribe flow;
-     * runs while the calling coroutine is active.
+     * Starts the store purchase on the activity for each purchase request of the subscribe flow
+     * while the activity is started; runs while the calling coroutine is active.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun observeBilling(activity: BaseSubscriptionActivity) {
-        purchaseRequests.collectLatest(CoroutineTask(activity, null, 0) as suspend (Any?) -> Unit)
+    suspend fun observeBilling(activity: BaseSubscriptionActivity) = coroutineScope {
+        (SubscriptionStateCollector(activity, null, 1) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     private fun updateState() {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiConfig;
 import unnamed.AppUtils;
+import unnamed.BillingRepository;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
@@ -60,6 +61,7 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        BillingRepository.subscriptionsChecked = false;
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);

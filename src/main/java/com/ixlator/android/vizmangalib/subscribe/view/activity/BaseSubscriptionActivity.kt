@@ -74,6 +74,10 @@ class BaseSubscriptionActivity: BaseAppActivity(), GeneratedComponentManager<Any
             defaultViewModelCreationExtras
         })
 
+    /** The view model as the subscription coroutines read it. */
+    val subscriptionViewModelLazy: Lazy<SubscriptionViewModel>
+        get() = viewModelLazy
+
     val billingReceiver: BroadcastReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             viewModelLazy.value.onEvent(ResumeEvent)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.CoroutineTask as SubscriptionStateHandler
 
 /**
  * Coroutine body for [BaseSubscriptionActivity]: kind 0 collects the subscription view model state,
@@ -52,7 +53,7 @@ class SubscriptionStateCollector(
                     CoroutineSupport.throwOnFailure(result)
                 } else {
                     CoroutineSupport.throwOnFailure(result)
-                    val state = (activity.subscriptionViewModelLazy.value as SubscriptionViewModel).state
+                    val state = (activity.subscriptionViewModelLazy.value as SubscriptionViewModel).purchaseRequests
                     val handler = SubscriptionStateHandler(activity, null, 0)
                     this.label = 1
                     // Collection runs until the flow ends or the coroutine is cancelled;
