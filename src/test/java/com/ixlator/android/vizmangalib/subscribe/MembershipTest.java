@@ -113,7 +113,7 @@ public class MembershipTest {
 
         tapFirstChapter(seriesOfLatestFreeChapters(home));
         ViewPagerReader reader = (ViewPagerReader) Launcher.start(app, shadowOf(app).getNextStartedActivity());
-        assertEquals("0 of 8", reader.getSupportActionBar().getTitle().toString());
+        assertEquals("1 of 8", reader.getSupportActionBar().getTitle().toString());
         // An issue of the membership series, as the home screen opens a volume.
         Activity issue = Launcher.start(app, new Intent(app, MangaDetailActivity.class).putExtra("MANGA_DETAIL_EXTRA_MANGA_ID", "5301"));
         assertEquals("Read", ((Button) issue.findViewById(R.id.mb_featured_manga_price_single)).getText().toString());
