@@ -132,6 +132,7 @@ public class MembershipTest {
             row++;
         }
         rows.performItemClick(rows.getChildAt(row), row, row);
+        Launcher.settle(app);
         return Launcher.start(app, shadowOf(app).getNextStartedActivity());
     }
 
