@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.AsyncTask;
@@ -34,6 +35,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.ixlator.android.vizmangalib.datastore.LocalDatabase;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 
 import mangaserver.MangaServer;
@@ -60,6 +62,8 @@ import unnamed.DialogHolder;
  * the app starts and the main looper until the app is quiet.
  */
 public final class Launcher {
+    private static Application launchedApp;
+
     private Launcher() {
     }
 
@@ -85,10 +89,20 @@ public final class Launcher {
                 String.format("%016x", new SecureRandom().nextLong()));
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
-        // The document store stand-in (stubs/java) starts empty, as the backend does.
-        Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
-        firestore.setAccessible(true);
-        firestore.set(null, null);
+        // A new test's app starts on empty stores, as a new install with a new backend does: the
+        // database object and the document store stand-in (stubs/java) outlive a test's app. A
+        // start within a test keeps what the app and the backend stored.
+        if (app != launchedApp) {
+            if (LocalDatabase.instance != null) {
+                SQLiteDatabase db = LocalDatabase.instance.getConnection().db;
+                db.execSQL("DELETE FROM manga");
+                db.execSQL("DELETE FROM series");
+            }
+            Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
+            firestore.setAccessible(true);
+            firestore.set(null, null);
+        }
+        launchedApp = app;
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
