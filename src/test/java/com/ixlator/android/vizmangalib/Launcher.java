@@ -26,12 +26,17 @@ import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -62,6 +67,8 @@ import unnamed.DialogHolder;
  * the app starts and the main looper until the app is quiet.
  */
 public final class Launcher {
+    /** The activities started and not yet destroyed. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
     private static Application launchedApp;
 
     private Launcher() {
@@ -80,13 +87,11 @@ public final class Launcher {
         DialogHolder.messageDialog = null;
         DialogHolder.promptDialog = null;
         // Nor has it any activity of an earlier run, and it starts in the default night mode.
+        STARTED.clear();
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-        // The device has its id, as Android gives each app one.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
-                String.format("%016x", new SecureRandom().nextLong()));
         PlayStoreStandIn.install();
         FirebaseAuth.getInstance().signOut();
         // A new test's app starts on empty stores, as a new install with a new backend does: the
@@ -101,6 +106,9 @@ public final class Launcher {
             Field firestore = FirebaseFirestore.class.getDeclaredField("instance");
             firestore.setAccessible(true);
             firestore.set(null, null);
+            // The device has its id, as Android gives each app one.
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    String.format("%016x", new SecureRandom().nextLong()));
         }
         launchedApp = app;
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -150,11 +158,8 @@ public final class Launcher {
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         settle(app);
-        // An activity that finished at once (the splash screen) is destroyed, as Android does.
-        if (controller.get().isFinishing()) {
-            controller.pause().stop().destroy();
-        }
         return controller.get();
     }
 
@@ -167,6 +172,7 @@ public final class Launcher {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long deadline = System.currentTimeMillis() + 20_000;
         for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < deadline; ) {
+            destroyFinished();
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             // The main clock moves with the wall clock, so posted frames and delayed work run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -176,6 +182,27 @@ public final class Launcher {
             busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workersRunning();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
+        }
+    }
+
+    /** Destroys the started activities that finished (the splash screen at once), as Android does. */
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = STARTED.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                Stage stage = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity);
+                if (stage == Stage.RESUMED) {
+                    controller.pause();
+                }
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
+                    controller.stop();
+                }
+                controller.destroy();
+            }
+            if (activity.isDestroyed()) {
+                it.remove();
+            }
         }
     }
 
