@@ -201,6 +201,11 @@ public class Checks {
         throwUninitializedPropertyAccessException(propertyName);
     }
 
+    /** The same as checkNotNullExpressionValue, for a call's result. */
+    public static void checkResultNotNull(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
     // Minified names of the checks above, as some compiled files call them.
 
     /** areEqual. */
