@@ -2,11 +2,17 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-/** A holder of one item view of a list (RecyclerView.ViewHolder under the name the app's code uses). */
-public abstract class RecyclerViewHolder extends RecyclerView.ViewHolder {
+/**
+ * A holder of one item view of a list (RecyclerView.ViewHolder under the name the app's code and
+ * the consent lists use).
+ */
+public abstract class RecyclerViewHolder extends RecyclerHolder {
     protected RecyclerViewHolder(View itemView) {
         super(itemView);
+    }
+
+    /** The row's position in its adapter (getAdapterPosition). */
+    public final int adapterPosition() {
+        return getAdapterPosition();
     }
 }
