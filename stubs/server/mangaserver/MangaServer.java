@@ -298,6 +298,8 @@ public final class MangaServer {
                 return post ? createAccount(p, now) : wrongMethod();
             case "forgot_password":
                 return post ? forgotPassword(p, now) : wrongMethod();
+            case "resend_verification_email":
+                return post ? Answer.json(AccountMail.resendVerification(store, p, now)) : wrongMethod();
             case "test_auth":
                 return post ? testAuth(p, now) : wrongMethod();
             case "try_delete_account":

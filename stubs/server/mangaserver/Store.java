@@ -48,6 +48,7 @@ final class Store {
     final Map<String, String> sessions = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> passwordResets = new ArrayList<>();
+    final List<Map<String, Object>> verificationMails = new ArrayList<>();
     final Map<String, Object> data;
     private final Map<String, Long> volumeSizes = new HashMap<>();
     private int nextUserNumber = 1;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixlator.android.vizmangalib.account.register.view.fragment.RegisterFragment;
+import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity;
+import com.ixlator.android.vizmangalib.activities.LoginActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -15,15 +18,24 @@ import java.util.Locale;
 /**
  * Click handler for the register screen: kind 0 submits the form, any other kind opens the date
  * picker.
+ * Kind 2 is LoginActivity's register button instead: it opens the account screen's register form.
  */
 public final class RegisterClickListener implements View.OnClickListener {
   // Selects which button this listener handles.
   public final int kind;
   public final RegisterFragment fragment;
+  public final LoginActivity loginActivity;
 
   public RegisterClickListener(RegisterFragment registerFragment, int i) {
       this.kind = i;
       this.fragment = registerFragment;
+      this.loginActivity = null;
+  }
+
+  public RegisterClickListener(LoginActivity loginActivity) {
+      this.kind = 2;
+      this.fragment = null;
+      this.loginActivity = loginActivity;
   }
 
   @Override // android.view.View.OnClickListener
@@ -47,6 +59,14 @@ public final class RegisterClickListener implements View.OnClickListener {
               RegisterRequest registerRequest = new RegisterRequest(email, password, confirmPassword, selectedDateTime, selectedDate);
               ((MaterialButton) registerFragment.getBinding().createAccountButton).setClickable(false);
               registerFragment.getViewModel().onEvent(new SubmitEvent(registerRequest));
+              return;
+          }
+          case 2: {
+              // Opened as from the membership screen, the account screen starts at the register
+              // form and closes once the new account is logged in.
+              Intent intent = new Intent(this.loginActivity, BaseAccountActivity.class);
+              intent.putExtra("isSubscription", true);
+              this.loginActivity.startActivity(intent);
               return;
           }
           default:

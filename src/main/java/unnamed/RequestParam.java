@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One name/value pair of a request's form or query parameters.
  */
-public final class RequestParam {
+public class RequestParam {
     public final String name;
     public final String value;
 

@@ -27,7 +27,7 @@ import unnamed.ResendSubmitListener;
 import unnamed.ResetPwdCancelListener;
 import unnamed.ResetPwdSubmitListener;
 import com.ixlator.android.vizmangalib.activities.VizBaseActivity;
-import unnamed.xg0;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Login and logout screen; it finishes itself once the auth state matches the action recorded in
@@ -41,7 +41,7 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
      * Checked by the logout branch of onAuthStateChanged, which finishes only when this is
      * non-null.
      */
-    public xg0 user = null;
+    public FirebaseUser user = null;
     /**
      * Stays null until a click listener sets it; while null, auth state changes never finish the
      * activity.
@@ -86,7 +86,7 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.login_view);
+        setContentView(R.layout.login_activity_view);
 
         getSupportActionBar().setTitle(getString(R.string.login_activity_name));
 
@@ -110,7 +110,7 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
     public void onPause() {
         super.onPause();
         // Removes this listener on pause so a paused activity does not react to auth changes.
-        FirebaseAuth.getInstance().d.remove(this);
+        FirebaseAuth.getInstance().removeAuthStateListener(this);
     }
 
     @Override
@@ -168,20 +168,20 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
 
     @Override
     public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
-        xg0 firebaseUser = firebaseAuth.f;
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         // Finishes only when state says a login was requested and a user is present.
-        if (LoginState.Login == state && firebaseUser != null && !firebaseUser.H()) {
-            Log.i("LoginActivity", "onAuthStateChanged: signed in: " + firebaseUser.G());
+        if (LoginState.Login == state && firebaseUser != null && !firebaseUser.isAnonymous()) {
+            Log.i("LoginActivity", "onAuthStateChanged: signed in: " + firebaseUser.getUid());
 
             if (progressDialog != null) progressDialog.dismiss();
             // Removed before finishing so the closing activity gets no further callbacks.
-            firebaseAuth.d.remove(this);
+            firebaseAuth.removeAuthStateListener(this);
             LoginActivity.this.finish();
         } else if (LoginState.Logout == state && user != null && firebaseUser == null) {
-            Log.i("LoginActivity", "onAuthStateChanged: signed out: " + user.G());
+            Log.i("LoginActivity", "onAuthStateChanged: signed out: " + user.getUid());
 
             if (progressDialog != null) progressDialog.dismiss();
-            firebaseAuth.d.remove(this);
+            firebaseAuth.removeAuthStateListener(this);
             LoginActivity.this.finish();
         } else {
             // The builder is discarded, so nothing is logged or done while waiting.
