@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.ApiConfig;
 import unnamed.AppUtils;
+import unnamed.BillingRepository;
 import unnamed.DialogHolder;
 
 /**
@@ -79,6 +80,7 @@ public final class Launcher {
         RefreshIxlaTorMetadata.refreshState = 1;
         RefreshIxlaTorMetadata.seriesFetched.clear();
         AppUtils.launchState = 0;
+        BillingRepository.subscriptionsChecked = false;
         DialogHolder.progressDialog = null;
         DialogHolder.loadingDialog = null;
         DialogHolder.errorDialog = null;
