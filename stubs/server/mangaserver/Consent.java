@@ -228,12 +228,130 @@ final class Consent {
         storage.put("OT_SdkConsents", sdkConsents);
         storage.put("OT_LastConsentedDate", "");
 
+        Map<String, Object> ucp = Json.obj(consent, "uc_purposes");
+        Map<String, Object> ageGate = Json.obj(consent, "age_gate");
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("bannerUIData", banner);
         out.put("pcUIData", pc);
+        if (ucp != null && Json.flag(ucp, "enabled")) {
+            out.put("ucPurposesData", ucPurposes(ucp));
+            storage.put("OT_UCPConsents", ucpConsents(ucp));
+        }
+        if (ageGate != null && Json.flag(ageGate, "enabled")) {
+            Map<String, Object> prompts = new LinkedHashMap<>();
+            prompts.put("ageGate", ageGate(ageGate));
+            out.put("prompts", prompts);
+        }
         out.put("storageKeys", storage);
         out.put("appConfig", appConfig());
         return out;
+    }
+
+    /**
+     * The universal consent purposes (ucPurposesData): the screen's header and texts, and each
+     * purpose with its custom preferences and their options.
+     */
+    private Map<String, Object> ucPurposes(Map<String, Object> ucp) {
+        Map<String, Object> general = new LinkedHashMap<>();
+        general.put("pageHeader", Json.str(ucp, "title"));
+        general.put("cpOptionsTitle", Json.str(ucp, "options_title"));
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("title", label(Json.str(ucp, "title"), "18"));
+        summary.put("description", label(Json.str(ucp, "description"), "14"));
+        List<Object> purposes = new ArrayList<>();
+        for (Object o : Json.list(ucp, "purposes")) {
+            @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
+            Map<String, Object> purpose = new LinkedHashMap<>();
+            purpose.put("id", Json.str(p, "id"));
+            purpose.put("label", Json.str(p, "label"));
+            purpose.put("description", Json.str(p, "description"));
+            purpose.put("consentStatus", Json.flag(p, "given") ? 1 : 0);
+            purpose.put("version", 1);
+            purpose.put("consentLifeSpan", 31536000000L);
+            List<Object> preferences = new ArrayList<>();
+            for (Object c : Json.list(p, "preferences")) {
+                @SuppressWarnings("unchecked") Map<String, Object> pref = (Map<String, Object>) c;
+                Map<String, Object> preference = new LinkedHashMap<>();
+                preference.put("id", Json.str(pref, "id"));
+                preference.put("name", Json.str(pref, "name"));
+                preference.put("description", Json.str(pref, "description"));
+                preference.put("displayAs", Json.str(pref, "display_as"));
+                List<Object> options = new ArrayList<>();
+                int order = 0;
+                for (Object x : Json.list(pref, "options")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> opt = (Map<String, Object>) x;
+                    Map<String, Object> option = new LinkedHashMap<>();
+                    option.put("id", Json.str(opt, "id"));
+                    option.put("label", Json.str(opt, "label"));
+                    option.put("consentStatus", Json.flag(opt, "given") ? 1 : 0);
+                    option.put("order", order++);
+                    option.put("isDefault", Json.flag(opt, "given"));
+                    options.add(option);
+                }
+                preference.put("options", options);
+                preferences.add(preference);
+            }
+            purpose.put("customPreferences", preferences);
+            purposes.add(purpose);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("general", general);
+        out.put("summary", summary);
+        out.put("purposes", purposes);
+        return out;
+    }
+
+    /** The stored choice of each universal consent purpose before the user chose (OT_UCPConsents). */
+    private Map<String, Object> ucpConsents(Map<String, Object> ucp) {
+        Map<String, Object> consents = new LinkedHashMap<>();
+        for (Object o : Json.list(ucp, "purposes")) {
+            @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("consentStatus", Json.flag(p, "given") ? 1 : 0);
+            Map<String, Object> options = new LinkedHashMap<>();
+            for (Object c : Json.list(p, "preferences")) {
+                @SuppressWarnings("unchecked") Map<String, Object> pref = (Map<String, Object>) c;
+                for (Object x : Json.list(pref, "options")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> opt = (Map<String, Object>) x;
+                    options.put(Json.str(opt, "id"), Json.flag(opt, "given") ? 1 : 0);
+                }
+            }
+            entry.put("options", options);
+            consents.put(Json.str(p, "id"), entry);
+        }
+        return consents;
+    }
+
+    /**
+     * The age gate prompt (prompts.ageGate): its texts and buttons, and the purposes it keeps from
+     * some ages (linkedCategories: a purpose with the age groups that may not have it).
+     */
+    private Map<String, Object> ageGate(Map<String, Object> gate) {
+        Map<String, Object> prompt = new LinkedHashMap<>();
+        prompt.put("titleText", Json.str(gate, "title"));
+        prompt.put("descriptionText", Json.str(gate, "description"));
+        prompt.put("primaryButtonText", Json.str(gate, "confirm_text"));
+        prompt.put("secondaryButtonText", Json.str(gate, "skip_text"));
+        List<Object> list = new ArrayList<>();
+        for (Object o : Json.list(gate, "linked")) {
+            @SuppressWarnings("unchecked") Map<String, Object> l = (Map<String, Object>) o;
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("groupId", Json.str(l, "purpose"));
+            List<Object> groups = new ArrayList<>();
+            for (Object a : Json.list(l, "ages")) {
+                @SuppressWarnings("unchecked") Map<String, Object> ages = (Map<String, Object>) a;
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("lowerBound", Json.num(ages, "from", 0));
+                group.put("upperBound", Json.num(ages, "to", Integer.MAX_VALUE));
+                groups.add(group);
+            }
+            category.put("ageGroups", groups);
+            list.add(category);
+        }
+        Map<String, Object> linked = new LinkedHashMap<>();
+        linked.put("list", list);
+        prompt.put("linkedCategories", linked);
+        return prompt;
     }
 
     private Map<String, Object> vendors(String base) {

@@ -49,6 +49,11 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment implement
         enableRetainInstance();
     }
 
+    /** Shows the screen through an activity's fragment manager (show). */
+    public void show(FragmentHostManager manager, String tag) {
+        show(manager.fragmentManager, tag);
+    }
+
     /** Closes the screen. */
     public final void dismissFragment() {
         dismiss();

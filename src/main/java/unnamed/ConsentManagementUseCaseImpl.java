@@ -84,6 +84,9 @@ public final class ConsentManagementUseCaseImpl implements ConsentManagementUseC
                 if (host.isFinishing() || host.isDestroyed()) {
                     return;
                 }
+                // The prompts the configuration asks for: the universal consent purposes under
+                // the banner, the age gate over it.
+                CmpHelperKt.showUcPurposes(host, sdk);
                 if (sdk.shouldShowBanner()) {
                     OTUIDisplayReason reason = new CmpDataManager(context).getBannerDisplayReason(context, true);
                     CmpHelperKt.showBanner(host, new EventListener(), null, reason, sdk);
@@ -94,6 +97,7 @@ public final class ConsentManagementUseCaseImpl implements ConsentManagementUseC
                 } else {
                     applySavedConsent();
                 }
+                CmpHelperKt.showAgeGate(host);
             }
 
             @Override

@@ -342,6 +342,10 @@ public final class OTPublishersHeadlessSDK {
         if (ucpHandler != null) {
             ucpHandler.save();
         }
+        if ("UC Preference Center - Confirm".equals(interactionType)) {
+            // The universal consent purposes are answered; they don't show again at start.
+            preferences().edit().putString("OT_CMP_UCP_CONSENTED_DATE", iso.format(new java.util.Date())).apply();
+        }
         // As the data manager does, no broadcast for interactions that change no consent.
         if ("Banner - Back".equals(interactionType) || "Preference Center - Close".equals(interactionType)
                 || "UC Preference Center - Confirm".equals(interactionType)) {

@@ -54,6 +54,12 @@ public class UiHelper {
             return;
         }
         if (manager.isStateSaved()) {
+            if (fragment instanceof unnamed.BaseBottomSheetFragment) {
+                // Shown once the activity is in the foreground again.
+                activity.getLifecycle().addObserver(new com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.ForegroundFragmentObserver(
+                        new unnamed.BannerConfig(activity), (unnamed.BaseBottomSheetFragment) fragment, tag));
+                return;
+            }
             OTLogger.log(5, "OneTrust", "Activity state saved, not showing " + tag);
             return;
         }

@@ -50,6 +50,14 @@ public final class VendorDataCallback {
                 JSONObject general = data.getJSONObject("pcUIData").optJSONObject("general");
                 RtlHelper.rtlEnabled = general != null && general.optBoolean("useRTL");
             }
+            // The universal consent purposes' screen reads them (CmpJsonParser.getUcpData).
+            android.content.SharedPreferences.Editor ucp = task.getContext()
+                    .getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0).edit();
+            if (data.has("ucPurposesData")) {
+                ucp.putString("OT_CMP_UCP_DATA", preferences).apply();
+            } else {
+                ucp.remove("OT_CMP_UCP_DATA").apply();
+            }
             if (vendors != null && vendors.length() != 0) {
                 manager.saveVendorData(vendors, sdk);
             }

@@ -857,4 +857,50 @@ public abstract class CmpHelperKt {
     public static void setNextFocusRight(android.view.View view, int id) {
         FocusHelper.setFocusRightCompat(view, id);
     }
+
+    /**
+     * Shows the universal consent purposes ("OT_UC_PURPOSES") when the configuration has them
+     * (its ucPurposesData lists purposes) and the user has not confirmed them yet; once the
+     * activity is resumed (ResumeFragmentObserver kind 1).
+     */
+    public static void showUcPurposes(FragmentActivity activity, OTPublishersHeadlessSDK sdk) {
+        SharedPreferences preferences = activity.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
+        com.lansano.otpublishers.headless.cmp.ui.uiproperty.UiProperties data =
+                com.lansano.otpublishers.headless.cmp.CmpJsonParser.getUcpData(activity);
+        if (!"true".equals(data.hasUcpData) || data.purposes == null || data.purposes.isEmpty()
+                || preferences.contains("OT_CMP_UCP_CONSENTED_DATE")) {
+            return;
+        }
+        com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcpPurposesFragment purposes =
+                new com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcpPurposesFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("FRAGMENT_TAG", "OT_UC_PURPOSES");
+        purposes.setArguments(arguments);
+        purposes.setSdk(sdk);
+        activity.getLifecycle().addObserver(new ResumeFragmentObserver(purposes, new unnamed.BannerConfig(activity), 1));
+    }
+
+    /**
+     * Shows the age gate ("OT_AGE_GATE") when the configuration's prompts ask for it (ageGate)
+     * and no age is stored; once the activity is resumed (ResumeFragmentObserver kind 0).
+     */
+    public static void showAgeGate(FragmentActivity activity) {
+        SharedPreferences preferences = activity.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
+        String prompts = preferences.getString("OT_CMP_PROMPTS_DATA", "");
+        try {
+            if (prompts == null || prompts.length() == 0 || !new JSONObject(prompts).has("ageGate")
+                    || new com.lansano.otpublishers.headless.cmp.CmpProfileStore(activity).getStoredAgeRange() != null) {
+                return;
+            }
+        } catch (JSONException e) {
+            OTLogger.log(6, "OneTrust", "Age gate: error reading the prompts: " + e.getMessage());
+            return;
+        }
+        com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.AgeGateFragment gate =
+                new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.AgeGateFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("FRAGMENT_TAG", "OT_AGE_GATE");
+        gate.setArguments(arguments);
+        activity.getLifecycle().addObserver(new ResumeFragmentObserver(gate, new unnamed.BannerConfig(activity), 0));
+    }
 }
