@@ -89,4 +89,23 @@ public class BrowseTest {
         assertEquals("102", series.getStringExtra("SERIES_VIEW_EXTRA_SERIES_ID"));
         assertTrue(Launcher.start(app, series).getWindow().getDecorView().isShown());
     }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void homeGenreOpensBrowseOfThatGenre() throws Exception {
+        Launcher.startBackend();
+        HomeActivity home = (HomeActivity) Launcher.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        View mystery = null;
+        for (View chip : home.getWindow().getDecorView().findViewById(R.id.store_manga_list).getTouchables()) {
+            if (chip instanceof TextView && "Mystery".contentEquals(((TextView) chip).getText())) {
+                mystery = chip;
+            }
+        }
+        mystery.performClick();
+        Activity browse = Launcher.start(app, shadowOf(app).getNextStartedActivity());
+        assertTrue(browse instanceof BrowseActivity);
+        assertTrue(Launcher.awaitShows(browse, "Tidewatch", true));
+        assertFalse(Launcher.shows(browse.getWindow().getDecorView(), "Ink and Ember"));
+    }
 }
