@@ -215,7 +215,7 @@ public final class ConsentPreferences {
 			this.sdkConsentUpdates = new JSONObject();
 			this.sdkIds = new JSONObject();
 			this.alwaysActiveGroups = new JSONObject();
-			CmpStoreFactory cmpStoreFactory = new CmpStoreFactory(context, 1);
+			com.lansano.otpublishers.headless.cmp.b cmpStoreFactory = new com.lansano.otpublishers.headless.cmp.b(context, 1);
 			// The filter object is built lazily, so the store factory only runs the first time
 			// consentFilter is read.
 			this.consentFilter = new LazyValue(cmpStoreFactory);
@@ -225,7 +225,7 @@ public final class ConsentPreferences {
 
 			// Resolve the preferences of the active profile when multi-profile is enabled
 			SharedPreferences sharedPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
-			boolean cmpMode = CommonUtils.useLegacyPreferences;
+			boolean cmpMode = com.lansano.otpublishers.headless.Internal.Helper.b.a_2;
 			SharedPreferences cmpProfilePreferences;
 			SharedPreferences profilePreferences;
 			boolean multiProfile;
@@ -236,32 +236,32 @@ public final class ConsentPreferences {
 				if (cmpMode) {
 					SharedPreferences defaultUserPreferences = (cmpMode ? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0)
 							: new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+					if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						// An unset active profile id gives the empty string, which is passed on
 						// unchanged.
 						String profileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						OTLogger.log(3, "OTCMP", "activeprofileId = " + profileId);
-						cmpProfilePreferences = new ProfilePreferences(context, sharedPreferences, profileId, 0);
+						cmpProfilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, sharedPreferences, profileId, 0);
 						profilePreferences = null;
 						multiProfile = true;
 						break resolveProfile;
 					}
 				}
-				SharedPreferences defaultUserPreferences = (CommonUtils.useLegacyPreferences
+				SharedPreferences defaultUserPreferences = (com.lansano.otpublishers.headless.Internal.Helper.b.a_2
 						? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0) : new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-				if (!ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+				if (!com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 					multiProfile = false;
 					cmpProfilePreferences = null;
 					profilePreferences = null;
 				} else {
 					String profileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-					profilePreferences = new ProfilePreferences(context, sharedPreferences, profileId, 1);
+					profilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, sharedPreferences, profileId, 1);
 					cmpProfilePreferences = null;
 					multiProfile = true;
 				}
 			}
 			// Without multi-profile, the plain default-user preferences opened above are kept.
-			if (CommonUtils.useLegacyPreferences && multiProfile) {
+			if (com.lansano.otpublishers.headless.Internal.Helper.b.a_2 && multiProfile) {
 				sharedPreferences = cmpProfilePreferences;
 			} else if (multiProfile) {
 				sharedPreferences = profilePreferences;
@@ -272,7 +272,7 @@ public final class ConsentPreferences {
 			// loaded from. It has to pick the same store as this.preferences, or saved maps would
 			// not be read back.
 			SharedPreferences statusPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
-			boolean cmpModeForStatus = CommonUtils.useLegacyPreferences;
+			boolean cmpModeForStatus = com.lansano.otpublishers.headless.Internal.Helper.b.a_2;
 			SharedPreferences cmpStatusPreferences;
 			SharedPreferences profileStatusPreferences;
 			boolean multiProfileForStatus = false;
@@ -280,27 +280,27 @@ public final class ConsentPreferences {
 				if (cmpModeForStatus) {
 					SharedPreferences defaultUserPreferences = (cmpModeForStatus ? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0)
 							: new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+					if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = statusPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						OTLogger.log(3, "OTCMP", "activeprofileId = " + profileId);
-						cmpStatusPreferences = new ProfilePreferences(context, statusPreferences, profileId, 0);
+						cmpStatusPreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, statusPreferences, profileId, 0);
 						multiProfileForStatus = true;
 						profileStatusPreferences = null;
 						break resolveStatusProfile;
 					}
 				}
-				SharedPreferences defaultUserPreferences = (CommonUtils.useLegacyPreferences
+				SharedPreferences defaultUserPreferences = (com.lansano.otpublishers.headless.Internal.Helper.b.a_2
 						? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0) : new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-				if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+				if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 					String profileId = statusPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-					profileStatusPreferences = new ProfilePreferences(context, statusPreferences, profileId, 1);
+					profileStatusPreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, statusPreferences, profileId, 1);
 					multiProfileForStatus = true;
 				} else {
 					profileStatusPreferences = null;
 				}
 				cmpStatusPreferences = null;
 			}
-			if (CommonUtils.useLegacyPreferences && multiProfileForStatus) {
+			if (com.lansano.otpublishers.headless.Internal.Helper.b.a_2 && multiProfileForStatus) {
 				statusPreferences = cmpStatusPreferences;
 			} else if (multiProfileForStatus) {
 				statusPreferences = profileStatusPreferences;
@@ -364,14 +364,14 @@ public final class ConsentPreferences {
 				// Each of these three blocks re-runs profile resolution for one default-user
 				// store. The helper calls do the work; the returned values are not used here.
 				SharedPreferences ottPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
-				boolean cmpMode = CommonUtils.useLegacyPreferences;
+				boolean cmpMode = com.lansano.otpublishers.headless.Internal.Helper.b.a_2;
 				resolveOttProfile: {
 					if (cmpMode) {
 						SharedPreferences defaultUserPreferences = (cmpMode ? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0)
 								: new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-						if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+						if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 							String profileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-							StringBuilder builder = ErrorLogHelper.profileStoreName(3, "activeprofileId = ", profileId, "OTCMP",
+							StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.d.c(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 							String profileName = profileHelper.storeNameOf(profileId);
@@ -382,9 +382,9 @@ public final class ConsentPreferences {
 							break resolveOttProfile;
 						}
 					}
-					SharedPreferences defaultUserPreferences = (CommonUtils.useLegacyPreferences
+					SharedPreferences defaultUserPreferences = (com.lansano.otpublishers.headless.Internal.Helper.b.a_2
 							? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0) : new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+					if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
 						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
@@ -398,14 +398,14 @@ public final class ConsentPreferences {
 
 				SharedPreferences ottPreferences2 = context.getSharedPreferences("com.lansano.otpublishers.headless.preference"
 						.concat("OTT_DEFAULT_USER"), 0);
-				boolean cmpMode2 = CommonUtils.useLegacyPreferences;
+				boolean cmpMode2 = com.lansano.otpublishers.headless.Internal.Helper.b.a_2;
 				resolveOttProfile2: {
 					if (cmpMode2) {
 						SharedPreferences defaultUserPreferences = (cmpMode2 ? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0)
 								: new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-						if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+						if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 							String profileId = ottPreferences2.getString("OT_ACTIVE_PROFILE_ID", "");
-							StringBuilder builder = ErrorLogHelper.profileStoreName(3, "activeprofileId = ", profileId, "OTCMP",
+							StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.d.c(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 							String profileName = profileHelper.storeNameOf(profileId);
@@ -416,9 +416,9 @@ public final class ConsentPreferences {
 							break resolveOttProfile2;
 						}
 					}
-					SharedPreferences defaultUserPreferences = (CommonUtils.useLegacyPreferences
+					SharedPreferences defaultUserPreferences = (com.lansano.otpublishers.headless.Internal.Helper.b.a_2
 							? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0) : new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+					if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = ottPreferences2.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
 						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
@@ -432,14 +432,14 @@ public final class ConsentPreferences {
 
 				SharedPreferences cmpPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference"
 						.concat(".OT_CMP_DEFAULT_USER"), 0);
-				boolean cmpMode3 = CommonUtils.useLegacyPreferences;
+				boolean cmpMode3 = com.lansano.otpublishers.headless.Internal.Helper.b.a_2;
 				resolveCmpProfile: {
 					if (cmpMode3) {
 						SharedPreferences defaultUserPreferences = (cmpMode3 ? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0)
 								: new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-						if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+						if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 							String profileId = cmpPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-							StringBuilder builder = ErrorLogHelper.profileStoreName(3, "activeprofileId = ", profileId, "OTCMP",
+							StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.d.c(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
 							String profileName = profileHelper.storeNameOf(profileId);
@@ -450,9 +450,9 @@ public final class ConsentPreferences {
 							break resolveCmpProfile;
 						}
 					}
-					SharedPreferences defaultUserPreferences = (CommonUtils.useLegacyPreferences
+					SharedPreferences defaultUserPreferences = (com.lansano.otpublishers.headless.Internal.Helper.b.a_2
 							? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0) : new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
-					if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+					if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = cmpPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
 						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
@@ -466,7 +466,7 @@ public final class ConsentPreferences {
 
 				// A missing or empty SDK-by-group mapping, or a group absent from it, leaves the
 				// SDK list empty, so no SDK is touched.
-				String sdksByGroupJson = CommonUtils.getSdksByGroup(context);
+				String sdksByGroupJson = com.lansano.otpublishers.headless.Internal.Helper.b.d0(context);
 				JSONArray groupSdks = new JSONArray();
 				boolean isEmpty = CommonUtils.isNullOrEmpty(sdksByGroupJson);
 				if (!isEmpty) {
@@ -481,7 +481,7 @@ public final class ConsentPreferences {
 						}
 						groupSdks = foundSdks;
 					} catch (JSONException e) {
-						ErrorLogHelper.logException("Error while fetching Sdks by group : ", e, 6, "SdkListHelper");
+						com.lansano.otpublishers.headless.Internal.Helper.d.f("Error while fetching Sdks by group : ", e, 6, "SdkListHelper");
 					}
 				}
 				OTLogger.log(4, "OneTrust", "SDKs of group : " + string + " is " + groupSdks);
@@ -492,7 +492,7 @@ public final class ConsentPreferences {
 						// updated.
 						sdk.updateSDKConsentStatus(groupSdks.get(i5).toString(), consent);
 					} catch (JSONException e2) {
-						ErrorLogHelper.logError("Error in setting group sdk status ", e2.getMessage(), "OneTrust");
+						com.lansano.otpublishers.headless.Internal.Helper.d.e("Error in setting group sdk status ", e2.getMessage(), "OneTrust");
 					}
 				}
 			}

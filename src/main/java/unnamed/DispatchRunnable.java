@@ -316,20 +316,20 @@ public final class DispatchRunnable implements Runnable {
             ((ChannelBase)channelHolder.channel).post(new ChannelCallback(channelHolder, 14));
             break;
          case 17:
-            com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PcFragment preferenceFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PcFragment)this.payload;
+            com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.v preferenceFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.v)this.payload;
             Context fragmentContext = preferenceFragment.getContext();
             if (fragmentContext != null) {
                com.lansano.otpublishers.headless.Internal.Helper.UiHelper.showErrorDialog(fragmentContext, preferenceFragment);
             }
             break;
          case 18:
-            com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.SdkListFragment sdkFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.SdkListFragment)this.payload;
+            com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.b0 sdkFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.b0)this.payload;
             com.lansano.otpublishers.headless.databinding.FragmentOtSdkListBinding binding = sdkFragment.binding;
             Checks.checkNotNull(binding);
             binding.sdkListLayout.searchSdk.setQuery(((com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.SdkListViewModel)sdkFragment.viewModelLazy.getValue()).searchQuery, true);
             break;
          case 19:
-            com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment tabFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment)this.payload;
+            com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i0 tabFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i0)this.payload;
             com.lansano.otpublishers.headless.Internal.Helper.UiHelper companion = com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment.helper;
             tabFragment.getBinding().vendorsListLayout.searchVendor.setQuery(((com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.VendorListViewModel)tabFragment.viewModelLazy.getValue()).language, true);
             break;
