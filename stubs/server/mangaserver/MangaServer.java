@@ -136,6 +136,14 @@ public final class MangaServer {
         }
     }
 
+    /** The bookmarks the server keeps for the user with this login (copies). */
+    public static synchronized List<Map<String, Object>> bookmarks(String login) {
+        Store s = require().store;
+        synchronized (s) {
+            return new ArrayList<>(s.findUser(login).bookmarks.values());
+        }
+    }
+
     /** Whether an account with this login name or email exists now. */
     public static synchronized boolean hasUser(String loginOrEmail) {
         return require().store.findUser(loginOrEmail) != null;

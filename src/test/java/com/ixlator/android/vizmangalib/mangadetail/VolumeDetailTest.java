@@ -1,10 +1,14 @@
 package com.ixlator.android.vizmangalib.mangadetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlator.android.vizmangalib.Launcher;
@@ -19,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Volume detail (job 7): a volume's page shows its title, price and description from the store. */
+/**
+ * Volume detail (job 6): a volume's page shows its cover, title, author and description from the
+ * store, and the buttons its access allows: a priced volume that can only be previewed offers Buy
+ * and Preview, a free one Read Free and the download.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeDetailTest {
     @After
@@ -27,16 +35,36 @@ public class VolumeDetailTest {
         MangaServer.stop();
     }
 
+    /** As HomeActivity opens a volume that can't be read yet. */
+    private static Activity open(Application app, String mangaId) throws Exception {
+        return Launcher.start(app, new Intent(app, MangaDetailActivity.class).putExtra("MANGA_DETAIL_EXTRA_MANGA_ID", mangaId));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void volumeDetailShowsTheStoredVolume() throws Exception {
+    public void volumeDetailShowsTheVolumeAndTheButtonsItsAccessAllows() throws Exception {
         Launcher.startBackend();
         Launcher.launch();
         Application app = RuntimeEnvironment.getApplication();
-        // As HomeActivity opens a volume that can't be read yet.
-        Intent intent = new Intent(app, MangaDetailActivity.class).putExtra("MANGA_DETAIL_EXTRA_MANGA_ID", "5102");
-        Activity detail = Launcher.start(app, intent);
 
-        assertEquals("Volume 1", ((TextView) detail.findViewById(R.id.tv_featured_manga_cover_title)).getText().toString());
-        assertEquals("The apprentice's first brush.", ((TextView) detail.findViewById(R.id.tv_featured_manga_cover_desc)).getText().toString());
+        Activity paid = open(app, "5211");
+        assertEquals("Volume 1", text(paid, R.id.tv_featured_manga_cover_title));
+        assertEquals("Kenta Mori", text(paid, R.id.tv_featured_manga_cover_volume_author));
+        assertEquals("Chapters 1 to 3.", text(paid, R.id.tv_featured_manga_cover_desc));
+        assertNotNull(((ImageView) paid.findViewById(R.id.iv_featured_manga_cover)).getDrawable());
+        assertEquals("Buy $7.99", text(paid, R.id.mb_featured_manga_price));
+        assertEquals("Preview", text(paid, R.id.mb_featured_manga_read_preview));
+        assertTrue(paid.findViewById(R.id.mb_featured_manga_read_preview).isShown());
+        assertFalse(paid.findViewById(R.id.mb_featured_manga_price_single).isShown());
+        assertTrue(Launcher.shows(paid.getWindow().getDecorView(), "See More Tidewatch"));
+
+        Activity free = open(app, "5101");
+        assertEquals("The first pages of volume 1.", text(free, R.id.tv_featured_manga_cover_desc));
+        assertEquals("Read Free", text(free, R.id.mb_featured_manga_price_single));
+        assertFalse(free.findViewById(R.id.mb_featured_manga_price).isShown());
+        assertTrue(free.findViewById(R.id.iv_download_icon).isShown());
     }
 }

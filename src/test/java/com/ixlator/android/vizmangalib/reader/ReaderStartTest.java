@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -45,8 +46,12 @@ public class ReaderStartTest {
         while (!(rows.getItem(featured) instanceof FeaturedRow)) {
             featured++;
         }
-        ViewGroup row = (ViewGroup) list.getChildAt(list.getHeaderViewsCount() + featured - list.getFirstVisiblePosition());
+        // The row is made as the list makes it when scrolled to; rows above it may push it off screen.
+        ViewGroup row = (ViewGroup) rows.getView(featured, null, list);
         RecyclerView chapters = (RecyclerView) row.getChildAt(1);
+        chapters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        chapters.layout(0, 0, 1080, chapters.getMeasuredHeight());
         ((ViewGroup) chapters.getChildAt(0)).getChildAt(0).performClick();
         Launcher.settle(app);
 
