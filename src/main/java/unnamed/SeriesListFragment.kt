@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.content.Intent
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +27,11 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesFilterComponent
+import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesSearchComponent
+import com.ixlator.android.vizmangalib.services.DeleteManga
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 
 class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -76,7 +84,16 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
     @JvmField
     var downloadsSelection: Any? = null
 
+    /** The options menu that SeriesListHandler shows and hides while the list loads. */
+    @JvmField
+    var factory: kotlin.Pair<Any?, Payload>? = null
+
     fun viewModel(): SeriesListViewModel = viewModel
+
+    fun getListContext(): String = viewContext
+
+    /** The host activity, which the series screens are started from. */
+    fun a0(): Activity = requireActivity()
 
     /**
      * Wraps the default factory so view models created through viewModels() receive this
@@ -126,11 +143,18 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
         // empty-state text below.
         viewContext = requireArguments().getString("SERIES_LIST_EXTRA_CONTEXT") ?: "SERIES_LIST_EXTRA_CONTEXT_BROWSE"
         val root = layoutInflater.inflate(R.layout.fragment_series_list, container, false)
+        // The favorites and downloads lists have an options menu (MenuHandler).
+        setHasOptionsMenu(true)
         binding = FragmentSeriesListBinding.bind(root)
         filterComponent = root.findViewById(R.id.series_filter)
         filterComponent?.listener = SeriesFilterListener(this, 3)
         listFilterDelegate = if (filterComponent != null) this else null
-        adapter = SeriesListAdapter(viewContext, this::handleFavoriteClick , this::handleRemoveSeriesPurchaseClick) { }
+        // The search bar searches the browse list only.
+        root.findViewById<SeriesSearchComponent>(R.id.series_search)?.apply {
+            listener = SeriesSearchListener(this@SeriesListFragment)
+            setSearchVisibility(viewContext == "SERIES_LIST_EXTRA_CONTEXT_BROWSE")
+        }
+        adapter = SeriesListAdapter(viewContext, this::handleFavoriteClick , this::handleRemoveSeriesPurchaseClick) { handleDeleteDownloadsClick(it) }
         recyclerView = binding.recyclerviewSeriesList
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -278,6 +302,17 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
             viewModel.user.observe(viewLifecycleOwner, {})
         }
 
+        // The genre chips, and the search text that the rows highlight.
+        viewModel.filtersState.observe(viewLifecycleOwner) { SeriesFilterListener(this, 0).invoke(it.genres) }
+        viewModel.filtersState.map { it.query }.observe(viewLifecycleOwner) { SeriesListHandler(this, 1).invoke(it) }
+        // The user's favorites mark the browse rows and make up the favorites list.
+        viewModel.favorites.observe(viewLifecycleOwner) { SeriesListHandler(this, 0).invoke(it) }
+        // A genre picked before the list opened (the home screen's genre row) filters it.
+        val genre = arguments?.getString("SERIES_LIST_EXTRA_CONTEXT_GENRE")
+        if (genre != null && savedInstanceState == null) {
+            viewModel.onEvent(GenreToggled(genre))
+        }
+
         viewModel.combinedLiveData.map { t -> t.toSeriesListFilters() }.observe(viewLifecycleOwner,{ result ->
             if(result != null) {
                 val (title, image) = result
@@ -288,8 +323,41 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
 
     }
 
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        MenuHandler(this, 1).inflateMenu(menu, inflater)
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        MenuHandler(this, 1).onMenuItemSelected(item) || super.onOptionsItemSelected(item)
+
+    /**
+     * The delete button of a row in the downloads list: the series' downloads are deleted as the
+     * storage screen deletes them (marked, then removed by DeleteManga), and the row goes.
+     */
+    private fun handleDeleteDownloadsClick(item: SeriesListItem) {
+        val context = requireContext().applicationContext
+        val repository = MangaRepository(requireActivity().application)
+        CoroutineScope(Dispatchers.IO).launch {
+            val ids = HexEncoder.runQuery(repository.mangaDao.database, true, false, MangaQueries(16))
+                .filter { it.mangaSeriesCommonId == item.id && it.isDownloaded }
+                .map { it.mangaCommonId }
+            if (ids.isNotEmpty()) {
+                repository.updateDownloadState(ids.toTypedArray())
+                for (id in ids) {
+                    DeleteManga.enqueueDelete(context, Intent(context, DeleteManga::class.java).putExtra("manga_id", id))
+                }
+            }
+        }
+    }
+
     private fun handleFavoriteClick(item: SeriesListItem){
+        // The row's heart has already flipped; the new state is recorded for the signed-in user.
+        SeriesNavigator(this, 0).invoke(!(adapter.favorites as List<*>).contains(item.vanityUrl), item.id, item.vanityUrl)
     }
     private fun handleRemoveSeriesPurchaseClick(item: SeriesListItem){
+        // A tapped row opens its series (the parent series of a linked one), or its issues grid.
+        SeriesNavigator(this, 1).invoke(item.seriesId ?: item.id, adapter.queryContext, item.isIssueGrid)
     }
 }

@@ -1,11 +1,41 @@
 package unnamed;
 
+import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
-/** View helpers; animatorMap holds the property animators of views (as ViewCompat keeps them). */
+/**
+ * View helpers: animatorMap holds the property animators of views (as ViewCompat keeps them); the
+ * consent screens' view settings (ViewCompat) under the names the screens use.
+ */
 public final class ViewUtils {
     public static final WeakHashMap<Object, Object> animatorMap = new WeakHashMap<>();
 
     private ViewUtils() {
+    }
+
+    /** Marks a view as a heading for screen readers. */
+    public static void setAccessibilityHeading(View view, boolean heading) {
+        ViewCompat.setAccessibilityHeading(view, heading);
+    }
+
+    public static void markHeading(View view, boolean heading) {
+        setAccessibilityHeading(view, heading);
+    }
+
+    public static void setHeading(View view, boolean heading) {
+        setAccessibilityHeading(view, heading);
+    }
+
+    /** What a screen reader offers for a view. */
+    public static void setAccessibilityDelegate(View view, AccessibilityDelegateCompat delegate) {
+        ViewCompat.setAccessibilityDelegate(view, delegate);
+    }
+
+    public static void setLinkDelegate(View view, AccessibilityDelegateCompat delegate) {
+        setAccessibilityDelegate(view, delegate);
     }
 }
