@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,14 +80,7 @@ public class ContinueReadingTest {
         Thread.sleep(1100);
         readSomePages(app, "5003");
 
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.home_account));
-        Activity settings = Launcher.start(app, shadowOf(app).getNextStartedActivity());
-        ListView rows = settings.findViewById(R.id.lv_settings);
-        int row = 0;
-        while (!Launcher.shows(rows.getChildAt(row), "Continue Reading")) {
-            row++;
-        }
-        rows.performItemClick(rows.getChildAt(row), row, row);
+        home.findViewById(R.id.btn_home_continue_reading).performClick();
         ContinueReadingActivity screen = (ContinueReadingActivity) Launcher.start(app, shadowOf(app).getNextStartedActivity());
         assertEquals(List.of("Starlight Courier", "Tidewatch"), titles(screen).subList(0, 2));
 
