@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixlator.android.vizmangalib.account.register.view.activity.RegisterActivity;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.ixlator.android.vizmangalib.reader.activity.ViewPagerReader;
 import com.ixlator.android.vizmangalib.serieslist.view.activity.BrowseActivity;
@@ -59,6 +60,8 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
             ((BaseSubscriptionActivity) target).billing = appComponent.billingRepositoryProvider.get();
         } else if (target instanceof ViewPagerReader) {
             injectViewPagerReader((ViewPagerReader) target);
+        } else if (target instanceof RegisterActivity) {
+            ((RegisterActivity) target).loginEvent = appComponent.loginEvent;
         }
     }
 

@@ -69,6 +69,7 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
     public static final String TAG = "ApiClient";
     /** The account calls of the older services (ApiConfig.baseUrl replaces the host). */
     public static final String LOGIN_URL = "https://api.reader.example/manga/try_manga_login";
+    public static final String REGISTER_URL = "https://api.reader.example/manga/try_create_account";
     public static final String SUBMIT_EMAIL_URL = "https://api.reader.example/manga/forgot_password";
     public static final String SUBMIT_EMAIL_VERIFY_URL = "https://api.reader.example/manga/resend_verification_email";
 

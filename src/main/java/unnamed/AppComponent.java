@@ -72,6 +72,8 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
     public final Provider<SubscriptionDependencies> subscriptionDependenciesProvider;
     public final Provider<BillingRepository2> billingRepository2Provider;
     public final Provider<PageLoader> pageLoaderProvider;
+    /** The app's log-in event, which the register activity triggers (an app-wide singleton). */
+    public final EventTrigger<kotlin.Unit> loginEvent = new EventTrigger<>(kotlin.Unit.INSTANCE);
 
     public AppComponent(ModuleSupplier moduleSupplier, ModuleLogger logger, LatchCallback latchCallback,
                         MultiPurposeAdapter adapter, DatabaseModule databaseModule, ModuleLogger secondaryLogger,

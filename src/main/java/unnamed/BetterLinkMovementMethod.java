@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.viz.wsj.android.R;
 import com.ixlator.android.vizmangalib.account.login.view.fragment.LoginFragment;
 import com.ixlator.android.vizmangalib.account.register.view.fragment.RegisterFragment;
+import com.ixlator.android.vizmangalib.account.register.view.activity.RegisterActivity;
 import com.ixlator.android.vizmangalib.activities.WebviewActivity;
 
 /**
@@ -34,6 +35,15 @@ public final class BetterLinkMovementMethod extends LinkMovementMethod {
     public int lastViewHash;
     public ClickableSpan pressedSpan;
     public final RectF touchRect = new RectF();
+
+    /** The listener, under the name the register activity sets it by. */
+    public final ComponentFactory2 getOnLinkClickListener() {
+        return this.listener;
+    }
+
+    public final void setOnLinkClickListener(ComponentFactory2 listener) {
+        this.listener = listener;
+    }
 
     /**
      * One instance is shared by all the given views, so its touch state is shared as well.
@@ -194,6 +204,28 @@ public final class BetterLinkMovementMethod extends LinkMovementMethod {
                                     params.title = title;
                                     params.view = dialogView;
                                     builder.show();
+                                    break;
+                                }
+
+                                handled = false;
+                                break;
+                            }
+                            case 12: {
+                                // The register activity's terms, privacy and log-in links; log in
+                                // goes back to the screen that opened the form.
+                                RegisterActivity activity = (RegisterActivity)target;
+                                if (url.equals("http://terms_of_use")) {
+                                    activity.showTerms(widget);
+                                    break;
+                                }
+
+                                if (url.equals("http://privacy_policy")) {
+                                    activity.showPrivacyPolicy(widget);
+                                    break;
+                                }
+
+                                if (url.equals("http://log_in")) {
+                                    activity.finish();
                                     break;
                                 }
 

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * What a link tap goes to first (BetterLinkMovementMethod.listener): the screen whose links these
- * are (target) and kind, 21 for the log-in screen and any other for the register screen.
+ * are (target) and kind, 21 for the log-in screen, 12 for the register activity and any other for
+ * the register screen.
  */
-public final class ComponentFactory2 {
+public class ComponentFactory2 {
     public final Object target;
     public final int kind;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ixlator.android.vizmangalib.account.register.viewmodel.RegisterViewState
 import java.util.Date
 
 /*
@@ -42,4 +43,8 @@ data class RegisterState(
     val showBusySpinner: Boolean,
     val isDatePickable: Boolean,
     val isDrawable: Boolean
-)
+) : RegisterViewState {
+    /** The birth date under the name the register activity reads. */
+    override val birthDate: String
+        get() = birthdate
+}

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel;
+import com.ixlator.android.vizmangalib.account.register.viewmodel.RegisterViewModel;
 import com.ixlator.android.vizmangalib.promo.model.PromoViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
@@ -79,6 +80,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 viewModelMap.put(VIEW_MODELS[index], (javax.inject.Provider) new ProviderFactory2(appComponent, retainedComponent, this, index));
             }
         }
+        // The register activity's view model, which ProviderFactory2's numbering does not hold; it
+        // takes what the register form's (index 12) takes.
+        viewModelMap.put(RegisterViewModel.class, () -> new RegisterViewModel(
+                (AccountCreator) accountCreatorProvider.get(), (AuthApi) authApiProvider.get(),
+                appComponent.packageInfoProvider.get(), ErrorReporter.get()));
     }
 
     /** The classes Hilt's factory must create itself; any other class goes to the default factory. */
@@ -89,6 +95,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 keys.put(viewModel, Boolean.TRUE);
             }
         }
+        keys.put(RegisterViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -58,6 +58,14 @@ class WebviewActivity : AppCompatActivity() {
         private fun isNightMode(context: Context): Boolean =
             (context.resources?.configuration?.uiMode?.and(0x30)) == 0x20
 
+        /** The privacy policy, as the register activity opens it (WebNavigator's page). */
+        @JvmStatic
+        fun openPrivacyPolicy(context: Context) = WebNavigator.openPrivacyPolicy(context)
+
+        /** The terms of use, as the register activity opens them (WebNavigator's page). */
+        @JvmStatic
+        fun openTerms(context: Context) = WebNavigator.openTerms(context)
+
         /** The ratings page, in the variant that suits the current theme. */
         @JvmStatic
         fun showRatings(context: Context) {

@@ -8,6 +8,8 @@ import java.util.TimeZone
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import unnamed.RegisterResponse
 import unnamed.AccountCreator
 import unnamed.AuthApi
 import unnamed.ClearEvent
@@ -34,6 +36,9 @@ public class RegisterViewModel public constructor(
     /** What the register screen shows; viewState is its read-only side. */
     public val mutableViewState: MutableLiveData<RegisterState> = MutableLiveData()
     public val viewState: LiveData<RegisterState> = mutableViewState
+
+    /** The answers to the register activity's submits, read from the events. */
+    public val serverResp: LiveData<RegisterResponse?> = Transformations.map(events) { RegisterResponse.of(it) }
 
     /**
      * One UTC zone is used for the calendar and for formatting the birth date, so the shown day

@@ -41,9 +41,9 @@ class RegisterActivity: BaseActivity() {
 
     private var progressDialog: ProgressDialog? = null
 
-    private var currentDate = Date()
+    var currentDate = Date()
     private lateinit var locale: Locale
-    private var datePicker: MaterialDatePicker<Long>? = null
+    var datePicker: MaterialDatePicker<Long>? = null
     /**
      * MaterialDatePicker works in UTC milliseconds, so this calendar uses UTC too and the picked
      * day does not shift with the device offset.
