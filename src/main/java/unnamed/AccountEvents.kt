@@ -52,4 +52,8 @@ data class LoginUiState @JvmOverloads constructor(
     @JvmField val loggedIn: Boolean = false,
     @JvmField val hideProgressDialog: Boolean = true,
     @JvmField val errorMessage: String? = null
-)
+) {
+    /** loggedIn, as the older account screen (BaseLoginActivity) reads it. */
+    val isLoggedIn: Boolean
+        get() = loggedIn
+}

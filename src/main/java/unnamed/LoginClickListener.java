@@ -37,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
         // Disabled until the service answers, so one tap sends one request.
         activity.views.loginButton.setClickable(false);
         activity.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.logging_in, login), true);
-        activity.state = LoginActivity.LoginState.Login;
+        activity.state = LoginActivity.LoginMode.Login;
         FirebaseAuth.getInstance().addAuthStateListener(activity);
         Intent intent = new Intent(activity, LoginIntentService.class);
         intent.putExtra("login", login);

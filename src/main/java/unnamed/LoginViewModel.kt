@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.ixlator.android.vizmangalib.account.login.viewmodel.LoginAction as LoginScreenAction
+import com.ixlator.android.vizmangalib.account.login.viewmodel.LoginEvent as LoginScreenEvent
 import com.google.firebase.auth.FirebaseAuth
 import com.viz.wsj.android.R
 import java.net.HttpURLConnection
@@ -21,6 +24,11 @@ class LoginViewModel(
     var userId: String? = null
     var sessionChecked = false
     val authListener = AuthStateListener(this)
+
+    /** uiState as the older account screen (BaseLoginActivity) reads it. */
+    @Suppress("UNCHECKED_CAST")
+    val state: LiveData<LoginUiState>
+        get() = uiState as LiveData<LoginUiState>
 
     /**
      * A stored session starts the screen logged in and triggers a server refresh at once.
@@ -59,6 +67,7 @@ class LoginViewModel(
                                 firebaseAuthWrapper.login(email, loginResponse.uid, loginResponse.accessToken)
                                 events.value = LoginSuccessEvent(androidResources.getString(R.string.login_success))
                                 uiState.value = LoginUiState(true)
+                                events.value = LoginScreenEvent.SignedIn
                             } else {
                                 events.value = LoginSuccessEvent(androidResources.getString(R.string.login_failed))
                             }
@@ -71,6 +80,7 @@ class LoginViewModel(
                 userId = FirebaseAuth.getInstance().currentUser?.uid
                 loginState = LoginState.Logout
                 FirebaseAuth.getInstance().addAuthStateListener(authListener)
+                events.value = LoginScreenEvent.SignedOut
                 PrefsUtils.signOut(useCase.context)
                 events.value = CloseEvent
             }
@@ -140,6 +150,9 @@ class LoginViewModel(
                         }
                 }
             }
+            // The older account screen tells of Firebase's answer to a log-in or log-out.
+            LoginScreenAction.LoginComplete -> loginState = LoginState.Login
+            LoginScreenAction.LogoutComplete -> loginState = LoginState.Logout
             is Resume -> {
                 if (PrefsUtils.getLoginUser(useCase.context) != null) {
                     refreshSession()

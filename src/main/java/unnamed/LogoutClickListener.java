@@ -21,7 +21,7 @@ public final class LogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LoginActivity activity = this.activity;
         activity.user = FirebaseAuth.getInstance().getCurrentUser();
-        activity.state = LoginActivity.LoginState.Logout;
+        activity.state = LoginActivity.LoginMode.Logout;
         FirebaseAuth.getInstance().addAuthStateListener(activity);
         PrefsUtils.signOut(activity);
         activity.refreshViews();

@@ -46,7 +46,7 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
      * Stays null until a click listener sets it; while null, auth state changes never finish the
      * activity.
      */
-    public LoginState state = null;
+    public LoginMode state = null;
 
     /**
      * Rebuilds the screen from the stored logged-in user, so it must run after any login or
@@ -170,14 +170,14 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
     public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         // Finishes only when state says a login was requested and a user is present.
-        if (LoginState.Login == state && firebaseUser != null && !firebaseUser.isAnonymous()) {
+        if (LoginMode.Login == state && firebaseUser != null && !firebaseUser.isAnonymous()) {
             Log.i("LoginActivity", "onAuthStateChanged: signed in: " + firebaseUser.getUid());
 
             if (progressDialog != null) progressDialog.dismiss();
             // Removed before finishing so the closing activity gets no further callbacks.
             firebaseAuth.removeAuthStateListener(this);
             LoginActivity.this.finish();
-        } else if (LoginState.Logout == state && user != null && firebaseUser == null) {
+        } else if (LoginMode.Logout == state && user != null && firebaseUser == null) {
             Log.i("LoginActivity", "onAuthStateChanged: signed out: " + user.getUid());
 
             if (progressDialog != null) progressDialog.dismiss();
@@ -189,7 +189,7 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
         }
     }
 
-    public enum LoginState {
+    public enum LoginMode {
         Login, Logout
     }
 

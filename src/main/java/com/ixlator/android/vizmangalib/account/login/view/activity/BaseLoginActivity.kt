@@ -12,6 +12,7 @@ import com.ixlator.android.vizmangalib.account.login.view.fragment.LoginFragment
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoginAction
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoginEvent
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoginViewModel
+import com.ixlator.android.vizmangalib.activities.LoginActivity
 import com.ixlator.android.vizmangalib.base.BaseAccountActivity
 import com.ixlator.android.vizmangalib.util.AccountUtils
 
