@@ -5,7 +5,17 @@ package unnamed
  * (AuthEvent), and the state it shows.
  */
 
-interface LoginEvent
+interface LoginEvent {
+    /*
+     * What the log-in view model's dispatch functions (SuspendDispatchCoroutine) hand the screens:
+     * a refresh, a log-out and a sync. Nothing calls those functions; the screens let them pass.
+     */
+    object RefreshEvent : AuthEvent
+
+    object LogoutEvent : AuthEvent
+
+    object SyncEvent : AuthEvent
+}
 
 data class LoginSubmit(val email: String, val password: String) : LoginEvent
 

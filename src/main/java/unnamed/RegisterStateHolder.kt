@@ -2,9 +2,11 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
 
 /**
  * Base of the view models of the account and membership screens. uiState holds what the screen
@@ -45,5 +47,12 @@ open class RegisterStateHolder : ViewModel() {
     /** Hands the screen's input to onEvent (the name the link handling calls). */
     fun onAction(value: Any?) {
         onEvent(value)
+    }
+}
+
+/** Hands a view model's event on from a coroutine, as a flow's emit does: set on the main thread. */
+suspend fun MutableLiveData<Any?>.emit(value: Any?) {
+    withContext(Dispatchers.Main.immediate) {
+        this@emit.value = value
     }
 }
