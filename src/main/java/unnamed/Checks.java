@@ -98,6 +98,10 @@ public class Checks {
         checkNotNullParameter(value, paramName);
     }
 
+    public static void checkParamNotNull(Object value, String paramName) {
+        checkNotNullParameter(value, paramName);
+    }
+
     public static void notNull(Object value) {
         checkNotNull(value);
     }

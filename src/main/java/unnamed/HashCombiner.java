@@ -343,4 +343,13 @@ public abstract class HashCombiner {
       }
 
    }
+
+   /** A builder that starts with the given parts, in order. */
+   public static StringBuilder newBuilder(Object... parts) {
+      StringBuilder builder = new StringBuilder();
+      for (Object part : parts) {
+         builder.append(part);
+      }
+      return builder;
+   }
 }

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads a ViewSavedState2 back from a parcel (kind 0): a parcel without a parent state gives the
- * empty state.
+ * Reads saved view states back from a parcel, by kind: 0 a ViewSavedState2 (a parcel without a
+ * parent state gives the empty state), 2 a SavedSelectionState, 14 a PositionSavedState.
  */
-public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<ViewSavedState2> {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
     public SavedStateCreator(int kind) {
@@ -15,20 +15,34 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<Vi
     }
 
     @Override
-    public ViewSavedState2 createFromParcel(Parcel in, ClassLoader loader) {
-        if (in.readParcelable(loader) != null) {
-            throw new IllegalStateException("superState must be null");
+    public Object createFromParcel(Parcel in, ClassLoader loader) {
+        switch (kind) {
+            case 2:
+                return new SavedSelectionState(in, loader);
+            case 14:
+                return new PositionSavedState(in, loader);
+            default:
+                if (in.readParcelable(loader) != null) {
+                    throw new IllegalStateException("superState must be null");
+                }
+                return ViewSavedState2.EMPTY_STATE;
         }
-        return ViewSavedState2.EMPTY_STATE;
     }
 
     @Override
-    public ViewSavedState2 createFromParcel(Parcel in) {
+    public Object createFromParcel(Parcel in) {
         return createFromParcel(in, null);
     }
 
     @Override
-    public ViewSavedState2[] newArray(int size) {
-        return new ViewSavedState2[size];
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 2:
+                return new SavedSelectionState[size];
+            case 14:
+                return new PositionSavedState[size];
+            default:
+                return new ViewSavedState2[size];
+        }
     }
 }

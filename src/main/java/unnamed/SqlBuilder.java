@@ -77,4 +77,13 @@ public final class SqlBuilder {
     public static boolean matches(int value, int other) {
         return value == other;
     }
+
+    public static String append(String first, String second) {
+        return first + second;
+    }
+
+    /** A message that names a position within a length: prefix, index, separator, length. */
+    public static String concat(String prefix, int index, int length, String separator) {
+        return prefix + index + separator + length;
+    }
 }

@@ -28,7 +28,6 @@ public final class SafeRunnable implements Runnable
         catch ( Throwable th )
         {
             logger.log( Level.SEVERE, "Exception while executing runnable " + task2, th );
-            Object should = ErrorHandling.sentinel;
             if ( th instanceof RuntimeException )
             {
                 throw ( RuntimeException ) th;

@@ -23,6 +23,6 @@ public abstract class BackInvokedCompat {
 
     public static OnBackInvokedCallback createBackCallback(Runnable runnable) {
         Objects.requireNonNull(runnable);
-        return new RunnableAdapter(runnable, 3);
+        return runnable::run;
     }
 }

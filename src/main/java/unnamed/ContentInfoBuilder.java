@@ -2,12 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.view.ContentInfoCompat;
 
 /**
  * Collects data, extras and flags, then produces a ContentInfoPayload through build.
  */
 public interface ContentInfoBuilder {
-    ContentInfoPayload build();
+    ContentInfoCompat build();
 
     void setData(Uri uri);
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Mode 0 caps reads at a fixed byte count; mode 1 starts with no limit and only caps after a mark.
@@ -12,7 +13,7 @@ public final class LengthLimitedInputStream extends FilterInputStream {
 
     public final int mode;
 
-    public LengthLimitedInputStream(SourceInputStream source) {
+    public LengthLimitedInputStream(InputStream source) {
         super(source);
         this.mode = 1;
         // Integer.MIN_VALUE means no limit, and it is the only value that does.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class CoroutineDispatchException extends Exception {
     public final Throwable cause;
 
@@ -12,7 +14,7 @@ public final class CoroutineDispatchException extends Exception {
      * The message embeds the dispatcher and context via their toString, and the cause is kept for
      * getCause.
      */
-    public CoroutineDispatchException(Throwable cause, TaskDispatcher dispatcher, DispatchContext context) {
+    public CoroutineDispatchException(Throwable cause, TaskDispatcher dispatcher, CoroutineContext context) {
         super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
         this.cause = cause;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context key for one ThreadLocal. Two keys match when they wrap equal ThreadLocal instances.
  */
-public final class ThreadLocalKey implements ContextKey {
+public final class ThreadLocalKey implements CoroutineContext.Key {
 
     public final ThreadLocal threadLocal;
 
