@@ -10,7 +10,10 @@ import com.ixlator.android.vizmangalib.serieslist.view.activity.BrowseActivity;
 import com.ixlator.android.vizmangalib.serieslist.view.activity.HomeNavigationActivity;
 import com.ixlator.android.vizmangalib.serieslist.view.activity.LatestChaptersActivity;
 import com.ixlator.android.vizmangalib.settings.view.activity.SettingsActivity;
+import com.ixlator.android.vizmangalib.subscribe.view.SubscribeActivity;
+import com.ixlator.android.vizmangalib.subscribe.view.VMSubscriptionActivity;
 import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity;
+import com.ixlator.android.vizmangalib.subscribe.view.fragment.VMSubscriptionFragment;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -59,6 +62,22 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
             ((BaseSubscriptionActivity) target).billing = appComponent.billingRepositoryProvider.get();
         } else if (target instanceof ViewPagerReader) {
             injectViewPagerReader((ViewPagerReader) target);
+        } else if (target instanceof SubscribeActivity) {
+            ((SubscribeActivity) target).androidResources = appComponent.resourcesProvider.get();
+        } else if (target instanceof VMSubscriptionActivity) {
+            ((VMSubscriptionActivity) target).androidResources = appComponent.resourcesProvider.get();
+        }
+    }
+
+    /**
+     * Sets the injected fields of whichever fragment this is, before it attaches to the activity
+     * (BaseActivity asks for each); fragments that inject themselves, and the others, have none here.
+     */
+    public void injectFragment(Fragment target) {
+        if (target instanceof VMSubscriptionFragment) {
+            VMSubscriptionFragment fragment = (VMSubscriptionFragment) target;
+            fragment.androidResources = appComponent.resourcesProvider.get();
+            fragment.sessionManager = appComponent.sessionManagerProvider.get();
         }
     }
 

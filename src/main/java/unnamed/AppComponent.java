@@ -72,6 +72,8 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
     public final Provider<SubscriptionDependencies> subscriptionDependenciesProvider;
     public final Provider<BillingRepository2> billingRepository2Provider;
     public final Provider<PageLoader> pageLoaderProvider;
+    public final Provider<SessionManager> sessionManagerProvider =
+            DoubleCheck.provider((Provider<SessionManager>) SessionManager::new);
 
     public AppComponent(ModuleSupplier moduleSupplier, ModuleLogger logger, LatchCallback latchCallback,
                         MultiPurposeAdapter adapter, DatabaseModule databaseModule, ModuleLogger secondaryLogger,

@@ -63,6 +63,19 @@ public final class AppUtils {
         return mode == Configuration.UI_MODE_NIGHT_YES;
     }
 
+    /** The signed-in user, or null when nobody is signed in. */
+    public static User getCurrentUser(Context context) {
+        return PrefsUtils.getLoginUser(context);
+    }
+
+    public static boolean isDarkTheme(Context context) {
+        return isNightMode(context);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return PrefsUtils.dpToPx(context, dp);
+    }
+
     /** The activity that the context is or wraps, or null. */
     public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {

@@ -1,8 +1,12 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.ixlator.android.vizmangalib.VizApp
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -25,6 +29,12 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     init {
         addOnContextAvailableListener { inject() }
+        // Fragments that only carry @Inject fields get them from this activity's component.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
+                (generatedComponent() as ActivityComponentImpl).injectFragment(fragment)
+            }
+        }, true)
     }
 
     fun activityComponentManager(): ActivityComponentManager {
@@ -66,6 +76,20 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /**
+     * Asks the store again for the purchases the user owns, as the membership screens do on each
+     * resume; a purchase that the backend verifies updates the stored membership, which is then
+     * broadcast as subscription_info_updated.
+     */
+    fun refreshOnResume() {
+        (applicationContext as VizApp).billingRepository.refreshPurchases(false)
+    }
+
+    /** The same refresh, under the name VMSubscriptionActivity calls it by. */
+    fun refreshData() {
+        refreshOnResume()
+    }
 
     /**
      * A screen's bottom navigation, with the home screen's items: each opens what it opens on the

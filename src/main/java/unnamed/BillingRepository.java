@@ -66,6 +66,11 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
         this.purchaseState = new SubscriptionPriceHolder(null);
     }
 
+    /** The monthly membership offer, with the price the store gave for it (null until then). */
+    public final SubscriptionPriceHolder getMonthlyOffer() {
+        return this.purchaseState;
+    }
+
     public final Context getContext() {
         return this.application;
     }

@@ -12,9 +12,32 @@ public final class CacheHolder {
     public final ModuleDescriptor module;
     public final DataSource dataSource;
 
+    /**
+     * SubscriptionScreenUpdater also uses it for what the inline steps of a Markdown parse read
+     * (see MarkdownParser): the parser's block types and the link references found.
+     */
+    public static final CacheHolder DEFAULT = new CacheHolder(0, new ArrayList(), new LinkedHashMap(), false);
+    public final int kind;
+    public final Object blocks;
+    public final Object references;
+    public final boolean strict;
+
     public CacheHolder(ModuleDescriptor module, DataSource dataSource) {
         this.module = module;
         this.dataSource = dataSource;
+        this.kind = 0;
+        this.blocks = null;
+        this.references = null;
+        this.strict = false;
+    }
+
+    public CacheHolder(int kind, Object blocks, Object references, boolean strict) {
+        this.module = null;
+        this.dataSource = null;
+        this.kind = kind;
+        this.blocks = blocks;
+        this.references = references;
+        this.strict = strict;
     }
 
     public AnnotationResult deserializeAnnotation(ProtoType proto, NameResolver nameResolver) {

@@ -10,6 +10,7 @@ import com.viz.wsj.android.R;
 import com.ixlator.android.vizmangalib.carousel.CarouselView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each item is a list of image URLs shown as one carousel row.
@@ -20,6 +21,35 @@ public final class CarouselAdapter extends ArrayAdapter {
   public CarouselAdapter(Context context, ArrayList<ArrayList<String>> imageUrls, CarouselCallback carouselCallback) {
     super(context, 0, imageUrls);
     this.carouselCallback = carouselCallback;
+  }
+
+  /** The promo items of one carousel view (the membership screens' offer carousel). */
+  public ClientHandle carousel;
+
+  public CarouselAdapter(Context context, CarouselView carouselView) {
+    this(context, new ArrayList<ArrayList<String>>(), null);
+    this.carousel = new ClientHandle(carouselView, context);
+  }
+
+  /**
+   * Has the carousel view load the image of each item it pages to. The membership screens, the
+   * only ones that bind a carousel this way, give no callback for taps, and a tap opens nothing.
+   */
+  public void bind(CarouselCallback onTap) {
+    carousel.carousel.setImageListener(new CarouselImageListener(carousel, 0));
+  }
+
+  public void setCarouselWidget(CarouselCallback onTap) {
+    bind(onTap);
+  }
+
+  /** Shows these promo items (PromoItem) in the carousel view. */
+  public void setItems(List items) {
+    carousel.setItems(items);
+  }
+
+  public void setUserCarousels(List items) {
+    setItems(items);
   }
 
   @Override

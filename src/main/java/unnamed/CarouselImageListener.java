@@ -15,6 +15,11 @@ public final class CarouselImageListener implements ThumbnailLoader {
         this.kind = kind;
     }
 
+    /** The same listener for the carousel that a CarouselController drives. */
+    public CarouselImageListener(CarouselController controller, int kind) {
+        this(controller.handle, kind);
+    }
+
     @Override
     public void loadThumbnail(int position, ImageView imageView) {
         if (position < holder.values.size()) {

@@ -47,6 +47,11 @@ public final class FeatureFlags {
         return ArrayFactory.concat("prod_", flagName);
     }
 
+    /** The remote value of a key, as the older membership screens read it. */
+    public final String getString(String flagName) {
+        return readValue(flagName);
+    }
+
     public final String readValue(String flagName) {
         // The remote value wins over the default; a key with neither reads as "".
         return this.config.getString(prefixKey(flagName));

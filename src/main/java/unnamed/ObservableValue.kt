@@ -6,7 +6,12 @@ import androidx.lifecycle.MutableLiveData
 /**
  * A live value that also answers its current value; update() may be called from any thread.
  */
-class ObservableValue : MutableLiveData<Any?>() {
+class ObservableValue() : MutableLiveData<Any?>() {
+
+    /** A live value that starts out holding initial. */
+    constructor(initial: Any?) : this() {
+        value = initial
+    }
 
     fun current(): Any? = value
 

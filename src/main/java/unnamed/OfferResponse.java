@@ -8,8 +8,11 @@ import java.util.LinkedHashMap;
  */
 public final class OfferResponse {
     public final LinkedHashMap banners;
+    /** The same banners, under the name VMSubscriptionFragment's renderer reads them by. */
+    public final LinkedHashMap data;
 
     public OfferResponse(LinkedHashMap banners) {
         this.banners = banners;
+        this.data = banners;
     }
 }

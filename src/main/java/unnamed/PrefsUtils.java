@@ -433,6 +433,16 @@ public final class PrefsUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
+    /** The same pixel size, as the membership renderer asks for it. */
+    public static int toPixels(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** The signed-in user, or null, as the membership renderer looks it up. */
+    public static User lookup(Context context) {
+        return getLoginUser(context);
+    }
+
     /** A page wider than tall is a double-page spread. */
     public static boolean isWidePage(Bitmap page) {
         return page != null && page.getWidth() > page.getHeight();

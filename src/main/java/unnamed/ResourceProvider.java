@@ -15,4 +15,14 @@ public final class ResourceProvider {
     public String getString(int resId) {
         return context.getString(resId);
     }
+
+    /** The membership pages' text colour, for the night theme or the day theme. */
+    public String getFontColor(boolean nightMode) {
+        return nightMode ? "#FFF" : "#000";
+    }
+
+    /** The membership pages' link colour, for the night theme or the day theme. */
+    public String getLinkColor(boolean nightMode) {
+        return nightMode ? "#FFF000" : "#FFF6633";
+    }
 }

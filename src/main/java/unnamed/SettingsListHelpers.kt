@@ -34,6 +34,7 @@ class SettingsAdapter(private val context: Context) : BaseAdapter() {
         "",
         context.getString(R.string.settings_title_account),
         context.getString(R.string.settings_title_sj),
+        context.getString(R.string.settings_title_viz),
         "",
         context.getString(R.string.settings_title_theme),
         context.getString(R.string.settings_rate_this_app),

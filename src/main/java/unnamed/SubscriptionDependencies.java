@@ -26,6 +26,16 @@ public final class SubscriptionDependencies {
         this.billing = billing;
     }
 
+    /** The app store, as the older membership screens (SubscribeViewModel) read its offer. */
+    public final BillingRepository getStore() {
+        return this.billing;
+    }
+
+    /** The app's Android resources. */
+    public final ResourceProvider getResources() {
+        return new ResourceProvider(this.context);
+    }
+
     /** Asks the store for the membership products, whose prices the membership screen shows. */
     public final void subscribe() {
         this.billing.queryProducts("subs");

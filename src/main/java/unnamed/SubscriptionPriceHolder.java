@@ -11,6 +11,11 @@ public final class SubscriptionPriceHolder {
         this.monthlyPrice = monthlyPrice;
     }
 
+    /** The same price, as the monthly offer's. */
+    public String getPrice() {
+        return monthlyPrice;
+    }
+
     @Override
     public String toString() {
         return "SubscriptionPriceHolder(monthlyPrice=" + monthlyPrice + ")";

@@ -11,7 +11,11 @@ data class SubscriptionUiState(
     @JvmField val buttonVisible: Boolean = false,
     @JvmField val subNote: String? = null,
     @JvmField val title: String? = null
-)
+) {
+    /** The button's label and the note (Markdown, "" when there is none), as VMSubscriptionFragment's renderer reads them. */
+    @JvmField val buttonText: String = buttonLabel
+    @JvmField val text: String = subNote ?: ""
+}
 
 /**
  * Membership details for the offer and details pages. [store] is the stored auto-renew value
@@ -31,4 +35,10 @@ data class SubscriptionDetails(
     @JvmField val endDate: String,
     @JvmField val downloadLimit: Int,
     @JvmField val retention: String?
-)
+) {
+    /** The same details, under the names VMSubscriptionFragment's renderer reads them by. */
+    @JvmField val paymentSource: String = store
+    @JvmField val resetDate: String? = resetTime
+    @JvmField val chaptersUsed: Int = remaining
+    @JvmField val downloadExpiry: String? = retention
+}

@@ -32,6 +32,10 @@ class SubscriptionViewModel(
     @JvmField
     val offers = MutableLiveData(OfferResponse(imageCache.promosByType))
 
+    /** The membership state, as VMSubscriptionFragment observes it. */
+    val status: LiveData<Any?>
+        get() = uiState
+
     // Purchase requests of the subscribe flow; the activity starts the store purchase for each.
     val purchaseRequests = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 

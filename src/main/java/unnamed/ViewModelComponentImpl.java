@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel;
+import com.ixlator.android.vizmangalib.carousel.viewmodel.AdCarouselViewModel;
 import com.ixlator.android.vizmangalib.promo.model.PromoViewModel;
+import com.ixlator.android.vizmangalib.subscribe.viewmodel.SubscribeViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -79,6 +81,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 viewModelMap.put(VIEW_MODELS[index], (javax.inject.Provider) new ProviderFactory2(appComponent, retainedComponent, this, index));
             }
         }
+        // The view models of the older membership screens, which the switching provider doesn't know.
+        viewModelMap.put(SubscribeViewModel.class, () -> new SubscribeViewModel(appComponent.subscriptionDependenciesProvider.get(),
+                appComponent.authManagerProvider.get(), appComponent.firebaseAuthWrapperProvider.get(),
+                appComponent.featureFlagsProvider.get()));
+        viewModelMap.put(AdCarouselViewModel.class, () -> new AdCarouselViewModel(new AdCarouselUseCase(appComponent.promoParserProvider.get())));
+        viewModelMap.put(CarouselViewModel.class, () -> new CarouselViewModel(appComponent.promoParserProvider.get()));
     }
 
     /** The classes Hilt's factory must create itself; any other class goes to the default factory. */
@@ -89,6 +97,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 keys.put(viewModel, Boolean.TRUE);
             }
         }
+        keys.put(SubscribeViewModel.class, Boolean.TRUE);
+        keys.put(AdCarouselViewModel.class, Boolean.TRUE);
+        keys.put(CarouselViewModel.class, Boolean.TRUE);
         return keys;
     }
 

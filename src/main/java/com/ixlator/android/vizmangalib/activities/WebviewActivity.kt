@@ -97,6 +97,18 @@ class WebviewActivity : AppCompatActivity() {
             WebNavigator.openPrivacyPolicy(context)
         }
 
+        /** The privacy policy, as the membership pages' links open it. */
+        @JvmStatic
+        fun showPrivacyPolicy(context: Context) {
+            WebNavigator.openPrivacyPolicy(context)
+        }
+
+        /** The terms of use, as the membership pages' links open them. */
+        @JvmStatic
+        fun showTermsOfUse(context: Context) {
+            WebNavigator.openTerms(context)
+        }
+
         /** The about page with the app's name and the running version. */
         @JvmStatic
         fun showAbout(context: Context) {

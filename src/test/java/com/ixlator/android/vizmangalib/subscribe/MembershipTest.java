@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlator.android.vizmangalib.Launcher;
@@ -25,6 +27,9 @@ import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.ixlator.android.vizmangalib.datastore.LocalDatabase;
 import com.ixlator.android.vizmangalib.mangadetail.activity.MangaDetailActivity;
 import com.ixlator.android.vizmangalib.reader.activity.ViewPagerReader;
+import com.ixlator.android.vizmangalib.settings.view.activities.SettingsListActivity;
+import com.ixlator.android.vizmangalib.subscribe.view.SubscribeActivity;
+import com.ixlator.android.vizmangalib.subscribe.view.VMSubscriptionActivity;
 import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity;
 import com.viz.wsj.android.R;
 
@@ -46,7 +51,8 @@ import unnamed.SeriesHeaderItem;
 
 /**
  * Memberships (job 11): the membership screen with the store's offer, subscribing through the
- * stand-in store, and a purchase verified by the backend.
+ * stand-in store, and a purchase verified by the backend; the settings list's older membership
+ * screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
@@ -76,6 +82,58 @@ public class MembershipTest {
         hook.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launcher.settle(app);
         assertOffersTheStorePrice(Launcher.start(app, shadowOf(app).getNextStartedActivity()));
+
+        // A link of the app's scheme, as a browser opens it, reaches the home screen, which routes it
+        // once the user has answered the consent banner.
+        DialogFragment banner = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("OT_BANNER");
+        banner.getDialog().findViewById(R.id.btn_accept_cookies).performClick();
+        Launcher.settle(app);
+        Launcher.start(app, new Intent(Intent.ACTION_VIEW, Uri.parse("mangareader://open?sj_offer=1")));
+        assertOffersTheStorePrice(Launcher.start(app, shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void settingsListMembershipScreensOfferTheStorePriceSignInThenReachTheStore() throws Exception {
+        Launcher.startBackend();
+        HomeActivity home = (HomeActivity) Launcher.launch();
+        // Nothing in this version opens the settings list; it is started by name, as Android can.
+        ListView rows = Launcher.start(app, new Intent(app, SettingsListActivity.class)).findViewById(R.id.settings_listview);
+
+        Activity membership = Launcher.start(app, settingsRow(rows, R.string.settings_title_sj));
+        assertTrue(membership instanceof SubscribeActivity);
+        assertTrue(statusPage(membership).contains("7 days free, then ONLY $3.99/mo*"));
+        Button subscribe = membership.findViewById(R.id.sub_button);
+        assertEquals("Log in to Subscribe", subscribe.getText().toString());
+        subscribe.performClick();
+        Launcher.settle(app);
+        Intent account = shadowOf(app).getNextStartedActivity();
+        assertEquals(BaseAccountActivity.class.getName(), account.getComponent().getClassName());
+        assertTrue(account.getBooleanExtra("isSubscription", false));
+
+        AccountLoginTest.logIn(AccountLoginTest.openAccount(home), "reader", "readpass1");
+        Activity vault = Launcher.start(app, settingsRow(rows, R.string.settings_title_viz));
+        assertTrue(vault instanceof VMSubscriptionActivity);
+        assertTrue(statusPage(vault).contains("7 days free, then ONLY $3.99/mo*"));
+        subscribe = vault.findViewById(R.id.sub_button);
+        assertEquals("Subscribe", subscribe.getText().toString());
+        subscribe.performClick();
+        Launcher.settle(app);
+        assertTrue(ShadowLog.getLogsForTag("BillingRepository").stream().anyMatch(
+                log -> log.msg.equals("onPurchasesUpdated: 4 The stand-in store completes no purchase.")));
+    }
+
+    /** Taps the settings list's row of this title and returns the screen it starts. */
+    private Intent settingsRow(ListView rows, int title) {
+        int row = 0;
+        while (!app.getString(title).equals(rows.getItemAtPosition(row))) {
+            row++;
+        }
+        rows.performItemClick(rows.getChildAt(row), row, row);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String statusPage(Activity membership) {
+        return shadowOf((WebView) membership.findViewById(R.id.wv_sub_status_message)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

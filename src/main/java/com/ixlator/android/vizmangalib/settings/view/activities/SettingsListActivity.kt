@@ -17,8 +17,8 @@ import com.ixlator.android.vizmangalib.activities.StorageActivity
 import com.ixlator.android.vizmangalib.activities.ThemeActivity
 import com.ixlator.android.vizmangalib.activities.WebviewActivity
 import com.ixlator.android.vizmangalib.devtools.DevToolsActivity
-import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity as SubscribeActivity
-import com.ixlator.android.vizmangalib.subscribe.view.activity.BaseSubscriptionActivity as VMSubscriptionActivity
+import com.ixlator.android.vizmangalib.subscribe.view.SubscribeActivity
+import com.ixlator.android.vizmangalib.subscribe.view.VMSubscriptionActivity
 
 import unnamed.BaseActivity
 import unnamed.ClassLogger

@@ -22,6 +22,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+
 /**
  * Callback whose work is chosen by mode. Mode 0 renders the subscription screen from a
  * SubscriptionUiState. Every other mode reads the "offer_screen_carousel" list from an
@@ -68,8 +71,8 @@ public final class SubscriptionScreenUpdater implements DatabaseTask {
                 // into the CSS verbatim.
                 final StringBuffer append = new StringBuffer(TextTemplates.trimIndent("\n            <html>\n              <head>\n                <meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" />\n                <script type=\"text/javascript\">\n                  document.documentElement.style.webkitTapHighlightColor = \"rgba(0,0,0,0)\";\n                  document.documentElement.style.webkitTouchCallout = \"none\";\n                </script>\n                <style type=\"text/css\">\n                  a { color:" + linkColor + "; }\n                  .bold { font-weight:bold; }\n                  .font-xl { font-size:1.8em; }\n                  .font-lgr { font-size:1.45em; }\n                  .font-lg { font-size:1.3em; }\n                  .font-sm { font-size:0.8em; }\n                  .center-txt { text-align:center; }\n                  ul li {\n                    margin-bottom:0.5em;\n                  }\n                </style>\n              </head>\n              <body style=\"background-color:transparent;color:" + fontColor + ";font-family:Helvetica,Arial,sans-serif;margin:0;padding:0;\">\n                <div style=\"margin:0 1em 0 1em;\">\n        "));
                 // Read once here. Only the type 0 branch uses it, to pick listener variant 1 or 0.
-                final boolean hasEntry = PrefsUtils.lookup(this.fragment.c0()) != null;
-                final int padding = PrefsUtils.toPixels(this.fragment.c0(), 15);
+                final boolean hasEntry = PrefsUtils.lookup(this.fragment.requireContext()) != null;
+                final int padding = PrefsUtils.toPixels(this.fragment.requireContext(), 15);
                 final FragmentSubscriptionBinding binding = this.fragment.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
@@ -221,7 +224,7 @@ public final class SubscriptionScreenUpdater implements DatabaseTask {
                         for (final TextLeadingMarginSpan marginSpan : array) {
                             // Width is the text's measured width in the target's paint, rounded to
                             // nearest: 12.5 becomes 13, 12.4 becomes 12.
-                            marginSpan.width = (int)(paint.measureText(marginSpan.text) + 0.5F);
+                            marginSpan.measuredWidth = (int)(paint.measureText(marginSpan.text) + 0.5F);
                         }
                     }
                     // Old RemovableSpans are removed first, so exactly one covers the text however
@@ -309,16 +312,16 @@ public final class SubscriptionScreenUpdater implements DatabaseTask {
                             // end-date message. Every other value, including the one tested first,
                             // gets the renew message.
                             if (paymentSource.equalsIgnoreCase("google_play_wsj")) {
-                                s = this.fragment.x(R.string.viz_subscriber_renew_message);
+                                s = this.fragment.getString(R.string.viz_subscriber_renew_message);
                             }
                             else if (paymentSource.equalsIgnoreCase("no")) {
-                                s = this.fragment.y(R.string.viz_subscription_ends_on_prefix, details.endDate);
+                                s = this.fragment.getString(R.string.viz_subscription_ends_on_prefix, details.endDate);
                             }
                             else {
-                                s = this.fragment.x(R.string.viz_subscriber_renew_message);
+                                s = this.fragment.getString(R.string.viz_subscriber_renew_message);
                             }
                             Checks.checkNotNull(s);
-                            final StringBuffer sb = new StringBuffer(TextTemplates.trimIndent("\n                        <div class=\"center-txt font-lgr bold\">\n                          " + this.fragment.x(R.string.viz_subscriber) + "\n                        </div>\n                        <ul class=\"font-sm\" style=\"margin:0.8em 0 1em -0.5em;\">\n                          <li>" + s + "</li>\n                    "));
+                            final StringBuffer sb = new StringBuffer(TextTemplates.trimIndent("\n                        <div class=\"center-txt font-lgr bold\">\n                          " + this.fragment.getString(R.string.viz_subscriber) + "\n                        </div>\n                        <ul class=\"font-sm\" style=\"margin:0.8em 0 1em -0.5em;\">\n                          <li>" + s + "</li>\n                    "));
                             // Chapter lines are added only when the limit is positive and the
                             // reset date is known.
                             if (chapterLimit > 0) {

@@ -7,6 +7,9 @@ final public class SessionManager {
 
     public static SessionManager instance;
 
+    /** Whether a screen should load its content again; VMSubscriptionFragment clears it when it builds its page. */
+    public static boolean shouldReload;
+
     public String refreshToken;
     public boolean loggedIn = false;
     public long expiryTime;

@@ -20,13 +20,14 @@ import unnamed.AdCarouselAction
 import unnamed.AndroidResources
 import unnamed.AppUtils
 import unnamed.BaseActivity
+import unnamed.BaseAppActivity
 import unnamed.CarouselAdapter
 import unnamed.CarouselDataSource
 import unnamed.LocalBroadcaster
 import unnamed.SubscribeAction
 import unnamed.SubscribeViewBinding
 
-class SubscribeActivity : BaseActivity() {
+class SubscribeActivity : BaseAppActivity() {
 
     lateinit var binding : SubscribeViewBinding
 
@@ -67,6 +68,7 @@ class SubscribeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SubscribeViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        subscribeViewModel.attach(this)
 
         // This assumes the activity theme provides an action bar. Without one, this line throws.
         supportActionBar!!.title = getString(R.string.settings_title_sj)

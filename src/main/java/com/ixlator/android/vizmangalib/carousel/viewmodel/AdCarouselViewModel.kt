@@ -1,13 +1,18 @@
 package com.ixlator.android.vizmangalib.carousel.viewmodel
 
+import androidx.lifecycle.LiveData
 import unnamed.AdCarouselAction
 import unnamed.AdCarouselState
 import unnamed.AdCarouselUseCase
-import unnamed.BaseViewModel
+import unnamed.StateViewModel as BaseViewModel
 
 class AdCarouselViewModel(
     private val useCase: AdCarouselUseCase
 ) : BaseViewModel<AdCarouselState, AdCarouselAction, Any>() {
+
+    /** The state, as VMSubscriptionActivity observes it. */
+    val carouselState: LiveData<AdCarouselState>
+        get() = state
 
     init {
         _state.postValue(AdCarouselState())

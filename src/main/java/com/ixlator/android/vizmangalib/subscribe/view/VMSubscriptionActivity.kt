@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.activities.WebviewActivity
 import com.ixlator.android.vizmangalib.carousel.viewmodel.AdCarouselViewModel
-import com.ixlator.android.vizmangalib.serieslist.activity.BrowseActivity
+import com.ixlator.android.vizmangalib.serieslist.view.activity.BrowseActivity
 import com.ixlator.android.vizmangalib.subscribe.viewmodel.SubscribeViewModel
 
 import unnamed.ActivityVmSubscriptionBinding
@@ -25,13 +25,14 @@ import unnamed.AdEvent
 import unnamed.AndroidResources
 import unnamed.AppUtils
 import unnamed.BaseActivity
+import unnamed.BaseAppActivity
 import unnamed.CarouselAdapter
 import unnamed.ReactivateClickListener
 import unnamed.SubscribeAction
 import unnamed.SubscribeClickListener
 import unnamed.SubscribeState
 
-class VMSubscriptionActivity : BaseActivity() {
+class VMSubscriptionActivity : BaseAppActivity() {
     lateinit var binding: ActivityVmSubscriptionBinding
     lateinit var androidResources: AndroidResources
     val subscribeViewModel by viewModels<SubscribeViewModel>()
@@ -67,11 +68,12 @@ class VMSubscriptionActivity : BaseActivity() {
 
         binding = ActivityVmSubscriptionBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        subscribeViewModel.attach(this)
 
 
-        supportActionBar!!.t(getString(R.string.settings_title_viz))
-        supportActionBar?.n(true)
-        supportActionBar?.o()
+        supportActionBar!!.setTitle(getString(R.string.settings_title_viz))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // bind(null) sets up the adapter before any items arrive; the items come later from the
         // observer below.

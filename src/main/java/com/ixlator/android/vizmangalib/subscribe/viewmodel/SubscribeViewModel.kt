@@ -1,12 +1,21 @@
 package com.ixlator.android.vizmangalib.subscribe.viewmodel
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import android.text.format.DateFormat
 import java.util.Date
 import unnamed.AndroidResourceProvider
 import unnamed.AppPreferences
 import unnamed.AuthManager
 import unnamed.AuthWrapper
+import unnamed.BaseAppActivity
 import unnamed.BaseViewModel
 import unnamed.CoroutineUtils
 import unnamed.DateFormatter
@@ -20,6 +29,7 @@ import unnamed.ReportEvent
 import unnamed.SubscribeEvent
 import unnamed.SubscribeNavigation
 import unnamed.SubscribePage
+import unnamed.SubscribeAction
 import unnamed.SubscribeRequestEvent
 import unnamed.SubscribeState
 import unnamed.SubscriptionInfo
@@ -49,7 +59,15 @@ class SubscribeViewModel(
     var pendingSubscribe = false
 
     val mutableState = ObservableValue(SubscribeNavigation(SubscribePage.SUB))
-    val state = mutableState
+    val navigation = mutableState
+
+    /** The membership as the screens show it (uiState, always a SubscribeState). */
+    @Suppress("UNCHECKED_CAST")
+    val state: LiveData<SubscribeState>
+        get() = uiState as LiveData<SubscribeState>
+
+    /** The products the screen is asked to buy; see [attach]. */
+    val purchaseRequests = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
     init {
         val defaultState = SubscribeState()
@@ -90,6 +108,38 @@ class SubscribeViewModel(
                 CoroutineUtils.launch(ViewModelScopes.of(this), block = SubscriptionSyncTask(this, null))
             }
             else -> {}
+        }
+    }
+
+    /** What the screens ask for: subscribing signs a user in first, a refresh shows the membership again. */
+    fun onAction(action: SubscribeAction) {
+        when (action) {
+            SubscribeAction.Subscribe ->
+                if (TextChecks.isBlank(auth.user.id)) onEvent(SubscribeRequestEvent) else buy()
+            SubscribeAction.Refresh -> onEvent(RefreshSubscriptionEvent)
+        }
+    }
+
+    /** Asks the store for the membership and the screen for its purchase. */
+    fun buy() {
+        onEvent(SubscriptionSyncEvent)
+    }
+
+    /**
+     * Joins a membership screen to this view model while the screen lives: the account screen
+     * opens when subscribing needs a signed-in user, and each purchase request starts the store's
+     * purchase flow on the screen while it is started.
+     */
+    fun attach(activity: BaseAppActivity) {
+        navigation.observe(activity) {
+            if ((it as SubscribeNavigation).action == SubscribePage.ACCOUNT) {
+                activity.startActivity(Intent(activity, BaseAccountActivity::class.java).putExtra("isSubscription", true))
+            }
+        }
+        activity.lifecycleScope.launch {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                purchaseRequests.collect { activity.startPurchase(it) }
+            }
         }
     }
 

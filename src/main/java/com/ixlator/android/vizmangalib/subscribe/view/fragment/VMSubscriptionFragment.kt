@@ -24,6 +24,7 @@ import unnamed.SubscriptionStateHandler
 import unnamed.SubscriptionViewModel
 import unnamed.SubscriptionWebViewClient
 import unnamed.isDarkMode
+import unnamed.wj
 
 @AndroidEntryPoint
 class VMSubscriptionFragment : Fragment() {
@@ -36,7 +37,11 @@ class VMSubscriptionFragment : Fragment() {
                 "    <li>Over 10,000 chapters</li>\n    <li>Legendary creators</li>\n    <li>New series added regularly</li>\n" +
                 "    <li>From romance to horror, there\'s something for every fan</li>\n" +
                 "  </ul>\n</div>"
-    private lateinit var carouselController: CarouselController
+
+    /** The benefits list, as the renderer puts it into the offer page. */
+    @JvmField
+    val substitutions: String = featureListHtml
+    lateinit var carouselController: CarouselController
     private var textColor: String? = null
     private var highlightColor: String? = null
     @Inject
@@ -44,6 +49,18 @@ class VMSubscriptionFragment : Fragment() {
     @Inject
     lateinit var sessionManager: SessionManager
     private lateinit var renderer: Markwon
+
+    /** What the renderer (SubscriptionScreenUpdater) reads: the page colours and the Markwon. */
+    @JvmField
+    var fontColor: String? = null
+    @JvmField
+    var linkColor: String? = null
+    @JvmField
+    var markwon: wj? = null
+
+    /** The activity's membership view model, as the subscribe button's listener uses it. */
+    val viewModel: SubscriptionViewModel
+        get() = subscriptionViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,6 +74,7 @@ class VMSubscriptionFragment : Fragment() {
         renderer = Markwon.builder(requireContext())
             .usePlugin(CorePlugin.create())
             .build()
+        markwon = wj(renderer)
         // Runs before setupWebViews and before the colors are chosen, because all of them use the
         // binding inflated just above.
         setupImageCarousel()
@@ -65,6 +83,8 @@ class VMSubscriptionFragment : Fragment() {
         // The chosen color only depends on dark mode; androidResources itself is never read here.
         textColor = androidResources.let { if (darkMode) "#FFF" else "#000" }
         highlightColor = androidResources.let { if (darkMode) "#FFF000" else "#FFF6633" }
+        fontColor = textColor
+        linkColor = highlightColor
         return binding.root
     }
 
