@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel;
+import com.ixlator.android.vizmangalib.account.register.viewmodel.RegisterViewModel;
 import com.ixlator.android.vizmangalib.carousel.viewmodel.AdCarouselViewModel;
 import com.ixlator.android.vizmangalib.promo.model.PromoViewModel;
 import com.ixlator.android.vizmangalib.subscribe.viewmodel.SubscribeViewModel;
@@ -81,6 +82,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 viewModelMap.put(VIEW_MODELS[index], (javax.inject.Provider) new ProviderFactory2(appComponent, retainedComponent, this, index));
             }
         }
+        // The register activity's view model, which ProviderFactory2's numbering does not hold; it
+        // takes what the register form's (index 12) takes.
+        viewModelMap.put(RegisterViewModel.class, () -> new RegisterViewModel(
+                (AccountCreator) accountCreatorProvider.get(), (AuthApi) authApiProvider.get(),
+                appComponent.packageInfoProvider.get(), ErrorReporter.get()));
         // The view models of the older membership screens, which the switching provider doesn't know.
         viewModelMap.put(SubscribeViewModel.class, () -> new SubscribeViewModel(appComponent.subscriptionDependenciesProvider.get(),
                 appComponent.authManagerProvider.get(), appComponent.firebaseAuthWrapperProvider.get(),
@@ -97,6 +103,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 keys.put(viewModel, Boolean.TRUE);
             }
         }
+        keys.put(RegisterViewModel.class, Boolean.TRUE);
         keys.put(SubscribeViewModel.class, Boolean.TRUE);
         keys.put(AdCarouselViewModel.class, Boolean.TRUE);
         keys.put(CarouselViewModel.class, Boolean.TRUE);
