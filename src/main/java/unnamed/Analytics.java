@@ -24,6 +24,11 @@ public class Analytics {
         this.context = context;
     }
 
+    /** Where this instance's events are logged from (its context). */
+    public final Context getLogger() {
+        return context;
+    }
+
     /**
      * Logs a tap on a screen element as a select_content event.
      */

@@ -14,8 +14,8 @@ object OpenNoneEvent : ChapterListEvent()
 /** A toast was dismissed (ToastAction.DISMISS) or asks to be shown. */
 class ToastEvent(val action: ToastAction) : ChapterListEvent()
 
-/** The page asks for its lists again. */
-object ReloadEvent : ChapterListEvent()
+/** The page asks for its lists again: the series (GN) or its chapters (CH). */
+class ReloadEvent(val value: RequestType = RequestType.GN) : ChapterListEvent(), SeriesViewEvent
 
 /** Opens the series with its view context. */
 class OpenSeries(val seriesId: String, val viewContext: ViewContext) : ChapterListEvent()

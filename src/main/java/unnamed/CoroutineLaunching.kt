@@ -32,11 +32,20 @@ object TaskDispatchers {
 
 object CoroutineLauncher {
     /**
-     * Starts block (a coroutine body taking the scope) in scope with the extra context; a null
-     * start means the default. flags is the compiled default-argument mask.
+     * Starts block in scope with the extra context: a coroutine body taking the scope, or a plain
+     * function run in the coroutine. A null start means the default; flags is the compiled
+     * default-argument mask.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, flags: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+            if (block is Function0<*>) block.invoke() else (block as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+}
+
+/** The dispatchers background work runs on. */
+object CoroutineDispatchers {
+    @JvmField
+    val background: CoroutineDispatcher = Dispatchers.IO
 }

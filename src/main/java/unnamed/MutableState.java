@@ -13,4 +13,9 @@ public class MutableState<T> extends MutableLiveData<T> {
     public void k(T value) {
         setValue(value);
     }
+
+    /** getValue under its minified name. */
+    public T d() {
+        return getValue();
+    }
 }

@@ -21,8 +21,10 @@ object ResetEvent : RegisterEvent
 /** The register screen's log-in link was tapped. */
 object OpenLoginEvent : RegisterEvent
 
-/** A registration error was shown; the form may be used again. */
-object ErrorEvent : RegisterEvent
+/** A registration error was shown; the form may be used again. To the series view, value: an error shows. */
+object ErrorEvent : RegisterEvent, SeriesViewEvent {
+    const val value = true
+}
 
 /** The new account is stored: registration succeeded. */
 object ClearEvent : RegisterEvent

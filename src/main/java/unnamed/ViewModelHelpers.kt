@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -8,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /** The view models' coroutine launcher (kotlinx.coroutines' launch). */
@@ -17,6 +20,9 @@ object CoroutineUtils {
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend CoroutineScope.() -> Unit
     ): Job = scope.launch(context, block = block)
+
+    /** The flow's values as a LiveData, collected in context while observed. */
+    fun toLiveData(flow: Flow<Any?>, context: CoroutineContext): LiveData<Any?> = flow.asLiveData(context)
 }
 
 /** The coroutine scope of a view model, cancelled when it is cleared. */
