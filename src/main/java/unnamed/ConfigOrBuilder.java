@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
+
 /**
  * Read access shared by Config and ConfigBuilder.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancelHandler;
+
 /**
  * Holds the final state of a continuation together with what is needed if it is later cancelled.
  */
