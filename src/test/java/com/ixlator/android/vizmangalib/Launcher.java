@@ -58,6 +58,7 @@ import unnamed.ApiConfig;
 import unnamed.AppUtils;
 import unnamed.BillingRepository;
 import unnamed.DialogHolder;
+import unnamed.QueryFlow;
 
 /**
  * Runs the app as Android does, which Robolectric leaves to the caller: the Application is already
@@ -206,8 +207,16 @@ public final class Launcher {
         }
     }
 
-    /** Whether a database query or coroutine worker thread is running rather than idle. */
-    private static boolean workersRunning() {
+    /**
+     * Whether a database query is started and not done (QueryFlow's pool counts it from the
+     * moment a thread takes it) or a coroutine worker thread is running rather than idle.
+     */
+    private static boolean workersRunning() throws Exception {
+        Field queries = QueryFlow.class.getDeclaredField("QUERY_EXECUTOR");
+        queries.setAccessible(true);
+        if (((ThreadPoolExecutor) queries.get(null)).getActiveCount() > 0) {
+            return true;
+        }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
             if ((name.startsWith("db-query") || name.startsWith("DefaultDispatcher-worker"))
@@ -229,16 +238,12 @@ public final class Launcher {
     }
 
     /**
-     * Waits (up to five seconds) until a shown text view of the activity holds this text, or no
-     * longer does, as lists are queried on background threads; returns whether it shows.
+     * Lets the app settle, its started list queries included, then returns whether a shown text
+     * view of the activity holds this text; shown is what the test expects.
      */
     public static boolean awaitShows(Activity activity, String text, boolean shown) throws Exception {
-        View window = activity.getWindow().getDecorView();
-        for (int wait = 0; wait < 50 && shows(window, text) != shown; wait++) {
-            Thread.sleep(100);
-            settle(RuntimeEnvironment.getApplication());
-        }
-        return shows(window, text);
+        settle(RuntimeEnvironment.getApplication());
+        return shows(activity.getWindow().getDecorView(), text);
     }
 
     /** Whether a shown text view under view holds exactly this text. */

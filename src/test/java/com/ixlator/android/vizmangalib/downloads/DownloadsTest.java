@@ -86,10 +86,7 @@ public class DownloadsTest {
     }
 
     private static void awaitShown(Application app, View view, String text, boolean shown) throws Exception {
-        for (int wait = 0; wait < 50 && Launcher.shows(view, text) != shown; wait++) {
-            Thread.sleep(100);
-            Launcher.settle(app);
-        }
+        Launcher.settle(app);
         assertEquals(text, shown, Launcher.shows(view, text));
     }
 
