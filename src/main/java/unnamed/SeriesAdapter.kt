@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.DisplayMetrics
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,6 +17,24 @@ class SeriesAdapter(
 
     init {
         SeriesAdapter::class.simpleName
+    }
+
+    /** Each card's width in pixels when set (the row form below); otherwise columns decide it. */
+    private var cardWidth = 0
+
+    /**
+     * A row of cards, numCols of them across the display (a fraction leaves the next card partly
+     * showing); a tap hands the series to onClick.
+     */
+    constructor(numCols: Float, displayMetrics: DisplayMetrics, onClick: (SeriesEntity) -> Unit) :
+        this(SCROLLER_VIEW_TYPE.SERIES, { series, _ -> onClick(series) }, DatabaseTask { Unit }, Math.ceil(numCols.toDouble()).toInt(), 0.0) {
+        cardWidth = (displayMetrics.widthPixels / numCols).toInt()
+    }
+
+    /** Shows a new list of series. */
+    fun updateData(series: List<*>) {
+        items = series
+        notifyDataSetChanged()
     }
 
     /**
@@ -42,6 +61,7 @@ class SeriesAdapter(
         // Column count and ratio size every card the same way, and getColumns reports the same
         // value.
         cardView.setup(columns, ratio)
+        if (cardWidth > 0) cardView.layoutParams.width = cardWidth
         return SeriesViewHolder(cardView)
     }
 

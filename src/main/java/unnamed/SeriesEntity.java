@@ -6,7 +6,7 @@ import android.os.Bundle;
  * One row of the series table. The NOT NULL text columns (id, vanityurl, title) have setters that
  * refuse null; flag columns are booleans.
  */
-public final class SeriesEntity {
+public final class SeriesEntity implements java.io.Serializable {
     public String id = "";
     public String linkToSeriesId;
     public String vanityUrl = "";

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel;
 import com.ixlator.android.vizmangalib.account.register.viewmodel.RegisterViewModel;
 import com.ixlator.android.vizmangalib.promo.model.PromoViewModel;
+import com.ixlator.android.vizmangalib.series.recommended.viewmodel.RecommendedSeriesViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -85,6 +86,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         viewModelMap.put(RegisterViewModel.class, () -> new RegisterViewModel(
                 (AccountCreator) accountCreatorProvider.get(), (AuthApi) authApiProvider.get(),
                 appComponent.packageInfoProvider.get(), ErrorReporter.get()));
+        // The series page's recommended series (RecommendedSeriesFragment), also outside that numbering.
+        viewModelMap.put(RecommendedSeriesViewModel.class, () -> new RecommendedSeriesViewModel(
+                retainedComponent.seriesRepositoryProvider.get(),
+                new RecommendedSeriesUseCase((MangaRepository) appComponent.mangaRepositoryProvider.get())));
     }
 
     /** The classes Hilt's factory must create itself; any other class goes to the default factory. */
@@ -96,6 +101,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             }
         }
         keys.put(RegisterViewModel.class, Boolean.TRUE);
+        keys.put(RecommendedSeriesViewModel.class, Boolean.TRUE);
         return keys;
     }
 

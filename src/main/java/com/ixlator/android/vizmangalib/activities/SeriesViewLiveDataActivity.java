@@ -18,9 +18,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.ixlator.android.vizmangalib.series.recommended.viewmodel.RecommendedSeriesViewModel;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 import com.viz.wsj.android.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,10 +35,12 @@ import unnamed.ChapterNumberParser;
 import unnamed.FavoriteClickListener;
 import unnamed.ListLoadingState;
 import unnamed.OpenSeries;
+import unnamed.RecommendedSeriesFragment;
 import unnamed.ScrollEvent;
 import unnamed.ScrollToChapter;
 import unnamed.ScrollToTopInstant;
 import unnamed.SeriesEntity;
+import unnamed.SeriesHeaderDataSource;
 import unnamed.SeriesResult;
 import unnamed.SeriesTab;
 import unnamed.SeriesViewBinding;
@@ -51,7 +55,10 @@ import unnamed.VolumeGridFragment;
  * The page of one series: a collapsing header (key art, title, synopsis, favourite button, last
  * read) over tabs with the series' chapters and volumes. Reselecting a tab flips its sort order.
  * Extras: SERIES_VIEW_EXTRA_SERIES_ID (required), SERIES_VIEW_EXTRA_CONTEXT (the view context,
- * BROWSE when absent) and SERIES_VIEW_EXTRA_JUMP_TO_LAST_READ_CHAPTER.
+ * BROWSE when absent) and SERIES_VIEW_EXTRA_JUMP_TO_LAST_READ_CHAPTER; a page opened from a
+ * recommendation gets the series itself (SeriesHeaderDataSource.TAG_SERIES) instead of its id.
+ * While the "More Like This" flag is on, a series that recommends others gets a third tab with them
+ * (RecommendedSeriesFragment).
  */
 public class SeriesViewLiveDataActivity extends BaseAppActivity {
     public static final String EXTRA_SERIES_ID = "SERIES_VIEW_EXTRA_SERIES_ID";
@@ -66,6 +73,9 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
 
     public SeriesViewBinding binding;
     public ChapterListViewModel viewModel;
+    public RecommendedSeriesViewModel recommendedViewModel;
+    /** The tabs shown, in order: TABS, then RECOMMENDED once there are recommendations. */
+    public final List<SeriesTab> tabs = new ArrayList<>(TABS);
     /** The id of the series shown; favourites are stored under it. */
     public String subscription;
     public ViewContext viewContext = ViewContext.BROWSE;
@@ -88,6 +98,10 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
 
         Intent intent = getIntent();
         String seriesId = intent.getStringExtra(EXTRA_SERIES_ID);
+        if (seriesId == null && intent.getSerializableExtra(SeriesHeaderDataSource.TAG_SERIES) instanceof SeriesEntity) {
+            SeriesEntity series = (SeriesEntity) intent.getSerializableExtra(SeriesHeaderDataSource.TAG_SERIES);
+            seriesId = series.linkToSeriesId != null ? series.linkToSeriesId : series.id;
+        }
         if (seriesId == null) {
             finish();
             return;
@@ -102,6 +116,9 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
         this.viewModel.getSeries().observe(this, this::bindSeries);
         this.viewModel.getChaptersState().observe(this, this::onChaptersLoaded);
         this.viewModel.onEvent(new OpenSeries(seriesId, this.viewContext));
+        this.recommendedViewModel = new ViewModelProvider(this).get(RecommendedSeriesViewModel.class);
+        this.recommendedViewModel.getUseCase().getSelection().update(seriesId);
+        this.recommendedViewModel.getRecommendations().observe(this, this::onRecommendations);
 
         // The series' manga are fetched again from the server while the stored ones show.
         Intent refresh = new Intent(this, RefreshIxlaTorMetadata.class);
@@ -135,9 +152,9 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
 
     private void setUpTabs() {
         TabLayout tabLayout = this.binding.tabLayout;
-        this.binding.viewPager.setAdapter(new SeriesPagerAdapter(this));
+        this.binding.viewPager.setAdapter(new SeriesPagerAdapter(this, this.tabs));
         new TabLayoutMediator(tabLayout, this.binding.viewPager, (tab, position) -> {
-            SeriesTab seriesTab = TABS.get(position);
+            SeriesTab seriesTab = this.tabs.get(position);
             tab.setTag(seriesTab);
             tab.setText(tabTitle(seriesTab, position == 0 ? TabLoadState.SELECTED : TabLoadState.UNSELECTED));
         }).attach();
@@ -167,6 +184,15 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
                 tab.setText(tabTitle(seriesTab, TabLoadState.RESELECTED));
             }
         });
+    }
+
+    /** Adds the recommended tab the first time the series has recommendations, if the flag is on. */
+    private void onRecommendations(List<SeriesEntity> recommendations) {
+        if (recommendations.isEmpty() || !this.viewModel.getMoreLikeThisEnabled() || this.tabs.contains(SeriesTab.RECOMMENDED)) {
+            return;
+        }
+        this.tabs.add(SeriesTab.RECOMMENDED);
+        this.binding.viewPager.getAdapter().notifyItemInserted(this.tabs.size() - 1);
     }
 
     public final String tabTitle(SeriesTab tab, TabLoadState state) {
@@ -265,23 +291,31 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /** The pages of the tabs, in TABS order. */
+    /** The pages of the tabs, in the order of the given list. */
     public static final class SeriesPagerAdapter extends FragmentStateAdapter {
-        public SeriesPagerAdapter(FragmentActivity activity) {
+        private final List<SeriesTab> tabs;
+
+        public SeriesPagerAdapter(FragmentActivity activity, List<SeriesTab> tabs) {
             super(activity);
+            this.tabs = tabs;
         }
 
         @Override
         public Fragment createFragment(int position) {
-            if (TABS.get(position) == SeriesTab.VOLUMES) {
+            if (this.tabs.get(position) == SeriesTab.VOLUMES) {
                 return new VolumeGridFragment();
+            }
+            if (this.tabs.get(position) == SeriesTab.RECOMMENDED) {
+                Fragment recommended = new RecommendedSeriesFragment();
+                recommended.setArguments(new Bundle());
+                return recommended;
             }
             return new ChapterListFragment();
         }
 
         @Override
         public int getItemCount() {
-            return TABS.size();
+            return this.tabs.size();
         }
     }
 }

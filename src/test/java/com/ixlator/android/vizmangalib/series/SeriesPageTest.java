@@ -109,5 +109,15 @@ public class SeriesPageTest {
         assertEquals(MangaDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity volumePage = Launcher.start(app, detail);
         assertEquals("Chapters 1 to 3.", ((TextView) volumePage.findViewById(R.id.tv_featured_manga_cover_desc)).getText().toString());
+
+        // Tidewatch recommends Ink and Ember: the "More Like This" tab lists it and opens its page.
+        assertEquals(3, tabs.getTabCount());
+        tabs.selectTab(tabs.getTabAt(2));
+        Launcher.settle(app);
+        row(page, "Ink and Ember").performClick();
+        Activity recommended = Launcher.start(app, shadowOf(app).getNextStartedActivity());
+        Launcher.settle(app);
+        assertEquals(SeriesViewLiveDataActivity.class, recommended.getClass());
+        assertTrue(Launcher.shows(recommended.getWindow().getDecorView(), "A calligrapher's apprentice finds that the letters she paints catch fire."));
     }
 }

@@ -1,5 +1,7 @@
 package com.ixlator.android.vizmangalib.series.recommended.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import unnamed.BaseViewModel
 import unnamed.CoroutineUtils
 import unnamed.EmptyContext
@@ -9,6 +11,7 @@ import unnamed.OverflowStrategy
 import unnamed.RecommendedSeriesEvent
 import unnamed.RecommendedSeriesMapper
 import unnamed.RecommendedSeriesUseCase
+import unnamed.SeriesEntity
 import unnamed.SeriesRepository
 
 /**
@@ -31,6 +34,9 @@ class RecommendedSeriesViewModel(
         ),
         MainDispatcherHolder.dispatcher
     )
+
+    /** The series in state, for the recommended series screen (RecommendedSeriesFragment). */
+    val recommendations: LiveData<List<SeriesEntity>> = state.map { (it as? List<*>)?.filterIsInstance<SeriesEntity>() ?: emptyList() }
 
     override fun onEvent(event: Any?) {
         event as RecommendedSeriesEvent
