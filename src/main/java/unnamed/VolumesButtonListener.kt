@@ -1,22 +1,7 @@
 package unnamed
 
-import android.content.Intent
-import android.view.View
-import com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity
-
 /**
- * The more-volumes button of the detail screen: kind 0 (more volumes) and kind 1 (see more of the
- * series) both open the series page.
+ * The more-volumes button of the detail screen: the first commit's SeriesOpenClickListener, whose
+ * kinds (0 more volumes, 1 see more of the series) both open the series page.
  */
-class VolumesButtonListener(
-    private val fragment: SeriesDetailFragment,
-    private val kind: Int
-) : View.OnClickListener {
-
-    override fun onClick(view: View) {
-        val seriesId = fragment.seriesId ?: return
-        val intent = Intent(fragment.requireContext(), SeriesViewLiveDataActivity::class.java)
-        intent.putExtra("SERIES_VIEW_EXTRA_SERIES_ID", seriesId)
-        fragment.startActivity(intent)
-    }
-}
+typealias VolumesButtonListener = SeriesOpenClickListener

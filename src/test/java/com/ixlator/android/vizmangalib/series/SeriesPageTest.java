@@ -109,6 +109,11 @@ public class SeriesPageTest {
         assertEquals(MangaDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity volumePage = Launcher.start(app, detail);
         assertEquals("Chapters 1 to 3.", ((TextView) volumePage.findViewById(R.id.tv_featured_manga_cover_desc)).getText().toString());
+        // Its "See More" button leads back to the series page.
+        volumePage.findViewById(R.id.lrv_more_series_volumes).findViewById(R.id.mb_recommendation_row_more).performClick();
+        Intent seriesPage = shadowOf(app).getNextStartedActivity();
+        assertEquals(SeriesViewLiveDataActivity.class.getName(), seriesPage.getComponent().getClassName());
+        assertEquals("103", seriesPage.getStringExtra("SERIES_VIEW_EXTRA_SERIES_ID"));
 
         // Tidewatch recommends Ink and Ember: the "More Like This" tab lists it and opens its page.
         assertEquals(3, tabs.getTabCount());
