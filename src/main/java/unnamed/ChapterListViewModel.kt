@@ -37,6 +37,8 @@ class ChapterListViewModel(
     var viewTypeOption = false
     var weeksSortDescending = false
     var hasLoadedChapters = false
+    /** The state the list returns to when the last-read link is clicked on the chapters tab. */
+    var state = SeriesListScreenState.DEFAULT
 
     val chaptersSortData = MutableLiveData<Any?>(null)
     val chaptersSortLiveData: LiveData<Any?> = chaptersSortData

@@ -86,7 +86,7 @@ public final class StorageSizeAdapter extends RecyclerView.Adapter<RecyclerViewH
         if (!this.hideAction) {
             View view2 = view;
             view2.setVisibility(0);
-            view2.setOnClickListener(v -> { this.listener.onClick(); storageViewHolder.statusText.setText(""); });
+            view2.setOnClickListener(new ClickActionListener(17, this, storageViewHolder));
             return;
         }
         view.setEnabled(false);

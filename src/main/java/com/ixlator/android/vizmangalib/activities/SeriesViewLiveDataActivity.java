@@ -73,6 +73,10 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
     public boolean canSwitchTab = true;
     public boolean jumpToLastRead = false;
     public boolean favorited = false;
+    /** Read by the last-read link (ClickActionListener kind 15) with the class-initialisation marker. */
+    public static final int REQUEST_CODE = 0;
+    /** Set when the last-read link switched to the chapters tab on the user's behalf. */
+    public boolean pendingTabSwitch = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

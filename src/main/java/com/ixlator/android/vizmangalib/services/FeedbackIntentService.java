@@ -29,6 +29,8 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  */
 public class FeedbackIntentService extends BaseIntentService implements ComponentSource {
     public static final int JOB_ID = 0;
+    /** Read by the feedback form's submit (ClickActionListener kind 3) with the class-initialisation marker. */
+    public static int state;
     public volatile ServiceComponentManager component;
     public ApiClient2 feedbackApi;
     public PageLoader errorHandler;

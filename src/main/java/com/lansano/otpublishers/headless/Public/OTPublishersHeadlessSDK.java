@@ -276,6 +276,26 @@ public final class OTPublishersHeadlessSDK {
         }
     }
 
+    /**
+     * Gives or refuses the consent of every vendor of a list ("iab", "google", "general") in the
+     * local copy, as the vendor list's switch for all does.
+     */
+    public void updateAllVendorsConsentLocal(String vendorListMode, boolean consent) {
+        String mode = vendorListMode.toLowerCase();
+        JSONObject vendors = "google".equals(mode) ? googleVendors : "general".equals(mode) ? generalVendors : iabVendors;
+        java.util.Iterator<String> ids = vendors.keys();
+        while (ids.hasNext()) {
+            updateVendorConsent(mode, ids.next(), consent);
+        }
+    }
+
+    /** Gives or refuses the consent of each SDK of the array (ids) in the local copy. */
+    public void updateAllSDKConsentStatus(org.json.JSONArray sdkIds, boolean consent) {
+        for (int index = 0; index < sdkIds.length(); index++) {
+            updateSDKConsentStatus(sdkIds.optString(index), consent);
+        }
+    }
+
     /** Changes the consent of one IAB vendor in the local copy. */
     public void updateVendorConsent(String vendorId, boolean consent) {
         updateVendorConsent("iab", vendorId, consent);

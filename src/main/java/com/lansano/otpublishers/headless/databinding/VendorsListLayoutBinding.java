@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Views of the vendor list's main layout (R.id.main_layout of fragment_ot_vendors_list).
  */
-public final class VendorsListLayoutBinding {
+public final class VendorsListLayoutBinding extends g {
     public final TextView pageTitle;
     public final SwitchCompat allConsentToggle;
     public final ImageView backFromVendorlist;
@@ -33,6 +33,7 @@ public final class VendorsListLayoutBinding {
                                     ImageView filterVendors, RelativeLayout footerLayout, RecyclerView rvVendorsList,
                                     SearchView searchVendor, TabLayout tabLayout, TextView vendorAllowAllTitle,
                                     Button vendorsConfirmChoicesBtn, RelativeLayout mainLayout, View view3) {
+        super(allConsentToggle);
         this.pageTitle = pageTitle;
         this.allConsentToggle = allConsentToggle;
         this.backFromVendorlist = backFromVendorlist;

@@ -14,8 +14,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.google.android.material.button.MaterialButton;
 import com.viz.wsj.android.R;
 
+import unnamed.ClickActionListener;
 import unnamed.ClientHandle;
-import unnamed.FeedbackSubmitListener;
 import unnamed.InsetsListener;
 import unnamed.PrefsUtils;
 
@@ -69,7 +69,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
         ((EditText) feedbackForm.messageField).setText("");
 
-        ((MaterialButton) feedbackForm.submitButton).setOnClickListener(new FeedbackSubmitListener(this, this));
+        ((MaterialButton) feedbackForm.submitButton).setOnClickListener(new ClickActionListener(3, this, this));
     }
 
     @Override

@@ -20,11 +20,17 @@ import com.ixlator.android.vizmangalib.mangadetail.activity.MangaDetailActivity;
 import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesFilterComponent;
 import com.ixlator.android.vizmangalib.services.FeedbackIntentService;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int actionId;
@@ -57,8 +63,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.receiver;
                 FeedbackActivity feedbackActivity2 = (FeedbackActivity) this.argument;
-                String email = ((EditText) feedbackActivity.feedbackForm.emailInput).getText().toString();
-                String comments = ((EditText) feedbackActivity.feedbackForm.commentsInput).getText().toString();
+                String email = ((EditText) feedbackActivity.feedbackForm.emailField).getText().toString();
+                String comments = ((EditText) feedbackActivity.feedbackForm.messageField).getText().toString();
                 if (comments.length() > 0) {
                     ((MaterialButton) feedbackActivity.feedbackForm.submitButton).setClickable(false);
                     feedbackActivity.progressDialog = ProgressDialog.show(feedbackActivity, "", feedbackActivity.getString(R.string.feeding_back), true);
@@ -79,7 +85,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 String string = feedbackActivity.getString(R.string.feedback_input_err);
                 FeedbackErrorListener feedbackErrorListener = new FeedbackErrorListener(feedbackActivity, 0);
-                ProgressDialog dialog = ProgressDialogHolder.dialog;
+                ProgressDialog dialog = DialogHolder.progressDialog;
                 HelperStrategy.showMessageWithListener(feedbackActivity, string, feedbackErrorListener);
                 return;
             case 4:
@@ -109,7 +115,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String string2 = context.getString(R.string.confirm_delete_volume);
                 DeleteClickListener deleteClickListener = new DeleteClickListener(2, context, mangaId);
                 DismissClickListener dismissClickListener = new DismissClickListener(8);
-                ProgressDialog dialog2 = ProgressDialogHolder.dialog;
+                ProgressDialog dialog2 = DialogHolder.progressDialog;
                 HelperStrategy.showDialog(context, string2, deleteClickListener, "Yes", dismissClickListener, "");
                 return;
             case 8:
@@ -155,9 +161,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 int requestCode = SeriesViewLiveDataActivity.REQUEST_CODE;
                 TabLayout tabLayout = (TabLayout) seriesViewLiveDataActivity.getBinding().tabLayout;
                 int selectedTabPosition = tabLayout.getSelectedTabPosition();
-                TabEntry selectedTab = tabLayout.getTabAt(selectedTabPosition);
-                if (seriesEntity.chapterCount >= 0) {
-                    String tabText = String.valueOf(selectedTab != null ? selectedTab.text : null);
+                TabLayout.Tab selectedTab = tabLayout.getTabAt(selectedTabPosition);
+                if (seriesEntity.numChapters >= 0) {
+                    String tabText = String.valueOf(selectedTab != null ? selectedTab.getText() : null);
                     if (tabLayout.getTabCount() > 0) {
                         SeriesTab chaptersTab = SeriesTab.CHAPTERS;
                         // switch to the other tab unless the chapters tab is already selected
@@ -188,18 +194,16 @@ public final class ClickActionListener implements View.OnClickListener {
             case 18:
                 com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.h detailsAdapter = (com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.h) this.receiver;
                 JSONObject json = (JSONObject) this.argument;
-                com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.r detailsFragment = com.lansano.otpublishers.headless.cmp.ui.helper.d.b(detailsAdapter.f_2, json, detailsAdapter.m);
+                com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.r detailsFragment = com.lansano.otpublishers.headless.cmp.ui.helper.d.b(detailsAdapter.f, json, detailsAdapter.o);
                 OTPublishersHeadlessSDK otPublishersHeadlessSDK = detailsAdapter.n;
                 Intrinsics.checkNotNullParameter(otPublishersHeadlessSDK, "otPublishersHeadlessSDK");
                 detailsFragment.C0 = otPublishersHeadlessSDK;
                 if (!detailsFragment.C()) {
                     Context context2 = detailsAdapter.e;
-                    BannerConfig bannerConfig = context2 instanceof BannerConfig ? (BannerConfig) context2 : null;
+                    FragmentActivity bannerConfig = context2 instanceof FragmentActivity ? (FragmentActivity) context2 : null;
                     if (bannerConfig != null) {
-                        BaseFragmentManager supportFragmentManager = bannerConfig.getSupportFragmentManager();
-                        FragmentTransactionRecord transaction = new FragmentTransactionRecord(supportFragmentManager);
-                        transaction.addFragment(detailsFragment);
-                        detailsFragment.r0(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
+                        FragmentManager supportFragmentManager = bannerConfig.getSupportFragmentManager();
+                        detailsFragment.show(supportFragmentManager, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                         return;
                     }
                     return;
@@ -224,12 +228,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 vendorListViewHolder2.y.invoke(vendorListItem3.a);
                 return;
             case 22:
-                BaseFragment bannerFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.k) this.receiver;
+                com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.k bannerFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.k) this.receiver;
                 com.lansano.otpublishers.headless.cmp.ui.uiproperty.i bannerUiProperty = (com.lansano.otpublishers.headless.cmp.ui.uiproperty.i) this.argument;
                 com.lansano.otpublishers.headless.Internal.Helper.i uiHelper = com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.k.H0;
                 Context context3 = bannerFragment.getContext();
                 if (context3 != null) {
-                    com.lansano.otpublishers.headless.Internal.a.f(context3, (String) bannerUiProperty.l.c);
+                    com.lansano.otpublishers.headless.Internal.a.f(context3, (String) bannerUiProperty.l.url);
                     return;
                 }
                 return;
@@ -248,7 +252,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         sdkConsentMap.put(name, sdkIds);
                     }
                 }
-                OTPublishersHeadlessSDK oTPublishersHeadlessSDK = sdkListViewModel.d_2;
+                OTPublishersHeadlessSDK oTPublishersHeadlessSDK = sdkListViewModel.sdk;
                 if (oTPublishersHeadlessSDK != null) {
                     JSONArray jSONArray = new JSONArray();
                     for (String sdkId : (ArrayList<String>) sdkIds) {
@@ -264,7 +268,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 com.lansano.otpublishers.headless.Internal.Helper.i uiHelper2 = com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i0.J0;
                 boolean isChecked2 = toggleBinding.b.isChecked();
                 com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.e vendorListViewModel = (com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.e) vendorsFragment.x0.getValue();
-                OTPublishersHeadlessSDK oTPublishersHeadlessSDK2 = vendorListViewModel.g;
+                OTPublishersHeadlessSDK oTPublishersHeadlessSDK2 = vendorListViewModel.sdk;
                 if (oTPublishersHeadlessSDK2 != null) {
                     oTPublishersHeadlessSDK2.updateAllVendorsConsentLocal((String) com.lansano.otpublishers.headless.Internal.Helper.b.c(vendorListViewModel.k), isChecked2);
                 }
