@@ -74,6 +74,8 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
     public final Provider<PageLoader> pageLoaderProvider;
     /** The app's log-in event, which the register activity triggers (an app-wide singleton). */
     public final EventTrigger<kotlin.Unit> loginEvent = new EventTrigger<>(kotlin.Unit.INSTANCE);
+    public final Provider<SessionManager> sessionManagerProvider =
+            DoubleCheck.provider((Provider<SessionManager>) SessionManager::new);
 
     public AppComponent(ModuleSupplier moduleSupplier, ModuleLogger logger, LatchCallback latchCallback,
                         MultiPurposeAdapter adapter, DatabaseModule databaseModule, ModuleLogger secondaryLogger,
