@@ -7,6 +7,7 @@ import com.ixlator.android.vizmangalib.account.login.viewmodel.LoggedInViewModel
 import com.ixlator.android.vizmangalib.account.register.viewmodel.RegisterViewModel;
 import com.ixlator.android.vizmangalib.carousel.viewmodel.AdCarouselViewModel;
 import com.ixlator.android.vizmangalib.promo.model.PromoViewModel;
+import com.ixlator.android.vizmangalib.series.recommended.viewmodel.RecommendedSeriesViewModel;
 import com.ixlator.android.vizmangalib.subscribe.viewmodel.SubscribeViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
@@ -87,6 +88,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         viewModelMap.put(RegisterViewModel.class, () -> new RegisterViewModel(
                 (AccountCreator) accountCreatorProvider.get(), (AuthApi) authApiProvider.get(),
                 appComponent.packageInfoProvider.get(), ErrorReporter.get()));
+        // The series page's recommended series (RecommendedSeriesFragment), also outside that numbering.
+        viewModelMap.put(RecommendedSeriesViewModel.class, () -> new RecommendedSeriesViewModel(
+                retainedComponent.seriesRepositoryProvider.get(),
+                new RecommendedSeriesUseCase((MangaRepository) appComponent.mangaRepositoryProvider.get())));
         // The view models of the older membership screens, which the switching provider doesn't know.
         viewModelMap.put(SubscribeViewModel.class, () -> new SubscribeViewModel(appComponent.subscriptionDependenciesProvider.get(),
                 appComponent.authManagerProvider.get(), appComponent.firebaseAuthWrapperProvider.get(),
@@ -104,6 +109,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             }
         }
         keys.put(RegisterViewModel.class, Boolean.TRUE);
+        keys.put(RecommendedSeriesViewModel.class, Boolean.TRUE);
         keys.put(SubscribeViewModel.class, Boolean.TRUE);
         keys.put(AdCarouselViewModel.class, Boolean.TRUE);
         keys.put(CarouselViewModel.class, Boolean.TRUE);
