@@ -7,7 +7,8 @@ import com.viz.wsj.android.R
 
 /**
  * The series rows of the storage list: each with its cover, title and size, and a delete button
- * that hands the manga ids of the series (pairs) to the dispatcher and takes the row away.
+ * (ClickHandler kind 0) that hands the manga ids of the series (pairs) to the dispatcher and takes
+ * the row away (ReloadSuspend).
  */
 class IllustrationAdapter(
     @JvmField val stats: ArrayList<ReadingStats>,
@@ -29,19 +30,6 @@ class IllustrationAdapter(
         holder.storageImage.loadImage()
         holder.titleText.text = entry.title
         holder.sizeText.text = entry.formattedSize
-        holder.deleteButton.setOnClickListener {
-            val selected = ArrayList<Any?>()
-            for (pair in pairs) {
-                if (pair.key == entry.key) {
-                    selected.add(pair.value)
-                }
-            }
-            dispatcher.invoke(selected)
-            val at = items.indexOf(entry)
-            if (selected.isNotEmpty() && at >= 0) {
-                items.removeAt(at)
-                notifyItemRemoved(at)
-            }
-        }
+        holder.deleteButton.setOnClickListener(ClickHandler(this, entry, position))
     }
 }

@@ -16,7 +16,7 @@ import com.viz.wsj.android.R;
 /**
  * Views of the SDK list's main layout (R.id.sdk_list_main_layout of fragment_ot_sdk_list).
  */
-public final class SdkListLayoutBinding {
+public final class SdkListLayoutBinding extends f {
     public final RelativeLayout mainLayout;
     public final TextView sdkListPageTitle;
     public final ImageView backFromSdklist;
@@ -29,6 +29,7 @@ public final class SdkListLayoutBinding {
     public SdkListLayoutBinding(RelativeLayout mainLayout, TextView sdkListPageTitle, ImageView backFromSdklist, SearchView searchSdk,
                                 TextView sdkAllowAllTitle, SwitchCompat sdkAllowAllToggle, RecyclerView rvSdkList,
                                 Button sdkConfirmChoicesBtn) {
+        super(sdkAllowAllToggle);
         this.mainLayout = mainLayout;
         this.sdkListPageTitle = sdkListPageTitle;
         this.backFromSdklist = backFromSdklist;

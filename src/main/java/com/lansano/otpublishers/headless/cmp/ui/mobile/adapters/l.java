@@ -27,9 +27,7 @@ import unnamed.UiEventData;
 
 /**
  * The purpose groups of the preference center: name, "always active" or the consent switch, and
- * the arrow to the group's detail screen (q). The first commit opened it through
- * unnamed.ClickHandler kind 1, which stays in pending/ (its kind 0 needs the storage screen's
- * classes); showDetails does what that kind does. A switch gives or refuses
+ * the arrow to the group's detail screen (q), which unnamed.ClickHandler kind 1 opens. A switch gives or refuses
  * the group in the consent part's local copy; ConsentToggleListener2 passes it on to the group's
  * sub-groups and SDKs. The list tells the preference center (p) what its detail screens report.
  */
@@ -96,7 +94,7 @@ public final class l extends RecyclerView.Adapter<GroupViewHolder> implements co
         });
         holder.consentSwitch.setOnClickListener(new ConsentToggleListener2(group, this, holder, groupId));
         holder.divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
-        View.OnClickListener showDetails = view -> showDetails(position, group);
+        View.OnClickListener showDetails = new unnamed.ClickHandler(this, position, group);
         holder.itemView.setOnClickListener(showDetails);
         holder.showMore.setOnClickListener(showDetails);
     }
@@ -117,21 +115,5 @@ public final class l extends RecyclerView.Adapter<GroupViewHolder> implements co
             return;
         }
         notifyDataSetChanged();
-    }
-
-    /** Opens the group's detail screen unless one is already showing (kind 1 of ClickHandler). */
-    void showDetails(int position, JSONObject group) {
-        if (q == null || q.C()) {
-            return;
-        }
-        Bundle args = new Bundle();
-        args.putString("SUBGROUP_ARRAY", group.toString());
-        if (!com.lansano.otpublishers.headless.Internal.Helper.b.S(group.optJSONArray("children"))) {
-            args.putInt("PARENT_POSITION", position);
-        }
-        q.h0(args);
-        q.setW0(v);
-        FragmentTransaction transaction = ((FragmentActivity) d_2).getSupportFragmentManager().beginTransaction();
-        q.show(transaction, "OT_PC_DETAILS");
     }
 }

@@ -158,9 +158,7 @@ public class CmpTabFragment extends unnamed.BaseBottomSheetFragment implements e
         viewModel.googleConsentData.observe(getViewLifecycleOwner(), items -> showItems("google", items));
         viewModel.generalConsentData.observe(getViewLifecycleOwner(), items -> showItems("general", items));
         viewModel.consentStateData.observe(getViewLifecycleOwner(), allowAll -> {
-            layout.allConsentToggle.setOnCheckedChangeListener(null);
             layout.allConsentToggle.setChecked(Boolean.TRUE.equals(allowAll));
-            layout.allConsentToggle.setOnCheckedChangeListener((button, checked) -> setAll(checked));
         });
         layout.searchVendor.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -296,19 +294,6 @@ public class CmpTabFragment extends unnamed.BaseBottomSheetFragment implements e
         event.status = consent ? 1 : 0;
         UiHelper.sendEvent(event, eventListener);
         viewModel().refreshVendorList();
-    }
-
-    private void setAll(boolean consent) {
-        VendorListViewModel model = viewModel();
-        String tab = (String) model.filterTypeData.getValue();
-        MutableLiveData data = "google".equals(tab) ? model.googleConsentData : "general".equals(tab) ? model.generalConsentData : model.iabConsentData;
-        List<VendorCategoryItem> items = (List<VendorCategoryItem>) data.getValue();
-        if (items != null) {
-            for (VendorCategoryItem item : items) {
-                sdk.updateVendorConsent(tab, item.id, consent);
-            }
-        }
-        model.refreshVendorList();
     }
 
     /** Closes the list; choices not confirmed stay in the SDK's local copy unsaved. */

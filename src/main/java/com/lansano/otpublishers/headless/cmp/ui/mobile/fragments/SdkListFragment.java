@@ -125,9 +125,7 @@ public class SdkListFragment extends unnamed.BaseBottomSheetFragment implements 
             adapter.v(rows);
         });
         viewModel.allowAllData.observe(getViewLifecycleOwner(), allowAll -> {
-            binding.sdkListLayout.sdkAllowAllToggle.setOnCheckedChangeListener(null);
             binding.sdkListLayout.sdkAllowAllToggle.setChecked(Boolean.TRUE.equals(allowAll));
-            binding.sdkListLayout.sdkAllowAllToggle.setOnCheckedChangeListener((button, checked) -> setAll(checked));
         });
         binding.sdkListLayout.searchSdk.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -211,18 +209,6 @@ public class SdkListFragment extends unnamed.BaseBottomSheetFragment implements 
         event.id = sdkId;
         event.status = checked ? 1 : 0;
         UiHelper.sendEvent(event, eventListener);
-        viewModel().fetchSdkListData();
-    }
-
-    private void setAll(boolean consent) {
-        List<VendorCategoryItem> items = (List<VendorCategoryItem>) viewModel().sdkListData.getValue();
-        if (items != null) {
-            for (VendorCategoryItem item : items) {
-                if (item.toggleState != ToggleState.NoToggle) {
-                    sdk.updateSDKConsentStatus(item.id, consent);
-                }
-            }
-        }
         viewModel().fetchSdkListData();
     }
 

@@ -48,6 +48,7 @@ public class b0 extends SdkListFilterFragment {
         binding.sdkListLayout.searchSdk.setOnCloseListener(new x(this));
         binding.sdkListLayout.backFromSdklist.setOnClickListener(new y(this, 0));
         view.findViewById(com.viz.wsj.android.R.id.filter_sdk).setOnClickListener(new y(this, 1));
+        binding.sdkListLayout.sdkAllowAllToggle.setOnClickListener(new unnamed.ClickActionListener(23, this, binding.sdkListLayout));
     }
 
     /** Closes the list (close). */

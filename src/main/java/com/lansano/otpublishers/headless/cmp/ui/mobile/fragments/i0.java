@@ -32,4 +32,11 @@ public class i0 extends CmpTabFragment {
         y0 = eventListener;
         super.onCreate(savedInstanceState);
     }
+
+    /** The switch for all the list's vendors (ClickActionListener kind 24, as VendorsListHandler sets it). */
+    @Override
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.vendorsListLayout.allConsentToggle.setOnClickListener(new unnamed.ClickActionListener(24, this, binding.vendorsListLayout));
+    }
 }

@@ -189,7 +189,7 @@ public class SdkListViewModel extends AndroidViewModel {
                 ToggleState toggleState = toggleStatus != 0
                         ? toggleStatus != 1 ? ToggleState.NoToggle : ToggleState.Grant
                         : ToggleState.Deny;
-                resultList.add(new VendorCategoryItem(id, name, desc, consentState, toggleState));
+                resultList.add(new com.lansano.otpublishers.headless.cmp.ui.datamodels.i(id, name, desc, consentState, toggleState));
             }
             // Filtering is a case-insensitive substring match on the name only and runs after the
             // full list is built, so an empty query shows every item.

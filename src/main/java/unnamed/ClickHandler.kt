@@ -12,7 +12,7 @@ import org.json.JSONObject
  * the types the matching constructor took.
  */
 class ClickHandler : View.OnClickListener {
-    private val owner: ListenerContext
+    private val owner: Any
     private val payload: Any
     private val position: Int
     private val kind: Int
@@ -82,7 +82,7 @@ class ClickHandler : View.OnClickListener {
                     val transaction = fm.beginTransaction()
                     // The transaction is prepared before show, which commits it under the given
                     // tag.
-                    transaction.i(detailsFragment)
+                    transaction.remove(detailsFragment)
                     detailsFragment.show(transaction, "OT_PC_DETAILS")
                 }
             }
