@@ -8,16 +8,22 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.VendorListViewModel;
 import com.viz.wsj.android.R;
+
+import java.util.Iterator;
 
 import mangaserver.MangaServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The lists behind the preference center on a phone (job 18), from the banner of a first start:
- * the vendor list lists the configured vendors, its search narrows them, its purpose filter keeps
+ * the vendor list lists the configured vendors, its switch for all sets them all, its search
+ * narrows them, its purpose filter keeps
  * the vendors of the picked purpose and a vendor's details open; the SDK list lists the SDKs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,20 @@ public class ConsentListsTest {
         View root = vendors.getDialog().getWindow().getDecorView();
         assertTrue(Launcher.shows(root, "Example Analytics Ltd"));
         assertTrue(Launcher.shows(root, "Example Ads Inc"));
+
+        // The switch for all vendors gives, then refuses, every vendor of the shown list at once.
+        CmpTabFragment vendorList = (CmpTabFragment) vendors;
+        SwitchCompat all = vendorList.binding.vendorsListLayout.allConsentToggle;
+        for (int click = 0; click < 2; click++) {
+            boolean allow = !all.isChecked();
+            all.performClick();
+            Launcher.settle(activity.getApplication());
+            String tab = (String) ((VendorListViewModel) vendorList.viewModelLazy.getValue()).filterTypeData.getValue();
+            JSONObject shown = vendorList.sdk.getVendorListUI(tab);
+            for (Iterator<String> ids = shown.keys(); ids.hasNext(); ) {
+                assertEquals(allow ? 1 : 0, shown.getJSONObject(ids.next()).getInt("consent"));
+            }
+        }
 
         // The search narrows the list to the matching vendor; cleared, both show again.
         SearchView search = vendors.getDialog().findViewById(R.id.search_vendor);
