@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.viz.wsj.android.R;
+import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity;
 import com.ixlator.android.vizmangalib.activities.LoginActivity;
 import com.ixlator.android.vizmangalib.services.LoginIntentService;
 
@@ -23,10 +24,23 @@ public final class LoginClickListener implements View.OnClickListener {
 
     public LoginClickListener(LoginActivity activity) {
         this.activity = activity;
+        this.listHost = null;
+    }
+
+    /** The log-in button of a series list's empty state: opens the account screen. */
+    public final android.app.Activity listHost;
+
+    public LoginClickListener(android.app.Activity listHost) {
+        this.activity = null;
+        this.listHost = listHost;
     }
 
     @Override
     public void onClick(View view) {
+        if (this.listHost != null) {
+            this.listHost.startActivity(new Intent(this.listHost, BaseAccountActivity.class));
+            return;
+        }
         LoginActivity activity = this.activity;
         String login = activity.views.usernameField.getText().toString();
         String pass = activity.views.passwordField.getText().toString();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.viz.wsj.android.R;
+import com.ixlator.android.vizmangalib.datastore.MangaDetailRequest;
 import com.ixlator.android.vizmangalib.serieslist.view.components.SeriesListBanner;
 import com.ixlator.android.vizmangalib.ui.HighlightedMatchTextView;
 import com.ixlator.android.vizmangalib.ui.VizRemoteImageView;
@@ -77,6 +78,63 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.headerIndexes = new HashMap();
         this.searchText = "";
         this.queryContext = ViewContext.BROWSE;
+    }
+
+    /**
+     * The list of SeriesLiveListActivity: a heart records the favorite for the signed-in user, a
+     * row opens its series (the parent series of a linked one) or its issues grid, and a
+     * downloads row's delete button deletes the series' downloads.
+     */
+    public SeriesListAdapter(android.app.Activity activity, String extraContext) {
+        this(extraContext, new HostClick(activity, 0), new HostClick(activity, 1), new HostClick(activity, 2));
+        ((HostClick) this.favoriteClick).adapter = this;
+        ((HostClick) this.seriesClick).adapter = this;
+        ((HostClick) this.deleteClick).adapter = this;
+    }
+
+    /** A tap on a row of an activity's list, handed to the adapter with its kind. */
+    static final class HostClick implements SeriesItemListener, SeriesDeleteListener {
+        final android.app.Activity activity;
+        final int kind;
+        SeriesListAdapter adapter;
+
+        HostClick(android.app.Activity activity, int kind) {
+            this.activity = activity;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onItem(SeriesListItem item) {
+            adapter.onHostClick(activity, kind, item);
+        }
+    }
+
+    /** The vanity URLs of the signed-in user's favorite series. */
+    public final List<String> getFavoriteIds() {
+        return (List<String>) this.favorites;
+    }
+
+    /** Which items of a series the rows open: the list the request reads. */
+    public final void setRequestType(MangaDetailRequest.Type type) {
+        this.queryContext = type == MangaDetailRequest.Type.DOWNLOADS ? ViewContext.DOWNLOADS
+                : type == MangaDetailRequest.Type.PURCHASES ? ViewContext.PURCHASES
+                : type == MangaDetailRequest.Type.ADMIN ? ViewContext.ALL : ViewContext.BROWSE;
+    }
+
+    /** The host activity's answer to a favorite (0), row (1) or delete (2) tap. */
+    private void onHostClick(android.app.Activity activity, int kind, SeriesListItem item) {
+        if (kind == 0) {
+            new DatabaseFactory(0).addFavorite(activity, item.id, item.vanityUrl, !getFavoriteIds().contains(item.vanityUrl));
+        } else if (kind == 1) {
+            android.content.Intent intent = new android.content.Intent(activity, item.isIssueGrid()
+                    ? com.ixlator.android.vizmangalib.activities.IssuesGridActivity.class
+                    : com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity.class);
+            intent.putExtra("SERIES_VIEW_EXTRA_SERIES_ID", item.seriesId != null ? item.seriesId : item.id);
+            intent.putExtra("SERIES_VIEW_EXTRA_CONTEXT", this.queryContext);
+            activity.startActivity(intent);
+        } else {
+            SeriesListFragmentKt.deleteSeriesDownloads(activity, item);
+        }
     }
 
     /** Shows a new list of series. */

@@ -336,21 +336,7 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
      * The delete button of a row in the downloads list: the series' downloads are deleted as the
      * storage screen deletes them (marked, then removed by DeleteManga), and the row goes.
      */
-    private fun handleDeleteDownloadsClick(item: SeriesListItem) {
-        val context = requireContext().applicationContext
-        val repository = MangaRepository(requireActivity().application)
-        CoroutineScope(Dispatchers.IO).launch {
-            val ids = HexEncoder.runQuery(repository.mangaDao.database, true, false, MangaQueries(16))
-                .filter { it.mangaSeriesCommonId == item.id && it.isDownloaded }
-                .map { it.mangaCommonId }
-            if (ids.isNotEmpty()) {
-                repository.updateDownloadState(ids.toTypedArray())
-                for (id in ids) {
-                    DeleteManga.enqueueDelete(context, Intent(context, DeleteManga::class.java).putExtra("manga_id", id))
-                }
-            }
-        }
-    }
+    private fun handleDeleteDownloadsClick(item: SeriesListItem) = deleteSeriesDownloads(requireActivity(), item)
 
     private fun handleFavoriteClick(item: SeriesListItem){
         // The row's heart has already flipped; the new state is recorded for the signed-in user.
@@ -359,5 +345,22 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
     private fun handleRemoveSeriesPurchaseClick(item: SeriesListItem){
         // A tapped row opens its series (the parent series of a linked one), or its issues grid.
         SeriesNavigator(this, 1).invoke(item.seriesId ?: item.id, adapter.queryContext, item.isIssueGrid)
+    }
+}
+
+/** Deletes the downloaded items of a list's series (a downloads row's delete button). */
+fun deleteSeriesDownloads(activity: Activity, item: SeriesListItem) {
+    val context = activity.applicationContext
+    val repository = MangaRepository(activity.application)
+    CoroutineScope(Dispatchers.IO).launch {
+        val ids = HexEncoder.runQuery(repository.mangaDao.database, true, false, MangaQueries(16))
+            .filter { it.mangaSeriesCommonId == item.id && it.isDownloaded }
+            .map { it.mangaCommonId }
+        if (ids.isNotEmpty()) {
+            repository.updateDownloadState(ids.toTypedArray())
+            for (id in ids) {
+                DeleteManga.enqueueDelete(context, Intent(context, DeleteManga::class.java).putExtra("manga_id", id))
+            }
+        }
     }
 }

@@ -161,6 +161,25 @@ when(listContext) {
         }
     }
 
+    /**
+     * Queries the rows of one list (SeriesLiveListActivity): its source, a title or author to
+     * search for (null or blank: all), the sort, and for favorites the favorite series' vanity
+     * URLs. The admin list reads the browse source.
+     */
+    fun loadSeries(type: com.ixlator.android.vizmangalib.datastore.MangaDetailRequest.Type, searchText: String?, sort: Int,
+                   seriesIds: Array<String>?, vanityurls: Array<String>?) {
+        val source = when (type) {
+            com.ixlator.android.vizmangalib.datastore.MangaDetailRequest.Type.FAVORITES -> SeriesSource.FAVORITES
+            com.ixlator.android.vizmangalib.datastore.MangaDetailRequest.Type.DOWNLOADS -> SeriesSource.DOWNLOADS
+            com.ixlator.android.vizmangalib.datastore.MangaDetailRequest.Type.PURCHASES -> SeriesSource.PURCHASES
+            else -> SeriesSource.BROWSE
+        }
+        queryUseCase.state = queryUseCase.state.copy(currentSortType = source, currentSortValue = sort,
+            query = if (searchText.isNullOrBlank()) "%" else "%$searchText%",
+            selectedSeriesIds = (vanityurls ?: seriesIds)?.toList() ?: queryUseCase.state.selectedSeriesIds)
+        queryUseCase.refresh()
+    }
+
     override fun onEvent(action: Any?) {
         (action as SeriesListEvent).let { it ->
 

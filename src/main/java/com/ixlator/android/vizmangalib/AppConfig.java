@@ -50,4 +50,13 @@ public final class AppConfig {
         PrefsUtils.saveLogin(context, userId, login, DialogHolder.optString("trust_user_jwt", answer), firebaseAuthJwt);
         new FirebaseAuthWrapper(context).login(login, userId, firebaseAuthJwt);
     }
+
+    /** An int of the default preferences, such as the favorites sort ("SERIES_SORT_PREF_FAV"). */
+    public static int getInt(Context context, String key, int defaultValue) {
+        return unnamed.AppUtils.getIntPref(key, context, defaultValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        unnamed.AppUtils.putIntPref(key, context, value);
+    }
 }

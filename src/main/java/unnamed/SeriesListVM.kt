@@ -1,0 +1,4 @@
+package unnamed
+
+/** The series list view model under the name `SeriesLiveListActivity` uses. */
+typealias SeriesListVM = SeriesListViewModel
