@@ -62,11 +62,11 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
             var billingClient: Any? = null
             // When CrashShield has flagged SkuParamsCache, initialized is null and the !! below
             // throws.
-            val initialized: AtomicBoolean? = if (!CrashGuard.isObjectCrashing(SkuParamsCache::class.java)) {
+            val initialized: AtomicBoolean? = if (!CrashShield.isObjectCrashing(SkuParamsCache::class.java)) {
                 try {
                     SkuParamsCache.initialized
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(SkuParamsCache::class.java, e)
+                    CrashShield.handleThrowable(SkuParamsCache::class.java, e)
                     null
                 }
             } else {
@@ -74,11 +74,11 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
             }
             val paramsCache: SkuParamsCache?
             if (initialized!!.get()) {
-                paramsCache = if (!CrashGuard.isObjectCrashing(SkuParamsCache::class.java)) {
+                paramsCache = if (!CrashShield.isObjectCrashing(SkuParamsCache::class.java)) {
                     try {
                         SkuParamsCache.instance
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(SkuParamsCache::class.java, e)
+                        CrashShield.handleThrowable(SkuParamsCache::class.java, e)
                         null
                     }
                 } else {
@@ -97,31 +97,31 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
                     // set either way, so a failed lookup is not retried.
                     if (skuBuilderNewInstanceMethod != null && setTypeMethod != null && setSkuListMethod != null && skuBuilderBuildMethod != null) {
                         val paramsCacheNew = SkuParamsCache(params, builderParams, skuBuilderNewInstanceMethod, setTypeMethod, setSkuListMethod, skuBuilderBuildMethod)
-                        if (!CrashGuard.isObjectCrashing(SkuParamsCache::class.java)) {
+                        if (!CrashShield.isObjectCrashing(SkuParamsCache::class.java)) {
                             try {
                                 SkuParamsCache.instance = paramsCacheNew
                             } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(SkuParamsCache::class.java, e)
+                                CrashShield.handleThrowable(SkuParamsCache::class.java, e)
                             }
                         }
                     }
                 }
-                val initializedFlag: AtomicBoolean? = if (!CrashGuard.isObjectCrashing(SkuParamsCache::class.java)) {
+                val initializedFlag: AtomicBoolean? = if (!CrashShield.isObjectCrashing(SkuParamsCache::class.java)) {
                     try {
                         SkuParamsCache.initialized
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(SkuParamsCache::class.java, e)
+                        CrashShield.handleThrowable(SkuParamsCache::class.java, e)
                         null
                     }
                 } else {
                     null
                 }
                 initializedFlag!!.set(true)
-                paramsCache = if (!CrashGuard.isObjectCrashing(SkuParamsCache::class.java)) {
+                paramsCache = if (!CrashShield.isObjectCrashing(SkuParamsCache::class.java)) {
                     try {
                         SkuParamsCache.instance
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(SkuParamsCache::class.java, e)
+                        CrashShield.handleThrowable(SkuParamsCache::class.java, e)
                         null
                     }
                 } else {
@@ -143,11 +143,11 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
                     val purchaseOriginalMethod = ReflectionUtils.getMethod(classPurchase, "getOriginalJson")
                     val skuOriginalMethod = ReflectionUtils.getMethod(classSkuDetails, "getOriginalJson")
                     val purchaseHistoryRecordOriginalJsonMethod = ReflectionUtils.getMethod(classPurchaseHistoryRecord, "getOriginalJson")
-                    val skuDetailsParamsClass: Class<*>? = if (!CrashGuard.isObjectCrashing(paramsCache)) {
+                    val skuDetailsParamsClass: Class<*>? = if (!CrashShield.isObjectCrashing(paramsCache)) {
                         try {
                             paramsCache.skuDetailsParamsClass
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(paramsCache, e)
+                            CrashShield.handleThrowable(paramsCache, e)
                             null
                         }
                     } else {
@@ -196,22 +196,22 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
                         }
                         if (billingClient != null) {
                             val inAppPurchaseBillingClientWrapper = InAppPurchaseBillingClientWrapper(context, billingClient, classBillingClient, classPurchasesResult, classPurchase, classSkuDetails, classPurchaseHistoryRecord, classSkuDetailListener, classPurcHistoryListenr, queryPurchasesMethod, getPurchasesListMethod, purchaseOriginalMethod, skuOriginalMethod, purchaseHistoryRecordOriginalJsonMethod, baseSkuParamsMethod, queryPurchaseHistoryMethod, paramsCache)
-                            if (!CrashGuard.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
+                            if (!CrashShield.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
                                 try {
                                     InAppPurchaseBillingClientWrapper.instance = inAppPurchaseBillingClientWrapper
                                 } catch (e: Throwable) {
-                                    CrashGuard.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
+                                    CrashShield.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
                                 }
                             }
                             // Reads back through getInstance because the assignment above may have
                             // been skipped by CrashShield.
                             val wrapper = InAppPurchaseBillingClientWrapper.getInstance() as InAppPurchaseBillingClientWrapper
-                            if (!CrashGuard.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
+                            if (!CrashShield.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
                                 try {
                                     // Purchases are cached right after the wrapper is installed.
                                     wrapper.cacheQueryPurchase()
                                 } catch (e: Throwable) {
-                                    CrashGuard.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
+                                    CrashShield.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
                                 }
                             }
                         }
@@ -245,13 +245,13 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
 
         @JvmStatic
         fun getSkuDetailsMap(): ConcurrentHashMap<*, *>? {
-            if (CrashGuard.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
+            if (CrashShield.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
                 return null
             }
             return try {
                 InAppPurchaseBillingClientWrapper.skuDetailsMap
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
+                CrashShield.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
                 null
             }
         }
@@ -415,13 +415,13 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
 
         @JvmStatic
         fun getInitialized(): AtomicBoolean? {
-            if (CrashGuard.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
+            if (CrashShield.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
                 return null
             }
             return try {
                 InAppPurchaseBillingClientWrapper.initialized
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
+                CrashShield.handleThrowable(InAppPurchaseBillingClientWrapper::class.java, e)
                 null
             }
         }

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.viewbinding.ViewBindings
 
 import android.app.Activity
 import android.content.Context
@@ -147,7 +146,7 @@ class SeriesGridFragment: Fragment(), ComponentProvider {
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = layoutInflater.inflate(R.layout.fragment_manga_grid, container, false)
-        val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_manga_list) as RecyclerView?
+        val recyclerView = ViewLookup.findChildViewById(view, R.id.rv_manga_list) as RecyclerView?
         if (recyclerView == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.rv_manga_list)

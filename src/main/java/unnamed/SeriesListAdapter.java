@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.text.Html;
@@ -297,33 +296,33 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
         LayoutInflater.from(context).inflate(R.layout.component_series_row, rowView);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.cc_keyartimg;
-        VizRemoteImageView keyArtImage = (VizRemoteImageView) ViewBindings.findChildViewById(rowView, R.id.cc_keyartimg);
+        VizRemoteImageView keyArtImage = (VizRemoteImageView) ViewLookup.findChildViewById(rowView, R.id.cc_keyartimg);
         if (keyArtImage != null) {
             missingId = R.id.cc_linkimg;
-            VizRemoteImageView linkImage = (VizRemoteImageView) ViewBindings.findChildViewById(rowView, R.id.cc_linkimg);
+            VizRemoteImageView linkImage = (VizRemoteImageView) ViewLookup.findChildViewById(rowView, R.id.cc_linkimg);
             if (linkImage != null) {
                 missingId = R.id.cc_series_banner;
-                SeriesListBanner banner = (SeriesListBanner) ViewBindings.findChildViewById(rowView, R.id.cc_series_banner);
+                SeriesListBanner banner = (SeriesListBanner) ViewLookup.findChildViewById(rowView, R.id.cc_series_banner);
                 if (banner != null) {
                     missingId = R.id.delete_button;
-                    MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rowView, R.id.delete_button);
+                    MaterialButton deleteButton = (MaterialButton) ViewLookup.findChildViewById(rowView, R.id.delete_button);
                     if (deleteButton != null) {
                         missingId = R.id.favoriteButton;
-                        MaterialButton favoriteButton = (MaterialButton) ViewBindings.findChildViewById(rowView, R.id.favoriteButton);
+                        MaterialButton favoriteButton = (MaterialButton) ViewLookup.findChildViewById(rowView, R.id.favoriteButton);
                         if (favoriteButton != null) {
                             missingId = R.id.guideline;
-                            if ((Guideline) ViewBindings.findChildViewById(rowView, R.id.guideline) != null) {
+                            if ((Guideline) ViewLookup.findChildViewById(rowView, R.id.guideline) != null) {
                                 missingId = R.id.ll_series_info;
-                                if ((LinearLayout) ViewBindings.findChildViewById(rowView, R.id.ll_series_info) != null) {
+                                if ((LinearLayout) ViewLookup.findChildViewById(rowView, R.id.ll_series_info) != null) {
                                     missingId = R.id.titleAuthor;
-                                    HighlightedMatchTextView titleAuthor = (HighlightedMatchTextView) ViewBindings.findChildViewById(rowView,
+                                    HighlightedMatchTextView titleAuthor = (HighlightedMatchTextView) ViewLookup.findChildViewById(rowView,
                                             R.id.titleAuthor);
                                     if (titleAuthor != null) {
                                         missingId = R.id.titleHeader2;
-                                        TextView titleHeader2 = (TextView) ViewBindings.findChildViewById(rowView, R.id.titleHeader2);
+                                        TextView titleHeader2 = (TextView) ViewLookup.findChildViewById(rowView, R.id.titleHeader2);
                                         if (titleHeader2 != null) {
                                             missingId = R.id.tv_series_title;
-                                            TextView seriesTitle = (TextView) ViewBindings.findChildViewById(rowView, R.id.tv_series_title);
+                                            TextView seriesTitle = (TextView) ViewLookup.findChildViewById(rowView, R.id.tv_series_title);
                                             if (seriesTitle != null) {
                                                 rowView.binding = new SeriesRowBinding(keyArtImage, linkImage, banner, deleteButton,
                                                         favoriteButton, titleAuthor, titleHeader2, seriesTitle);

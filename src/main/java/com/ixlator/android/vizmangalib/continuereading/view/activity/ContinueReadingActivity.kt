@@ -30,7 +30,7 @@ import unnamed.InsetsListener
 import unnamed.PermissionHelper
 import unnamed.SeriesClickHandler
 import unnamed.AppUtils
-import androidx.viewbinding.ViewBindings
+import unnamed.ViewLookup
 
 class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, GeneratedComponentManager<Any> {
     @JvmField
@@ -108,10 +108,10 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
         var missingId = R.id.rv_continue_reading
         // Each required child is looked up in turn and missingId is advanced first, so the
         // exception below names the first view that was absent.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_continue_reading)
+        val recyclerView = ViewLookup.findChildViewById<RecyclerView>(view, R.id.rv_continue_reading)
         if (recyclerView != null) {
             missingId = R.id.toolbar_continue
-            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar_continue)
+            val toolbar = ViewLookup.findChildViewById<MaterialToolbar>(view, R.id.toolbar_continue)
             if (toolbar != null) {
                 binding = ContinueReadingViewBinding(root, recyclerView, toolbar)
 

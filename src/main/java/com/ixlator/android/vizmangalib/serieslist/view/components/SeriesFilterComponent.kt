@@ -12,7 +12,7 @@ import com.viz.wsj.android.R
 import unnamed.FilterCheckListener
 import unnamed.SeriesFilterBinding
 import unnamed.SeriesFilterListener
-import androidx.viewbinding.ViewBindings
+import unnamed.ViewBindingUtils
 
 /**
  * Compound view holding the list-filter and genre chip rows; it inflates its own layout and fails
@@ -46,20 +46,20 @@ class SeriesFilterComponent(context: Context, attributeSet: AttributeSet?) :
                 this
             )
         // Every view of the layout is required; the first missing one is reported
-        val listsChips = ViewBindings.findChildViewById(this, R.id.cg_filters_list) as ChipGroup?
+        val listsChips = ViewBindingUtils.findChildViewById(this, R.id.cg_filters_list) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.cg_filters_list))
-        val genresChips = ViewBindings.findChildViewById(this, R.id.cg_genre_list) as ChipGroup?
+        val genresChips = ViewBindingUtils.findChildViewById(this, R.id.cg_genre_list) as ChipGroup?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.cg_genre_list))
         // The three single chips are only checked for presence; the binding keeps neither of them.
-        ViewBindings.findChildViewById(this, R.id.chp_all_filter) as Chip?
+        ViewBindingUtils.findChildViewById(this, R.id.chp_all_filter) as Chip?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.chp_all_filter))
-        ViewBindings.findChildViewById(this, R.id.chp_sub_filter) as Chip?
+        ViewBindingUtils.findChildViewById(this, R.id.chp_sub_filter) as Chip?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.chp_sub_filter))
-        ViewBindings.findChildViewById(this, R.id.chp_volume_filter) as Chip?
+        ViewBindingUtils.findChildViewById(this, R.id.chp_volume_filter) as Chip?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.chp_volume_filter))
-        val filterScroll = ViewBindings.findChildViewById(this, R.id.hsv_filter) as HorizontalScrollView?
+        val filterScroll = ViewBindingUtils.findChildViewById(this, R.id.hsv_filter) as HorizontalScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.hsv_filter))
-        val genreScroll = ViewBindings.findChildViewById(this, R.id.hsv_genre) as HorizontalScrollView?
+        val genreScroll = ViewBindingUtils.findChildViewById(this, R.id.hsv_genre) as HorizontalScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.hsv_genre))
 
         // The binding keeps only the two chip groups and their two scroll containers.

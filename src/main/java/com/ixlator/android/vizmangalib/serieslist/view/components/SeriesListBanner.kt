@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.viz.wsj.android.R
 import unnamed.SingleViewBinding
-import androidx.viewbinding.ViewBindings
+import unnamed.ViewBindingUtils
 
 /**
  * Banner view whose only child is one text view; the layout params and background are set in code
@@ -27,7 +27,7 @@ class SeriesListBanner(context: Context, attributeSet: AttributeSet?) :
             )
         // A layout without tv_banner fails during construction rather than at the first
         // setBannerText call.
-        val bannerText = ViewBindings.findChildViewById(this, R.id.tv_banner) as AppCompatTextView?
+        val bannerText = ViewBindingUtils.findChildViewById(this, R.id.tv_banner) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_banner))
         SingleViewBinding(bannerText)
     }

@@ -10,7 +10,7 @@ import com.viz.wsj.android.R
 import unnamed.SeriesQueryHolder
 import unnamed.SeriesSearchListener
 import unnamed.SingleViewBinding
-import androidx.viewbinding.ViewBindings
+import unnamed.ViewBindingUtils
 
 /**
  * Search bar view; query text events go to the query listener set in init.
@@ -29,7 +29,7 @@ class SeriesSearchComponent(context: Context, attributeSet: AttributeSet?) :
                 R.layout.component_series_search,
                 this
             )
-        val searchView = ViewBindings.findChildViewById(this, R.id.sv_search) as SearchView?
+        val searchView = ViewBindingUtils.findChildViewById(this, R.id.sv_search) as SearchView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sv_search))
         SingleViewBinding(searchView)
     }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * The view binding library's child lookup under the name the series list components call it by.
+ */
+public final class ViewBindingUtils {
+    private ViewBindingUtils() {
+    }
+
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+}
