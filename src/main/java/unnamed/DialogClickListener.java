@@ -8,8 +8,8 @@ import java.util.Collections;
 
 /**
  * Button listener of an app dialog. Kind 0 confirms taking a series off the reading list of the
- * home screen: its last-read date is cleared on a background thread, and the rows follow the
- * database. Every other kind only closes the dialog.
+ * home screen through DatabaseFactory.syncSeriesFavorites (its last-read date is cleared in the
+ * background), and the rows follow the database. Every other kind only closes the dialog.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -31,15 +31,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 final SeriesEntity series = (SeriesEntity) this.target;
-                final MangaRepository repository = ((HomeActivity) this.context).getStoreViewModel().repository;
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        DbUtil.execute(repository.seriesDao.database, false, true,
-                                new TaggedFunction(12, "UPDATE series SET last_read_date = 0 WHERE vanityurl = ?",
-                                        Collections.singletonList(series.vanityUrl)));
-                    }
-                }, "remove-from-list").start();
+                MangaRepository repository = ((HomeActivity) this.context).getStoreViewModel().repository;
+                new DatabaseFactory(0).syncSeriesFavorites(repository, Collections.singletonList(series.vanityUrl));
                 dialog.dismiss();
                 return;
             }
