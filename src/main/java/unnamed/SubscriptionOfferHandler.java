@@ -40,7 +40,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                 // A missing or empty "offer_screen_carousel" list hides the carousel (visibility 8
                 // is GONE) instead of showing an empty one.
                 if (items == null || items.isEmpty()) {
-                    FragmentSjSubscriptionBinding binding = fragment.binding;
+                    SubscriptionBinding binding = fragment.binding;
                     if (binding != null) {
                         ((CarouselView) binding.carousel).setVisibility(8);
                     } else {
@@ -50,7 +50,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                         throw null;
                     }
                 } else {
-                    FragmentSjSubscriptionBinding binding = fragment.binding;
+                    SubscriptionBinding binding = fragment.binding;
                     if (binding != null) {
                         ((CarouselView) binding.carousel).setVisibility(0);
                         // With no adapter the carousel is still made visible but its items are not
@@ -96,13 +96,13 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                 // Whether a membership is already found on the device decides which click action
                 // the trial button gets.
                 boolean hasMembership = PrefsUtils.getLoginUser(fragment.requireContext()) != null;
-                FragmentSjSubscriptionBinding containerBinding = fragment.binding;
+                SubscriptionBinding containerBinding = fragment.binding;
                 if (containerBinding == null) {
                     Checks.fail("binding");
                     throw null;
                 }
                 ((LinearLayoutCompat) containerBinding.memberContainer).setVisibility(0);
-                FragmentSjSubscriptionBinding detailsBinding = fragment.binding;
+                SubscriptionBinding detailsBinding = fragment.binding;
                 if (detailsBinding == null) {
                     Checks.fail("binding");
                     throw null;
@@ -110,13 +110,13 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                 detailsBinding.detailsContainer.setVisibility(0);
                 // A blank label leaves the button's existing text and padding untouched.
                 if (!StringUtils.isBlank(buttonLabel)) {
-                    FragmentSjSubscriptionBinding labelBinding = fragment.binding;
+                    SubscriptionBinding labelBinding = fragment.binding;
                     if (labelBinding == null) {
                         Checks.fail("binding");
                         throw null;
                     }
                     ((MaterialButton) labelBinding.actionButton).setText(buttonLabel);
-                    FragmentSjSubscriptionBinding paddingBinding = fragment.binding;
+                    SubscriptionBinding paddingBinding = fragment.binding;
                     if (paddingBinding == null) {
                         Checks.fail("binding");
                         throw null;
@@ -139,14 +139,14 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                         // OfferClickListener variants 0, 1 and 2 select the click behaviour for
                         // trial without membership, trial with membership, and renewal.
                         if (!hasMembership) {
-                            FragmentSjSubscriptionBinding trialClickBinding = fragment.binding;
+                            SubscriptionBinding trialClickBinding = fragment.binding;
                             if (trialClickBinding == null) {
                                 Checks.fail("binding");
                                 throw null;
                             }
                             ((MaterialButton) trialClickBinding.actionButton).setOnClickListener(new OfferClickListener(fragment, 0));
                         } else {
-                            FragmentSjSubscriptionBinding memberClickBinding = fragment.binding;
+                            SubscriptionBinding memberClickBinding = fragment.binding;
                             if (memberClickBinding == null) {
                                 Checks.fail("binding");
                                 throw null;
@@ -157,7 +157,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                         // so a null price appears as the text "null" in this header.
                         html.append(StringsKt.trimIndent("\n                    <div class=\"center-txt font-xl bold\">Become a Member!</div>\n                    " + promoHtml + "\n                    <div class=\"center-txt font-lg bold\">\n                      7 days free, then ONLY " + price + "/mo*\n                    </div>\n                    <div class=\"font-sm\" style=\"margin:1.5em 4em 0.8em 2em;\">\n                      By subscribing, you agree to the Shonen Jump Membership Details below.\n                    </div>\n                "));
                     } else if (ordinal == 1) {
-                        FragmentSjSubscriptionBinding renewClickBinding = fragment.binding;
+                        SubscriptionBinding renewClickBinding = fragment.binding;
                         if (renewClickBinding == null) {
                             Checks.fail("binding");
                             throw null;
@@ -165,7 +165,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                         ((MaterialButton) renewClickBinding.actionButton).setOnClickListener(new OfferClickListener(fragment, 2));
                         html.append(StringsKt.trimIndent(HashCombiner.builderOf5("\n                    <div class=\"center-txt\" style=\"padding-bottom:0.8em;\">\n                      ", fragment.getString(R.string.lapsed_subscription_message, endDate), "\n                    </div>\n                    <div class=\"center-txt font-xl bold\">Renew Your Membership</div>\n                    ", promoHtml, "\n                    <div class=\"center-txt font-lg bold\"\">\n                      ONLY ").append(price).append("/mo*\n                    </div>\n                    <div class=\"font-sm\" style=\"margin:1.5em 4em 0.8em 2em;\">\n                      By continuing to subscribe, you agree to the Shonen Jump Membership Details below.\n                    </div>\n                ").toString()));
                     } else if (ordinal == 2) {
-                        FragmentSjSubscriptionBinding subscribedBinding = fragment.binding;
+                        SubscriptionBinding subscribedBinding = fragment.binding;
                         if (subscribedBinding == null) {
                             Checks.fail("binding");
                             throw null;
@@ -198,13 +198,13 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    FragmentSjSubscriptionBinding offerBackgroundBinding = fragment.binding;
+                    SubscriptionBinding offerBackgroundBinding = fragment.binding;
                     if (offerBackgroundBinding == null) {
                         Checks.fail("binding");
                         throw null;
                     }
                     ((WebView) offerBackgroundBinding.offerWebView).setBackgroundColor(0);
-                    FragmentSjSubscriptionBinding offerLoadBinding = fragment.binding;
+                    SubscriptionBinding offerLoadBinding = fragment.binding;
                     if (offerLoadBinding == null) {
                         Checks.fail("binding");
                         throw null;
@@ -245,13 +245,13 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                     detailsHtml.append(StringsKt.trimIndent("\n                    <li>To turn off auto-renewal, go to the Google Play Store app, tap Menu &gt; My Apps, and manage your Shonen Jump subscription under\n                      <a href=\"https://play.google.com/store/account/subscriptions\"><strong>Subscriptions</strong></a>\n                      or directly from the app's\n                      <a href=\"https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName() + "\"><strong>detail page</strong></a>.\n                      Or, if you subscribed using a different payment method, please visit your\n                      <a href=\"https://www.mangastore.example/account/manage_membership\">mangastore.example account page</a>\n                      for additional cancellation information.\n                    </li>\n                    <li>\n                      <i>Limited to 1 trial per user. Free trial may not be available in all territories, subject to local restrictions.</i>\n                    </li>\n                  </ul>\n                </div>\n                <div style=\"margin:0 1em;\">\n                  View our <a href=\"http://privacy_policy\"><strong>Privacy Policy</strong></a>\n                  and <a href=\"http://terms_of_use\"><strong>Terms of Use</strong></a> pages\n                  by clicking the respective links.<br><br>\n                </div>\n              </body>\n            </html>\n        "));
                     String detailsPage = detailsHtml.toString();
                     Checks.checkExpressionValue(detailsPage, "toString(...)");
-                    FragmentSjSubscriptionBinding detailsBackgroundBinding = fragment.binding;
+                    SubscriptionBinding detailsBackgroundBinding = fragment.binding;
                     if (detailsBackgroundBinding == null) {
                         Checks.fail("binding");
                         throw null;
                     }
                     ((WebView) detailsBackgroundBinding.detailsWebView).setBackgroundColor(0);
-                    FragmentSjSubscriptionBinding detailsLoadBinding = fragment.binding;
+                    SubscriptionBinding detailsLoadBinding = fragment.binding;
                     if (detailsLoadBinding != null) {
                         ((WebView) detailsLoadBinding.detailsWebView).loadDataWithBaseURL(null, detailsPage, "text/html", "UTF-8", null);
                     } else {
@@ -267,7 +267,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                 List list = (List) offerResponse.banners.get("offer_screen_carousel");
                 List<Object> items = list;
                 if (items == null || items.isEmpty()) {
-                    FragmentSjSubscriptionBinding binding = fragment.binding;
+                    SubscriptionBinding binding = fragment.binding;
                     if (binding != null) {
                         ((CarouselView) binding.carousel).setVisibility(8);
                     } else {
@@ -275,7 +275,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                         throw null;
                     }
                 } else {
-                    FragmentSjSubscriptionBinding binding = fragment.binding;
+                    SubscriptionBinding binding = fragment.binding;
                     if (binding != null) {
                         ((CarouselView) binding.carousel).setVisibility(0);
                         ClientHandle carouselAdapter = fragment.clientHandle;
