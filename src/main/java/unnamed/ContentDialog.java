@@ -2,11 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-/** A plain dialog of the consent part that the back key closes (AppCompatDialog). */
-public class ContentDialog extends AppCompatDialog {
+/** A dialog of the consent part that the back key closes: the sheet of a consent screen (BottomSheetDialog). */
+public class ContentDialog extends BottomSheetDialog {
     public ContentDialog(Context context) {
         super(context);
+    }
+
+    public ContentDialog(Context context, int theme) {
+        super(context, theme);
     }
 }

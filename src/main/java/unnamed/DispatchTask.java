@@ -611,8 +611,8 @@ public final class DispatchTask implements Runnable {
                                     VendorDetailsFragment existingDetails = (VendorDetailsFragment) existing;
                                     if (existingDetails.isAdded()) {
                                         h01.googleVendorDetailFragment = existingDetails;
-                                        OTPublishersHeadlessSDK otPublishersHeadlessSDK8 = existingDetails.otSdk;
-                                        existingDetails.vendorDetails = otPublishersHeadlessSDK8 != null ? otPublishersHeadlessSDK8.getVendorDetails("google", s5) : null;
+                                        OTPublishersHeadlessSDK otPublishersHeadlessSDK8 = existingDetails.getOtSdk();
+                                        existingDetails.setVendorDetails(otPublishersHeadlessSDK8 != null ? otPublishersHeadlessSDK8.getVendorDetails("google", s5) : null);
                                         if (existingDetails.tvVendorName != null) {
                                             existingDetails.populateViews();
                                             ScrollView scrollView = existingDetails.nestedScrollView;
@@ -634,12 +634,12 @@ public final class DispatchTask implements Runnable {
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("FRAGMENT_TAG", "OT_VENDOR_DETAILS");
                                 r0Var.setArguments(bundle2);
-                                r0Var.navigationCallback = h01;
-                                r0Var.otSdk = otPublishersHeadlessSDK7;
-                                r0Var.vendorDetails = otPublishersHeadlessSDK7.getVendorDetails("google", s5);
-                                r0Var.eventHandler = aVar2;
-                                r0Var.tvMode = z2;
-                                r0Var.upFocusId = viewIdToSetFocus;
+                                r0Var.setNavigationCallback(h01);
+                                r0Var.setOtSdk(otPublishersHeadlessSDK7);
+                                r0Var.setVendorDetails(otPublishersHeadlessSDK7.getVendorDetails("google", s5));
+                                r0Var.setEventHandler(aVar2);
+                                r0Var.setTvMode(z2);
+                                r0Var.setUpFocusId(viewIdToSetFocus);
                                 h01.googleVendorDetailFragment = r0Var;
                                 com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties kVar6 = h01.uiProperty;
                                 if (kVar6 != null) {

@@ -20,6 +20,11 @@ public abstract class ListAdapterBase extends RecyclerView.Adapter<RecyclerView.
         this.differ = new AsyncDiffer(this, callback);
     }
 
+    /** Binds every row again. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RecyclerViewHolder) {

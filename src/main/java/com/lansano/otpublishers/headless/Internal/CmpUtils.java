@@ -102,6 +102,16 @@ public class CmpUtils {
         return shouldApplyOtTheme(context);
     }
 
+    /** The same as shouldApplyOtTheme; the TV group details ask under this name. */
+    public static boolean useAppCompatTheme(Context context) {
+        return shouldApplyOtTheme(context);
+    }
+
+    /** A configured value that is absent, empty or the text "null" (isNullOrEmpty). */
+    public static boolean isEmptyValue(String value) {
+        return isNullOrEmpty(value) || "null".equals(value);
+    }
+
     /** The layouts of the consent screens inflate under the AppCompat light theme (shouldApplyOtTheme). */
     public static boolean isThemeDark(Context context) {
         return shouldApplyOtTheme(context);

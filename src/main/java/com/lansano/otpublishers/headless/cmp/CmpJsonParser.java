@@ -763,6 +763,7 @@ public final class CmpJsonParser {
                 if (bannerGeneData.has("buttonFocusColor")) {
                     String focusColor = bannerGeneData.optString("buttonFocusColor");
                     v.savePreferences.focusColor = focusColor;
+                    v.savePreferences.focusBackgroundColor = focusColor;
                     v.acceptAll.focusColor = focusColor;
                     v.rejectAll.focusColor = focusColor;
                     v.closeButton.closeTextButton.focusColor = focusColor;

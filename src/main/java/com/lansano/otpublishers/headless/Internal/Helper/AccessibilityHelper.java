@@ -20,6 +20,16 @@ public final class AccessibilityHelper {
         return manager != null && manager.isEnabled() ? manager : null;
     }
 
+    /** True while an accessibility service runs (UiHelper.isAccessibilityEnabled). */
+    public static boolean isAccessibilityEnabled(Context context) {
+        return UiHelper.isAccessibilityEnabled(context);
+    }
+
+    /** Shows a configured text, with its markup when it carries HTML. */
+    public static void setText(Context context, android.widget.TextView view, String text) {
+        UiHelper.applyText(context, view, text);
+    }
+
     /** True while a screen reader explores the screen (touch exploration is on). */
     public static boolean isTalkBackOn(Context context) {
         AccessibilityManager manager = getAccessibilityManager(context);

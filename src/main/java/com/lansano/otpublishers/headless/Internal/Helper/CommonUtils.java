@@ -99,6 +99,45 @@ public class CommonUtils {
         }
     }
 
+    /** The same as parseColorOrDefault; the TV SDK list rows read their colours under this name. */
+    public static int getColor(int fallback, String color) {
+        return parseColorOrDefault(fallback, color);
+    }
+
+    /** The consent screens are laid out right to left (the configuration's "useRTL"). */
+    public static boolean isRtlLayout(Context context) {
+        return com.lansano.otpublishers.headless.cmp.ui.helper.RtlHelper.rtlEnabled;
+    }
+
+    /** Texts of the TV detail sheets align to the start side in right-to-left layouts. */
+    public static boolean shouldAlignTextToStart(Context context) {
+        return isRtlLayout(context);
+    }
+
+    /** A missing or empty JSON array. */
+    public static boolean isEmptyArray(org.json.JSONArray array) {
+        return array == null || array.length() == 0;
+    }
+
+    /**
+     * What the details of a purpose group show, from the group's configuration: an IAB purpose,
+     * an always active group, its consent and legitimate-interest choices, its SDKs and their
+     * list link, and the link to its IAB illustrations.
+     */
+    public static com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupUiFlags getGroupUiFlags(org.json.JSONObject group) {
+        com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupUiFlags flags = new com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupUiFlags();
+        flags.isIabPurpose = group.optBoolean("isIabPurpose");
+        flags.isAlwaysActive = group.optInt("consentToggleStatus") == 2;
+        flags.hasConsent = group.optBoolean("hasConsentOptOut");
+        flags.hasLegitInterest = group.optBoolean("hasLegIntOptOut");
+        org.json.JSONArray cookies = group.optJSONArray("firstPartyCookies");
+        flags.hasSdks = cookies != null && cookies.length() > 0;
+        flags.showSdkList = group.optBoolean("showSDKListLink");
+        org.json.JSONArray illustrations = group.optJSONArray("iabIllustrations");
+        flags.showPolicyLink = illustrations != null && illustrations.length() > 0;
+        return flags;
+    }
+
     /**
      * The stored purpose consent map (JSON text) of a store, read from its profile store when
      * there is one.

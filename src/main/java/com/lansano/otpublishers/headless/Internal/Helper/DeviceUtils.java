@@ -12,6 +12,14 @@ public final class DeviceUtils {
     }
 
     /** True on a television (UI mode type television). */
+    /**
+     * A purpose filter row's select key leaves its check box alone while a screen reader runs: the
+     * reader's click (the row's accessibility delegate) switches it.
+     */
+    public static boolean shouldSkipToggle(Context context) {
+        return UiHelper.isAccessibilityServiceEnabled(context);
+    }
+
     public static boolean isTvDevice(Context context) {
         UiModeManager manager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         return manager != null && manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;

@@ -35,8 +35,8 @@ public final class PcDataCallback implements OTCallback {
             return;
         }
         fragment.progressBar.setVisibility(View.GONE);
-        if (fragment.getEventListener() != null) {
-            fragment.getEventListener().onAction(23);
+        if (fragment.eventListener != null) {
+            fragment.eventListener.onAction(23);
         }
     }
 }

@@ -8,9 +8,10 @@ import org.json.JSONObject;
 
 /**
  * What the TV SDK list's details read about the SDKs, as the data manager stored it: the SDK names
- * by SDK id and the SDK ids of each purpose group.
+ * by SDK id and the SDK ids of each purpose group. The preference center's data (GroupData) is one
+ * too, as a group's TV details hand it to the SDK list; it holds no SDK maps.
  */
-public final class CmpData {
+public class CmpData {
     public final JSONObject sdkNames;
     public final JSONObject sdksByGroup;
 

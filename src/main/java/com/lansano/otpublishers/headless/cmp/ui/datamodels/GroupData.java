@@ -6,7 +6,7 @@ import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties;
  * The preference center's general UI data ("pcUIData.general" with the app config), as
  * CmpJsonParser.getUiData builds it: layout direction, template, labels and the UI properties.
  */
-public final class GroupData {
+public final class GroupData extends CmpData {
     public final boolean useRtl;
     /** The template is an IAB TCF one (appConfig.templateType "IAB2V2"). */
     public final boolean isIab;
@@ -40,6 +40,7 @@ public final class GroupData {
     public GroupData(boolean useRtl, boolean isIab, String consentText, String legitInterestText, String illustrationsTitleText,
                      String allowAllConsentText, boolean sdkLevelOptOutShow, String sdkListLabel, boolean buttonBorderShow,
                      boolean showOtLogo, ButtonUiProperties uiProperties) {
+        super(new org.json.JSONObject(), new org.json.JSONObject());
         this.useRtl = useRtl;
         this.isIab = isIab;
         this.consentText = consentText;

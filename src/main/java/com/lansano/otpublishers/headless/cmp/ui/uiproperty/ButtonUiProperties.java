@@ -4,7 +4,7 @@ package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
  * UI properties of the preference center read from "pcUIData" (CmpJsonParser.getUiData): colours
  * for the theme in use, layout, and the labels of the lists and their accessibility texts.
  */
-public final class ButtonUiProperties {
+public final class ButtonUiProperties extends k {
     public ButtonUiProperty acceptAll = new ButtonUiProperty();
     public ButtonUiProperty rejectAll = new ButtonUiProperty();
     public ButtonUiProperty savePreferences = new ButtonUiProperty();
@@ -64,6 +64,10 @@ public final class ButtonUiProperties {
     public AccessibilityProperty backButton = new AccessibilityProperty();
     public LinkUiProperty policyLink = new LinkUiProperty(0);
     public unnamed.MenuUiProperty menu = new unnamed.MenuUiProperty(8);
+    /* The colours the TV lists' row listeners read, set by the list that shows the rows. */
+    public unnamed.ButtonStyle style;
+    public unnamed.ColorSet itemColors;
+    public ButtonUiProperty focusedItemProperty;
     /** The summary title and purpose item texts as the detail screens style them. */
     public LabelValue summaryTitleTextProperty = new LabelValue();
     public LabelValue purposeItemTextProperty = new LabelValue();

@@ -6,6 +6,8 @@ package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
  * View visibility) or shows as a link.
  */
 public class ButtonUiProperty extends ButtonProperty {
+    /** Background colour while the button or row has the focus (focusColor as the filter rows read it). */
+    public String focusBackgroundColor;
     public String textColorDark;
     /** The texts and colours of a filter's apply button under the names the filter reads. */
     public String applyText;

@@ -2,13 +2,20 @@ package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
 
 import org.json.JSONObject;
 
-/** The UI properties of the TV vendor detail screens (colours, fonts), shared by those screens. */
-public final class k {
+/**
+ * The UI properties of the TV vendor detail screens (colours, fonts), shared by those screens; the
+ * TV screens' properties (ButtonUiProperties) are such properties too.
+ */
+public class k {
     public final JSONObject values;
     /** The background colour of a TV purpose filter's rows. */
     public String a;
 
     public k(JSONObject values) {
         this.values = values;
+    }
+
+    public k() {
+        this(new JSONObject());
     }
 }

@@ -47,6 +47,9 @@ public final class MultiTypeListAdapter extends ListAdapterBase {
     public final Object config;
     public Object state;
     public final Object uiProperty;
+    /** The TV purpose filter rows' text colour and UI properties, as their focus listener reads them. */
+    public Object textColor;
+    public Object uiProperties;
 
     /**
      * Purpose list (viewType 2) nested inside a disclosure row; extra is the text colour string
@@ -539,7 +542,7 @@ public final class MultiTypeListAdapter extends ListAdapterBase {
      * TV purpose filter (viewType 3): unlike viewType 4, the selected list is kept by reference,
      * not copied; the first empty list is replaced at once.
      */
-    public MultiTypeListAdapter(JSONArray arrayOfCustomPurpose, String purposeLegitInterestTitle, ArrayList allSelectedVendorsConsent, com.lansano.otpublishers.headless.cmp.ui.tv.fragments.k tvPurposeActivity, com.lansano.otpublishers.headless.cmp.ui.uiproperty.k pcProperty) {
+    public MultiTypeListAdapter(JSONArray arrayOfCustomPurpose, String purposeLegitInterestTitle, ArrayList<String> allSelectedVendorsConsent, com.lansano.otpublishers.headless.cmp.ui.tv.fragments.k tvPurposeActivity, com.lansano.otpublishers.headless.cmp.ui.uiproperty.k pcProperty) {
         super();
         this.viewType = 3;
         this.data = arrayOfCustomPurpose;
@@ -548,13 +551,15 @@ public final class MultiTypeListAdapter extends ListAdapterBase {
         this.state = new ArrayList();
         this.state = allSelectedVendorsConsent;
         this.uiProperty = pcProperty;
+        this.textColor = this.extra;
+        this.uiProperties = pcProperty;
     }
 
     /**
      * TV purpose filter (viewType 4): the selected-purpose map is copied, so checkbox changes here
      * do not touch the caller's map; the first empty map is replaced at once.
      */
-    public MultiTypeListAdapter(JSONArray purposeArray, String str, HashMap allSelectedPurposeConsent, com.lansano.otpublishers.headless.cmp.ui.tv.fragments.x tvPurposeActivity, com.lansano.otpublishers.headless.cmp.ui.uiproperty.k pcProperty) {
+    public MultiTypeListAdapter(JSONArray purposeArray, String str, HashMap<String, String> allSelectedPurposeConsent, com.lansano.otpublishers.headless.cmp.ui.tv.fragments.x tvPurposeActivity, com.lansano.otpublishers.headless.cmp.ui.uiproperty.k pcProperty) {
         super();
         this.viewType = 4;
         this.data = purposeArray;
@@ -563,6 +568,8 @@ public final class MultiTypeListAdapter extends ListAdapterBase {
         this.state = new HashMap();
         this.state = new HashMap(allSelectedPurposeConsent);
         this.uiProperty = pcProperty;
+        this.textColor = this.extra;
+        this.uiProperties = pcProperty;
     }
 
     /**

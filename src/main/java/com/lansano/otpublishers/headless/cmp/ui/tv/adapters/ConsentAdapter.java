@@ -2,7 +2,6 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.Internal.Helper.CommonUtils;
-import com.lansano.otpublishers.headless.cmp.ui.helper.UiStyleHelper;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.PreferenceCenterTvFragment;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.PurposesFragment;
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties;
@@ -19,15 +17,17 @@ import com.viz.wsj.android.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.ColorSet;
 import unnamed.MenuUiProperty;
 
 /**
  * The list of the TV preference center: the alert notice, the partners entry and the purpose
  * groups. The row with the focus shows its details beside the list; the selected row keeps the
  * menu's active colours. Rebinding (notifyDataSetChanged) hands the focus back to the row that had
- * it last; right moves it into the details.
+ * it last; the rows' keys are the first commit's ItemKeyListener (right into the details, back to
+ * the container, down from the last row to the buttons below).
  */
-public final class ConsentAdapter extends RecyclerView.Adapter<GroupItemViewHolder> {
+public final class ConsentAdapter extends ListenerContext<GroupItemViewHolder> {
     public final Context context;
     public final JSONArray groups;
     public final PreferenceCenterTvFragment fragment;
@@ -37,7 +37,11 @@ public final class ConsentAdapter extends RecyclerView.Adapter<GroupItemViewHold
     /** The row whose details show (-1 none). */
     public int selectedPosition = -1;
     /** The row the focus goes back to when the list is bound again. */
-    private int focusedPosition;
+    public int focusedPosition;
+    /** Up from the first row is left to the system (there is no back control above the list). */
+    public boolean blockUpFocus;
+    /** Down from the last row goes to the buttons (they sit below the list). */
+    public boolean focusButtonsOnLastItem;
 
     public ConsentAdapter(Context context, JSONArray groups, PreferenceCenterTvFragment fragment, ButtonUiProperties uiProperty,
                           boolean showBackButton, boolean isBottomLayout) {
@@ -47,6 +51,8 @@ public final class ConsentAdapter extends RecyclerView.Adapter<GroupItemViewHold
         this.uiProperty = uiProperty;
         this.showBackButton = showBackButton;
         this.isBottomLayout = isBottomLayout;
+        this.blockUpFocus = !showBackButton;
+        this.focusButtonsOnLastItem = isBottomLayout;
     }
 
     public void setFocusedPosition(int position) {
@@ -89,29 +95,19 @@ public final class ConsentAdapter extends RecyclerView.Adapter<GroupItemViewHold
             }
             applyColors(holder, current, hasFocus);
         });
-        holder.groupLayout.setOnKeyListener((view, keyCode, event) -> onRowKey(holder, keyCode, event));
+        holder.groupLayout.setOnKeyListener(new ItemKeyListener(this, holder, selectedColors(), 0));
         // Binding again is how the list gets the focus back: the row that had it takes it.
         if (position == focusedPosition) {
             holder.groupLayout.post(holder.groupLayout::requestFocus);
         }
     }
 
-    private boolean onRowKey(GroupItemViewHolder holder, int keyCode, KeyEvent event) {
-        int action = UiStyleHelper.getKeyAction(keyCode, event);
-        if (action == 22 || action == 21) {
-            // Into the details of the row.
-            PurposesFragment details = fragment.detailFragment;
-            if (details != null) {
-                details.focusContent();
-                return true;
-            }
-            return false;
-        }
-        if (action == 23) {
-            fragment.onKey(holder.groupLayout, keyCode, event);
-            return true;
-        }
-        return false;
+    /** The menu's colours of the row whose details are entered (right). */
+    private ColorSet selectedColors() {
+        MenuUiProperty menu = uiProperty != null ? uiProperty.menu : null;
+        String background = menu != null ? menu.getSelectedBackgroundColor() : null;
+        String text = menu != null ? menu.getSelectedTextColor() : null;
+        return new ColorSet(CommonUtils.isNullOrEmpty(text) ? "#000000" : text, CommonUtils.isNullOrEmpty(background) ? "#D3D3D3" : background);
     }
 
     /** Focused rows take the menu's focus colours, the selected one its active colours. */

@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.viz.wsj.android.R;
 
 import unnamed.Checks;
+import unnamed.RecyclerViewHolder;
 
 /**
  * Holds the label, value and container views of one disclosure row; every lookup must succeed or
  * construction fails.
  */
-public final class DisclosureViewHolder extends RecyclerView.ViewHolder {
+public final class DisclosureViewHolder extends RecyclerViewHolder {
     public final TextView domainLabel;
     public final TextView idLabel;
     public final TextView typeLabel;

@@ -3,16 +3,15 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.viz.wsj.android.R;
 
 import unnamed.Checks;
+import unnamed.RecyclerViewHolder;
 
 /**
  * Holds the domain and used label and value views of one domain row.
  */
-public final class DomainViewHolder extends RecyclerView.ViewHolder {
+public final class DomainViewHolder extends RecyclerViewHolder {
     public final TextView domainLabel;
     public final TextView usedLabel;
     public final TextView domainValue;

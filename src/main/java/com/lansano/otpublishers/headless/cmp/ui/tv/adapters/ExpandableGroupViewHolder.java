@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.viz.wsj.android.R;
 
 import unnamed.Checks;
-import androidx.recyclerview.widget.RecyclerView;
+import unnamed.RecyclerViewHolder;
 
 /**
  * Holds the views of an expandable group row. Every id must exist in the inflated layout; a
  * missing id fails in checkExpression, and a view of the wrong type fails in the cast.
  */
-public final class ExpandableGroupViewHolder extends RecyclerView.ViewHolder {
+public final class ExpandableGroupViewHolder extends RecyclerViewHolder {
     public final TextView groupName;
     public final TextView alwaysActiveText;
     public final TextView statusText;

@@ -12,4 +12,12 @@ public interface GroupActionListener {
      * isFromOnBind separates state changes raised while binding a row from those made by the user.
      */
     void onItemStateChanged(int i, boolean isChecked, boolean isFromOnBind);
+
+    /** The list's data changed (a sub-group's details closed); nothing to do by default. */
+    default void onRefresh() {
+    }
+
+    /** A group's consent changed; nothing to do by default. */
+    default void onConsentStatusChanged(int consentStatus) {
+    }
 }

@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.viz.wsj.android.R;
 
 import unnamed.Checks;
+import unnamed.RecyclerViewHolder;
 
 /**
  * Holds the name text and the layout for one row of the group list; both lookups must succeed or
  * checkExpression fails.
  */
-public final class GroupItemViewHolder extends RecyclerView.ViewHolder {
+public final class GroupItemViewHolder extends RecyclerViewHolder {
     public final TextView groupName;
     public final LinearLayout groupLayout;
 

@@ -1,11 +1,19 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.adapters;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansano.otpublishers.headless.Internal.Helper.ViewHelper;
+import com.lansano.otpublishers.headless.Internal.Preferences.OTPreferences;
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupData;
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvGroupDetailFragment;
 
 import com.lansano.otpublishers.headless.Internal.Event.EventListener;
 import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
@@ -24,8 +32,9 @@ import unnamed.UiEventData;
 
 /**
  * The sub-groups of a purpose group in its TV details: each row shows the sub-group's name and its
- * state (always active, or active / inactive); selecting a row that has a choice switches its
- * consent in the SDK's unsaved copy and reports the change as a UI event (15). Rows take the
+ * state (always active, or active / inactive); selecting a row opens the sub-group's own details
+ * (TvGroupDetailFragment), whose consent choice changes the SDK's unsaved copy and, when they
+ * close, is reported to the listener (onItemStateChanged) and shown in the row. Rows take the
  * menu's focus colours while focused.
  */
 public final class OptionsAdapter extends RecyclerView.Adapter<ExpandableGroupViewHolder> {
@@ -37,6 +46,11 @@ public final class OptionsAdapter extends RecyclerView.Adapter<ExpandableGroupVi
     public final String inactiveText;
     /** Told the key actions the rows do not use (left back to the groups, right to the buttons). */
     public final RowKeyListener keyListener;
+    /** Told when a sub-group's details close (what changed, its consent and legitimate interest). */
+    public GroupActionListener listener;
+    /** The preference center's data the sub-group's details show. */
+    public GroupData groupData;
+    public boolean isCompact;
 
     /** Key actions of a row that leave the sub-group list. */
     public interface RowKeyListener {
@@ -52,6 +66,17 @@ public final class OptionsAdapter extends RecyclerView.Adapter<ExpandableGroupVi
         this.activeText = activeText;
         this.inactiveText = inactiveText;
         this.keyListener = keyListener;
+    }
+
+    /** The sub-groups of a group's TV details (TvGroupDetailFragment), which it is told about. */
+    public static OptionsAdapter create(JSONArray subGroups, Context context, OTPublishersHeadlessSDK sdk, GroupActionListener listener,
+                                        GroupData groupData, boolean isCompact) {
+        OptionsAdapter adapter = new OptionsAdapter(subGroups, sdk, null, groupData.uiProperties,
+                context.getString(R.string.ot_tv_active), context.getString(R.string.ot_tv_inactive), null);
+        adapter.listener = listener;
+        adapter.groupData = groupData;
+        adapter.isCompact = isCompact;
+        return adapter;
     }
 
     @Override
@@ -109,22 +134,35 @@ public final class OptionsAdapter extends RecyclerView.Adapter<ExpandableGroupVi
         return keyListener != null && keyListener.onRowKeyAction(action);
     }
 
-    /** Switches the consent of the row's sub-group, unless it is always active. */
+    /**
+     * Opens the details of the row's sub-group over the screen, unless they already show; the
+     * focus goes to its consent card once they resume (FocusOnResumeObserver).
+     */
     public void onGroupClicked(ExpandableGroupViewHolder holder) {
         int position = holder.getAdapterPosition();
         JSONObject group = position == RecyclerView.NO_POSITION ? null : subGroups.optJSONObject(position);
-        if (group == null || sdk == null || isAlwaysActive(group)) {
+        Context context = holder.itemView.getContext();
+        if (group == null || sdk == null || !(context instanceof FragmentActivity)) {
             return;
         }
-        String groupId = group.optString("groupId");
-        boolean consent = sdk.getPurposeConsentLocal(groupId) != 1;
-        sdk.updatePurposeConsent(groupId, consent);
-        UiEventData event = new UiEventData(15, 1);
-        event.id = groupId;
-        event.status = consent ? 1 : 0;
-        UiHelper.sendEvent(event, eventListener);
-        bindStatus(holder, group);
+        FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+        if (manager.findFragmentByTag(SUBGROUP_DETAILS_TAG) != null) {
+            return;
+        }
+        TvGroupDetailFragment details = new TvGroupDetailFragment();
+        details.setGroup(group);
+        details.setSdk(sdk);
+        details.setGroupData(groupData != null ? groupData : CmpHelperKt.loadPcData(context));
+        details.setCompact(isCompact);
+        OTPreferences parentList = new OTPreferences();
+        parentList.adapter = this;
+        details.setPreferences(parentList);
+        details.lifecycle.addObserver(new FocusOnResumeObserver(this, details));
+        ViewHelper.showFragment(details, manager, SUBGROUP_DETAILS_TAG);
     }
+
+    /** The tag the details of a sub-group show under. */
+    public static final String SUBGROUP_DETAILS_TAG = "OT_TV_SUBGROUP_DETAILS";
 
     private void applyColors(ExpandableGroupViewHolder holder, boolean hasFocus) {
         MenuUiProperty menu = uiProperty != null ? uiProperty.menu : null;

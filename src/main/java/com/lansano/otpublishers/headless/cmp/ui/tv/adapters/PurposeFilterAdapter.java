@@ -30,14 +30,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import unnamed.ButtonStyle;
+import unnamed.ColorSet;
 import unnamed.MenuUiProperty;
+import unnamed.StateHolder;
 
 /**
  * The SDKs of the TV SDK list: those of the chosen purposes (all purposes when none is chosen),
  * each SDK once, narrowed to the chosen alphabet ranges and sorted by name. The row with the
  * focus shows its SDK's details beside the list; right moves the focus into them.
  */
-public final class PurposeFilterAdapter extends RecyclerView.Adapter<GroupItemViewHolder> {
+public final class PurposeFilterAdapter extends ListenerContext<SdkItemViewHolder> {
     public final Context context;
     public final SdkListFragment fragment;
     /** The ids of the purposes whose SDKs are listed; empty or null lists every purpose's. */
@@ -48,7 +51,15 @@ public final class PurposeFilterAdapter extends RecyclerView.Adapter<GroupItemVi
     public ArrayList<String> selectedFilters = new ArrayList<>();
     public SdkListItemListener itemListener;
     public int selectedPosition;
-    private List<JSONObject> rows = new ArrayList<>();
+    /** The items shown. */
+    public List<JSONObject> items = new ArrayList<>();
+    /* The names the rows' listeners read: the list's colours, the row entered last, whether the
+       buttons sit below the list, the items, and the adapter to tell about changed items. */
+    public final ButtonUiProperties uiProperties;
+    public final ButtonUiProperties buttonUiProperties;
+    public int focusedPosition;
+    public final boolean moveFocusToButtons;
+    public final PurposeFilterAdapter adapter = this;
 
     public PurposeFilterAdapter(Context context, SdkListFragment fragment, ArrayList<String> purposes, ButtonUiProperties uiProperty,
                                 boolean isBottomButtons) {
@@ -57,7 +68,16 @@ public final class PurposeFilterAdapter extends RecyclerView.Adapter<GroupItemVi
         this.purposes = purposes;
         this.uiProperty = uiProperty;
         this.isBottomButtons = isBottomButtons;
+        this.uiProperties = uiProperty;
+        this.buttonUiProperties = uiProperty;
+        this.moveFocusToButtons = isBottomButtons;
+        MenuUiProperty menu = uiProperty != null ? uiProperty.menu : null;
+        if (menu != null) {
+            uiProperty.style = new ButtonStyle(menu.getFocusedTextColor(), menu.getFocusedBackgroundColor());
+            uiProperty.itemColors = new ColorSet(menu.getSelectedTextColor(), menu.getSelectedBackgroundColor());
+        }
     }
+
 
     /**
      * Lists the SDKs again for the purposes and ranges chosen and shows them; the returned list is
@@ -83,8 +103,8 @@ public final class PurposeFilterAdapter extends RecyclerView.Adapter<GroupItemVi
             OTLogger.log(6, "TvSDKList", "Error reading the SDKs: " + e.getMessage());
         }
         Collections.sort(filtered, (first, second) -> first.optString("name").compareToIgnoreCase(second.optString("name")));
-        rows = filtered;
-        return rows;
+        items = filtered;
+        return items;
     }
 
     /** Every purpose group's id, sub-groups included. */
@@ -118,73 +138,36 @@ public final class PurposeFilterAdapter extends RecyclerView.Adapter<GroupItemVi
     }
 
     @Override
-    public GroupItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SdkItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ot_tv_sdk_list_item, parent, false);
-        return new GroupItemViewHolder(view);
+        return new SdkItemViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        return rows.size();
+        return items.size();
     }
 
+    /**
+     * A row shows its SDK's name; the first commit's listeners take its focus (PurposeFocusListener:
+     * the SDK's details show, the row takes the focused colours, the selected row the selected
+     * ones) and its keys (ItemKeyListener: right into the details, up from the first row to the
+     * alphabet filter, down from the last to the buttons below).
+     */
     @Override
-    public void onBindViewHolder(GroupItemViewHolder holder, int position) {
-        JSONObject sdk = rows.get(position);
+    public void onBindViewHolder(SdkItemViewHolder holder, int position) {
+        JSONObject sdk = items.get(position);
         holder.groupName.setText(sdk.optString("name", sdk.optString("Name")));
         boolean placeholder = sdk.optBoolean("IS_EMPTY_OBJECT");
         holder.groupLayout.setFocusable(!placeholder);
-        applyColors(holder, position, false);
-        holder.groupLayout.setOnFocusChangeListener((view, hasFocus) -> {
-            int current = holder.getAdapterPosition();
-            if (current == RecyclerView.NO_POSITION) {
-                return;
-            }
-            if (hasFocus) {
-                int previous = selectedPosition;
-                selectedPosition = current;
-                if (previous != current && previous >= 0 && previous < rows.size()) {
-                    notifyItemChanged(previous);
-                }
-                if (itemListener != null) {
-                    itemListener.onItemFocused(current, rows.get(current));
-                }
-            }
-            applyColors(holder, current, hasFocus);
-        });
-        holder.groupLayout.setOnKeyListener((view, keyCode, event) -> onRowKey(keyCode, event));
-    }
-
-    private boolean onRowKey(int keyCode, KeyEvent event) {
-        int action = UiStyleHelper.getKeyAction(keyCode, event);
-        if (action == 22 || action == 21) {
-            ConsentFragment details = fragment.detailFragment;
-            if (details != null) {
-                details.focusConsentCard();
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void applyColors(GroupItemViewHolder holder, int position, boolean hasFocus) {
         MenuUiProperty menu = uiProperty != null ? uiProperty.menu : null;
-        String background;
-        String text;
-        if (menu == null) {
-            background = null;
-            text = null;
-        } else if (hasFocus) {
-            background = menu.getFocusedBackgroundColor();
-            text = menu.getFocusedTextColor();
-        } else if (position == selectedPosition) {
-            background = menu.getSelectedBackgroundColor();
-            text = menu.getSelectedTextColor();
-        } else {
-            background = menu.getBackgroundColor();
-            text = menu.textColor;
-        }
-        holder.groupLayout.setBackgroundColor(CommonUtils.parseColorOrDefault(hasFocus ? Color.LTGRAY : Color.TRANSPARENT, background));
-        holder.groupName.setTextColor(CommonUtils.parseColorOrDefault(hasFocus ? Color.BLACK : Color.GRAY, text));
+        int selectedText = CommonUtils.parseColorOrDefault(Color.BLACK, menu != null ? menu.getSelectedTextColor() : null);
+        int selectedBackground = CommonUtils.parseColorOrDefault(Color.LTGRAY, menu != null ? menu.getSelectedBackgroundColor() : null);
+        int text = CommonUtils.parseColorOrDefault(Color.GRAY, menu != null ? menu.textColor : null);
+        int background = CommonUtils.parseColorOrDefault(Color.TRANSPARENT, menu != null ? menu.getBackgroundColor() : null);
+        holder.groupName.setTextColor(position == selectedPosition ? selectedText : text);
+        holder.groupLayout.setBackgroundColor(position == selectedPosition ? selectedBackground : background);
+        holder.groupLayout.setOnFocusChangeListener(new PurposeFocusListener(this, sdk, position, holder, selectedText, selectedBackground, text, background));
+        holder.groupLayout.setOnKeyListener(new ItemKeyListener(this, holder, new StateHolder(sdk), 1));
     }
 }

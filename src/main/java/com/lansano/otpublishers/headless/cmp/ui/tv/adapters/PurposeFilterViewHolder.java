@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.viz.wsj.android.R;
 
-import androidx.recyclerview.widget.RecyclerView;
+import unnamed.RecyclerViewHolder;
 
 /**
  * Holds the purpose label, checkbox and card of one filter row, looked up once so binding does not
  * repeat the lookups.
  */
-public final class PurposeFilterViewHolder extends RecyclerView.ViewHolder {
+public class PurposeFilterViewHolder extends RecyclerViewHolder {
 
     public final LinearLayout filterCard;
 
@@ -30,5 +30,11 @@ public final class PurposeFilterViewHolder extends RecyclerView.ViewHolder {
         this.checkBox = (CheckBox) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.ot_tv_filter_item_card);
         this.filterCard = (LinearLayout) viewFindViewById3;
+        this.titleText = purposeText;
+        this.itemLayout = filterCard;
     }
+
+    /** The label and the card under the names the row's focus listener (FocusChangeListener) uses. */
+    public final TextView titleText;
+    public final LinearLayout itemLayout;
 }

@@ -3,14 +3,14 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.viz.wsj.android.R;
+
+import unnamed.RecyclerViewHolder;
 
 /**
  * Holds the single text view of one purpose row in the vendor details.
  */
-public final class VendorPurposeViewHolder extends RecyclerView.ViewHolder {
+public final class VendorPurposeViewHolder extends RecyclerViewHolder {
 
     public final TextView purposeText;
 

@@ -1,26 +1,28 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.adapters;
 
-import android.graphics.Color;
 import android.view.View;
 
-import unnamed.RecyclerViewHolder;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.MultiTypeListAdapter;
+import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties;
 
-/** The focus of a TV purpose filter row: the focused card is highlighted, the others show the list's background. */
+/**
+ * The focus of a TV purpose filter row under the name the consent lists' adapter
+ * (MultiTypeListAdapter) uses: the first commit's FocusChangeListener.
+ */
 public final class o implements View.OnFocusChangeListener {
-    public final RecyclerViewHolder a;
-    public final Object b;
-    public final String c;
-    public final int d;
+    public final FocusChangeListener listener;
 
-    public o(RecyclerViewHolder holder, Object adapter, String backgroundColor, int mode) {
-        this.a = holder;
-        this.b = adapter;
-        this.c = backgroundColor;
-        this.d = mode;
+    public o(Object holder, Object adapter, String backgroundColor, int mode) {
+        this.listener = new FocusChangeListener(holder, adapter, backgroundColor, mode);
+        // A focused row takes the colours of the screens' focused buttons (the confirm button's).
+        Object properties = ((MultiTypeListAdapter) adapter).uiProperties;
+        if (properties instanceof ButtonUiProperties && ((ButtonUiProperties) properties).focusedItemProperty == null) {
+            ((ButtonUiProperties) properties).focusedItemProperty = ((ButtonUiProperties) properties).savePreferences;
+        }
     }
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        view.setBackgroundColor(hasFocus ? Color.LTGRAY : com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.BLACK, c));
+        listener.onFocusChange(view, hasFocus);
     }
 }

@@ -4,23 +4,20 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.viz.wsj.android.R;
-
-import unnamed.RecyclerViewHolder;
-
 /**
- * A row of a TV purpose filter (a list of picked ids): the purpose's name (u), its check box (v) and its
- * card (w), which takes the focus.
+ * A row of a TV purpose filter (a list of picked ids), PurposeFilterViewHolder, under the names the
+ * consent lists' adapter (MultiTypeListAdapter) uses: the purpose's name (u), its check box (v) and
+ * its card (w), which takes the focus.
  */
-public final class q extends RecyclerViewHolder {
+public final class q extends PurposeFilterViewHolder {
     public final TextView u;
     public final CheckBox v;
     public final View w;
 
     public q(View itemView) {
         super(itemView);
-        this.u = itemView.findViewById(R.id.ot_tv_filter_purpose);
-        this.v = itemView.findViewById(R.id.ot_tv_filter_item_cb);
-        this.w = itemView.findViewById(R.id.ot_tv_filter_item_card);
+        this.u = purposeText;
+        this.v = checkBox;
+        this.w = filterCard;
     }
 }

@@ -4,29 +4,20 @@ import android.widget.CompoundButton;
 
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.MultiTypeListAdapter;
 
-import java.util.HashMap;
-
-/** A purpose picked or dropped in a TV purpose filter (a map of picked ids to their types). */
+/**
+ * A purpose picked or dropped in a TV purpose filter (a map of picked ids to their types) under
+ * the name the consent lists' adapter (MultiTypeListAdapter) uses: the first commit's
+ * PurposeCheckListener.
+ */
 public final class u implements CompoundButton.OnCheckedChangeListener {
-    public final v a;
-    public final MultiTypeListAdapter b;
-    public final String c;
-    public final String d;
+    public final PurposeCheckListener listener;
 
     public u(v holder, MultiTypeListAdapter adapter, String purposeId, String type) {
-        this.a = holder;
-        this.b = adapter;
-        this.c = purposeId;
-        this.d = type;
+        this.listener = new PurposeCheckListener(holder, adapter, purposeId, type);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        HashMap picked = (HashMap) b.state;
-        if (checked) {
-            picked.put(c, d);
-        } else {
-            picked.remove(c);
-        }
+        listener.onCheckedChanged(button, checked);
     }
 }

@@ -64,7 +64,7 @@ public final class CheckboxAccessibilityDelegate extends View.AccessibilityDeleg
         switch (this.type) {
             case 0:
                 if (action == 16) {
-                    JSONObject vendorDetails = vendorDetailsFragment.vendorDetails;
+                    JSONObject vendorDetails = vendorDetailsFragment.getVendorDetails();
                     // Either value may be null when the fragment has no vendor details or no
                     // vendor info. They are passed on to the QR fragment as they are.
                     String policyUrl = vendorDetails != null ? vendorDetails.optString("policyUrl") : null;
@@ -88,7 +88,7 @@ public final class CheckboxAccessibilityDelegate extends View.AccessibilityDeleg
                 if (action == 16) {
                     // The flag is set before the checkbox is toggled, so that the fragment's own
                     // change listener can tell this toggle came from accessibility.
-                    vendorDetailsFragment.suppressCheckChange = true;
+                    vendorDetailsFragment.setSuppressCheckChange(true);
                     CompoundButton consentCheckbox = vendorDetailsFragment.consentCheckbox;
                     if (consentCheckbox == null) {
                         Checks.throwUninitializedPropertyAccessException("consentCheckbox");

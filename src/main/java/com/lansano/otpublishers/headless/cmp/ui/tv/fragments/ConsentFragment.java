@@ -105,7 +105,9 @@ public class ConsentFragment extends Fragment implements View.OnKeyListener {
         showText(sdkName, sdk.optString("name", sdk.optString("Name")), titleColor);
         showText(sdkDescription, sdk.optString("description"), textColor);
         String sdkId = sdk.optString("sdkId");
-        showText(sdkGroups, cmpData != null && sdkId.length() != 0 ? cmpData.groupsOf(sdkId) : null, textColor);
+        // The preference center's data (a group's details open the list with it) holds no SDK maps.
+        CmpData sdkData = cmpData != null && cmpData.sdksByGroup.length() == 0 ? CmpData.read(requireContext()) : cmpData;
+        showText(sdkGroups, sdkData != null && sdkId.length() != 0 ? sdkData.groupsOf(sdkId) : null, textColor);
         bindConsent(sdk, sdkId, textColor);
         firstChildView = consentOrOnCard.getVisibility() == View.VISIBLE ? consentOrOnCard
                 : offCard.getVisibility() == View.VISIBLE ? offCard : sdkDescription;
@@ -168,6 +170,13 @@ public class ConsentFragment extends Fragment implements View.OnKeyListener {
     }
 
     /** Moves the focus into the details, to the consent or else the description. */
+    /** The SDK list's right key entered the details: the focus goes to them (focusConsentCard). */
+    public void updateFocus(boolean enter) {
+        if (enter) {
+            focusConsentCard();
+        }
+    }
+
     public void focusConsentCard() {
         if (firstChildView != null) {
             firstChildView.requestFocus();

@@ -40,8 +40,8 @@ public final class FocusCallbacks implements View.OnFocusChangeListener {
             }
             case 3:
                 fragment.saveFocusedView();
-                TvButtonLayout.focusFirst(fragment.getFocusableButtons());
-                fragment.setFocusArea(FocusTarget.BUTTONS);
+                TvButtonLayout.focusFirst(fragment.focusableButtons);
+                fragment.focusArea = FocusTarget.BUTTONS;
                 return;
             default:
                 view.post(new DeferredFocusRunnable(fragment, 2));

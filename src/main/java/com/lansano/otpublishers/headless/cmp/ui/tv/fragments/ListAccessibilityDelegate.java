@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import java.util.ArrayList;
 
 import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvPurposeFilterAdapter;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.MultiTypeListAdapter;
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,7 +68,7 @@ public final class ListAccessibilityDelegate extends View.AccessibilityDelegate 
                 Checks.checkParameter(host, "host");
                 if (action == 16) {
                     ButtonUiProperties uiProperty = TvVendorListFilterFragment.uiProperty;
-                    TvPurposeFilterAdapter adapter = tvVendorListFilterFragment.filterAdapter;
+                    MultiTypeListAdapter adapter = tvVendorListFilterFragment.filterAdapter;
                     if (adapter != null) {
                         // Clearing resets the adapter state and the selection to new empty lists,
                         // and the adapter is refreshed so the list redraws unselected.

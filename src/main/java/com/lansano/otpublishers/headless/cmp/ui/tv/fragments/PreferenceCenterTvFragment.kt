@@ -70,12 +70,15 @@ class PreferenceCenterTvFragment : Fragment(), View.OnKeyListener, View.OnFocusC
     @JvmField
     var detailFragment: PurposesFragment? = null
 
+    @JvmField
     var groupsAdapter: ConsentAdapter? = null
 
     // Track if the list is focused (for back navigation)
+    @JvmField
     var isListFocused = false
 
     // Track where focus is currently located
+    @JvmField
     var focusArea: FocusArea = FocusArea.OTHER
 
     var otConfiguration: OTConfiguration? = null
@@ -93,8 +96,10 @@ class PreferenceCenterTvFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
     lateinit var progressBar: LinearLayout
 
+    @JvmField
     var focusableButtons: List<ButtonWithPosition> = emptyList() // Cached buttons list
 
+    @JvmField
     var isBottomLayout = false
 
     // Navigation support for detail fragment
@@ -110,7 +115,8 @@ class PreferenceCenterTvFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
     var sdk: OTPublishersHeadlessSDK? = null
 
-    var eventListener: PcNavigationListener? = null
+    @JvmField
+    var eventListener: TvParentContainerFragment? = null
 
     var eventHelper: EventListener? = null
 

@@ -49,7 +49,7 @@ import unnamed.UiEventData;
  * center's buttons save them. Left goes back to the list, right (down with the buttons below) on
  * to the buttons.
  */
-public class PurposesFragment extends Fragment implements View.OnKeyListener {
+public class PurposesFragment extends w0 implements View.OnKeyListener, com.lansano.otpublishers.headless.cmp.ui.tv.adapters.GroupActionListener {
     /** The entry shown (a purpose group, or the alert notice or partners entry). */
     public JSONObject purposeData;
     public EventListener eventHelper;
@@ -207,16 +207,24 @@ public class PurposesFragment extends Fragment implements View.OnKeyListener {
             showText(legIntText, groupData != null && !CommonUtils.isNullOrEmpty(groupData.legitInterestText)
                     ? groupData.legitInterestText : getString(R.string.ot_tv_legitimate_interest), itemColor);
             legIntCheckbox.setChecked(sdk.getPurposeLegitInterestLocal(groupId) == 1);
-            legIntCheckbox.setOnCheckedChangeListener(this::onLegIntChanged);
+            // The first commit's legitimate-interest switch of these details (ConsentCheckListener, last kind).
+            A0 = group;
+            q0 = sdk;
+            C0 = com.lansano.otpublishers.headless.Internal.Event.EventForwarder.of(eventHelper);
+            legIntCheckbox.setOnCheckedChangeListener(new unnamed.ConsentCheckListener(this, 3));
         }
         JSONArray children = group.optJSONArray("children");
         if (children != null && children.length() != 0) {
             subgroupList.setVisibility(View.VISIBLE);
             SdkListUiProperty texts = readListTexts();
-            subgroupList.setAdapter(new OptionsAdapter(children, sdk, eventHelper, properties,
+            OptionsAdapter options = new OptionsAdapter(children, sdk, eventHelper, properties,
                     texts != null ? texts.activeText : getString(R.string.ot_tv_active),
                     texts != null ? texts.inActiveText : getString(R.string.ot_tv_inactive),
-                    this::onOptionKeyAction));
+                    this::onOptionKeyAction);
+            options.listener = this;
+            options.groupData = groupData;
+            subgroupList.setAdapter(options);
+            E0 = new unnamed.AdapterListenerContext(options);
         }
         if (group.optBoolean("isIabPurpose")) {
             vendorsLink.setVisibility(View.VISIBLE);
@@ -271,10 +279,29 @@ public class PurposesFragment extends Fragment implements View.OnKeyListener {
         report(groupId, consent, "consent");
     }
 
-    private void onLegIntChanged(CompoundButton button, boolean legitInterest) {
-        String groupId = purposeData.optString("groupId");
-        sdk.updatePurposeLegitInterest(groupId, legitInterest);
-        report(groupId, legitInterest, "legitInterest");
+    /**
+     * A sub-group's details closed (TvGroupDetailFragment): the group's own choices and the
+     * sub-group rows show the consent as it now stands.
+     */
+    @Override
+    public void onItemStateChanged(int changed, boolean consent, boolean legitInterest) {
+        if (purposeData != null && sdk != null && consentCheckbox != null) {
+            consentCheckbox.setOnCheckedChangeListener(null);
+            consentCheckbox.setChecked(sdk.getPurposeConsentLocal(purposeData.optString("groupId")) == 1);
+            consentCheckbox.setOnCheckedChangeListener(this::onConsentChanged);
+        }
+        if (subgroupList != null && subgroupList.getAdapter() != null) {
+            subgroupList.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        focusGroupList();
     }
 
     private void report(String groupId, boolean status, String type) {
@@ -310,8 +337,16 @@ public class PurposesFragment extends Fragment implements View.OnKeyListener {
         }
     }
 
-    /** The focus goes back to the preference center's list. */
+    /**
+     * The details show once the list's right key entered them (PageResumeObserver kind 0): the
+     * focus goes to their first control.
+     */
     public void returnFocusToGroups() {
+        focusContent();
+    }
+
+    /** The focus goes back to the preference center's list. */
+    public void focusGroupList() {
         if (preferenceCenterFragment != null) {
             preferenceCenterFragment.handleKeyAction(24);
         }
@@ -372,7 +407,7 @@ public class PurposesFragment extends Fragment implements View.OnKeyListener {
             return false;
         }
         if (action == 24) {
-            returnFocusToGroups();
+            focusGroupList();
             return true;
         }
         if (action == 22 && !isBottomLayout) {
@@ -387,7 +422,7 @@ public class PurposesFragment extends Fragment implements View.OnKeyListener {
             }
         }
         if (action == 23) {
-            PcNavigationListener listener = preferenceCenterFragment.getEventListener();
+            PcNavigationListener listener = preferenceCenterFragment.eventListener;
             if (listener != null) {
                 listener.onAction(23);
             }
@@ -431,7 +466,7 @@ public class PurposesFragment extends Fragment implements View.OnKeyListener {
 
     /** The IAB vendors that use this purpose, in the TV vendor list. */
     private void showPurposeVendors() {
-        PcNavigationListener opener = preferenceCenterFragment != null ? preferenceCenterFragment.getEventListener() : null;
+        PcNavigationListener opener = preferenceCenterFragment != null ? preferenceCenterFragment.eventListener : null;
         if (!(opener instanceof TvParentContainerFragment)) {
             return;
         }
@@ -442,7 +477,7 @@ public class PurposesFragment extends Fragment implements View.OnKeyListener {
 
     /** The SDKs of this purpose (and its sub-groups), in the TV SDK list. */
     private void showSdkList() {
-        PcNavigationListener opener = preferenceCenterFragment != null ? preferenceCenterFragment.getEventListener() : null;
+        PcNavigationListener opener = preferenceCenterFragment != null ? preferenceCenterFragment.eventListener : null;
         if (!(opener instanceof TvParentContainerFragment)) {
             return;
         }

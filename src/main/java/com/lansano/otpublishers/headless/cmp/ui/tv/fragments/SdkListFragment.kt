@@ -42,8 +42,8 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTProxyType
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.CmpJsonParser
 import com.lansano.otpublishers.headless.cmp.api.JsonArrayHelper as CmpGroupUtils
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvBackKeyListener as BackKeyListener
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvDialogShowListener as DialogShowListener
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.BackKeyListener
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.DialogShowListener
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.CmpData
 import com.lansano.otpublishers.headless.cmp.ui.helper.CmpViewHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.FocusAfterScrollListener
@@ -73,7 +73,7 @@ import androidx.core.view.ViewCompat as ViewUtils
  * TV screen listing SDKs with alphabet and purpose filters. The details of the selected SDK
  * are shown in a child fragment beside the list.
  */
-open class SdkListFragment : BaseBottomSheetFragment(), View.OnKeyListener,
+class SdkListFragment : s(), View.OnKeyListener,
     View.OnFocusChangeListener {
     var bannerConfig: BannerConfig? = null
 
@@ -121,9 +121,41 @@ open class SdkListFragment : BaseBottomSheetFragment(), View.OnKeyListener,
 
     var selectedFilters: ArrayList<String>? = null
     var selectedLetter: String? = null
+        set(value) {
+            field = value
+            selectedFilter = value
+        }
+
+    /* The names the first commit's row listeners (PurposeFocusListener, ItemKeyListener) use: the
+       chosen alphabet range, the row that took the focus and whether the focus is kept for it, and
+       the list having sent the focus to the details. */
+    @JvmField
+    var selectedFilter: String? = null
+    @JvmField
+    var isChildInFocus: Int = 0
+    @JvmField
+    var storeFocus: Boolean = false
+    @JvmField
+    var isListFocused: Boolean = false
+
+    /** A row took the focus: it is remembered and its SDK's details show beside the list. */
+    fun showSdkDetails(sdk: JSONObject) {
+        lastFocusedPosition = isChildInFocus
+        shouldRestoreFocus = storeFocus
+        if (!sdk.optBoolean("IS_EMPTY_OBJECT")) {
+            showSdkDetail(sdk)
+        }
+    }
 
     @JvmField
     var itemData: OTPublishersHeadlessSDK? = null
+
+    /** The consent part whose SDKs are listed (itemData), as a group's details set it. */
+    var sdk: OTPublishersHeadlessSDK?
+        get() = itemData
+        set(value) {
+            itemData = value
+        }
     @JvmField
     var eventListener: EventDispatcher? = null
 
@@ -752,6 +784,7 @@ open class SdkListFragment : BaseBottomSheetFragment(), View.OnKeyListener,
         sdkMainLyt = view.findViewById(R.id.tv_sdk_main_lyt)
         pcButtonLyt = view.findViewById(R.id.tv_btn_sdk_layout)
         sdkListBack = view.findViewById(R.id.ot_sdk_back)
+        B0 = sdkListBack
         sdkLogo = view.findViewById(R.id.ot_tv_sdk_logo)
         backButtonContainer = view.findViewById(R.id.ot_sdk_back_button_container)
         sdkListTitle = view.findViewById(R.id.tv_sdk_title)
@@ -1834,6 +1867,13 @@ open class SdkListFragment : BaseBottomSheetFragment(), View.OnKeyListener,
 
         @JvmField
         var sdkListMode: Boolean = false
+
+        /** The SDK list shows each SDK's consent choice (sdkListMode), as a group's details set it. */
+        var isSdkListOpen: Boolean
+            get() = sdkListMode
+            set(value) {
+                sdkListMode = value
+            }
 
         @JvmField
         var cmpData: CmpData? = null

@@ -6,14 +6,14 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.CompoundButton;
 
 import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvPurposeFilterAdapter;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.MultiTypeListAdapter;
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties;
 
 import java.util.HashMap;
 
 import androidx.fragment.app.FragmentActivity;
 import unnamed.Checks;
-import androidx.recyclerview.widget.RecyclerView;
+import unnamed.ListAdapterBase;
 
 /**
  * One delegate class serves several views of the vendor filter screen; the mode picks the view: 0
@@ -100,7 +100,7 @@ public final class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
                         // Only two vendor types exist here, so an unchecked Google box is taken to
                         // mean IAB is selected.
                         String str = compoundButton.isChecked() ? "GOOGLE" : "IAB";
-                        HashMap hashMap = tvVendorListFilterFragment2.selectedItems;
+                        HashMap hashMap = tvVendorListFilterFragment2.getSelectedItems();
                         // The listener is notified only when both the selection map and the
                         // listener exist, but the dialog is dismissed either way.
                         if (hashMap != null) {
@@ -124,19 +124,19 @@ public final class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
                 Checks.checkNotNullParameter(view, "host");
                 if (i == 16) {
                     x tvVendorListFilterFragment22 = this.owner;
-                    TvPurposeFilterAdapter multiTypeListAdapter = tvVendorListFilterFragment22.vendorAdapter;
+                    MultiTypeListAdapter multiTypeListAdapter = tvVendorListFilterFragment22.vendorAdapter;
                     if (multiTypeListAdapter != null) {
                         // Clearing replaces the adapter state with a fresh empty map before
                         // refresh, so the list redraws with nothing selected.
-                        multiTypeListAdapter.selectedPurposes = new HashMap(new HashMap());
+                        multiTypeListAdapter.state = new HashMap(new HashMap());
                     }
-                    RecyclerView.Adapter listAdapterBase = tvVendorListFilterFragment22.vendorAdapter;
+                    ListAdapterBase listAdapterBase = tvVendorListFilterFragment22.vendorAdapter;
                     if (listAdapterBase != null) {
-                        listAdapterBase.notifyDataSetChanged();
+                        listAdapterBase.refresh();
                     }
                     // A new map is assigned instead of clearing in place, so any holder of the old
                     // map keeps its contents.
-                    tvVendorListFilterFragment22.selectedItems = new HashMap();
+                    tvVendorListFilterFragment22.setSelectedItems(new HashMap());
                     FragmentActivity bannerConfig = tvVendorListFilterFragment22.context;
                     // The confirmation message is shown only when the context, the shared property
                     // and its key are all present; a missing one skips it quietly.

@@ -345,7 +345,7 @@ class TvParentContainerFragment : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(TvDialogShowListener(this, 13))
+        dialog.setOnShowListener(com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.a(this, 13))
         return dialog
     }
 

@@ -26,12 +26,12 @@ import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
 import com.lansano.otpublishers.headless.cmp.api.PreferenceCenterGroupHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper as UiHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.setFocusLeftCompat
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvPurposeFilterAdapter
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.MultiTypeListAdapter
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.FilterUiProperties
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.PcUiProperty
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvBackKeyListener as BackKeyListener
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvDialogShowListener as DialogShowListener
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.BackKeyListener
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.DialogShowListener
 import com.viz.wsj.android.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,7 +45,7 @@ import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
  * Right-side TV panel for picking purpose filters. Selections are staged locally and only sent to
  * the listener on apply; clear followed by back restores the selection captured at open.
  */
-open class TvVendorListFilterFragment : BaseBottomSheetFragment(), View.OnKeyListener, View.OnFocusChangeListener {
+class TvVendorListFilterFragment : k(), View.OnKeyListener, View.OnFocusChangeListener {
     /**
      * Shared across instances: callers set the properties before showing, and originalFilters is
      * overwritten on each view creation.
@@ -102,7 +102,7 @@ open class TvVendorListFilterFragment : BaseBottomSheetFragment(), View.OnKeyLis
     @JvmField
     var hostContext: BannerConfig? = null
     @JvmField
-    var filterAdapter: TvPurposeFilterAdapter? = null
+    var filterAdapter: MultiTypeListAdapter? = null
     @JvmField
     var listener: SdkListFragment? = null
     @JvmField
@@ -271,7 +271,7 @@ open class TvVendorListFilterFragment : BaseBottomSheetFragment(), View.OnKeyLis
 
                 val mobileListTextColor = (uiProperty?.textProperty?.color as String?) ?: "#000000"
 
-                TvPurposeFilterAdapter(
+                MultiTypeListAdapter(
                     processedPrefCenterList,
                     mobileListTextColor,
                     selectedFilters,
@@ -391,7 +391,7 @@ open class TvVendorListFilterFragment : BaseBottomSheetFragment(), View.OnKeyLis
             // back restores the original selection.
             view.id == R.id.ot_tv_filter_clear && UiHelper.keyAction(keyCode, keyEvent) == 21 -> {
                 // Clear the filter selection and refresh the filter list
-                filterAdapter?.state = ArrayList()
+                filterAdapter?.state = ArrayList<String>()
                 filterAdapter?.notifyDataSetChanged()
                 // A fresh list is assigned rather than clearing the old one, so the list already
                 // handed to the adapter and the originalFilters snapshot keep their contents.

@@ -55,7 +55,7 @@ import unnamed.UiEventData;
  * purpose as filter. Allow All and Reject All set the consent of every vendor of the list; all
  * three save the consent and hand their action code to the opener.
  */
-public class TvVendorListFragment extends BaseBottomSheetFragment implements View.OnKeyListener, View.OnFocusChangeListener {
+public class TvVendorListFragment extends h0 implements View.OnKeyListener, View.OnFocusChangeListener {
     public EventListener eventListener;
     /** The opener, told the action codes 31 (allow all), 32 (reject all) and 33 (confirm). */
     public BaseBottomSheetFragment listener;
@@ -134,6 +134,7 @@ public class TvVendorListFragment extends BaseBottomSheetFragment implements Vie
         anchorView = view;
         vendorList = view.findViewById(R.id.tv_vendors_list);
         vlBackButton = view.findViewById(R.id.ot_vl_back);
+        E0 = vlBackButton;
         vlTitle = view.findViewById(R.id.tv_vl_title);
         vlCloseIcon = view.findViewById(R.id.ot_tv_vl_close);
         btnClose = view.findViewById(R.id.ot_tv_vl_close_button);
@@ -258,14 +259,9 @@ public class TvVendorListFragment extends BaseBottomSheetFragment implements Vie
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setOnKeyListener((sheet, keyCode, event) -> {
-            if (UiStyleHelper.getKeyAction(keyCode, event) != 23) {
-                return false;
-            }
-            vlBackButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-            dismiss();
-            return true;
-        });
+        // The shared dialog set-up and back key of the consent screens (the vendor list is 18 and 17).
+        dialog.setOnShowListener(new com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.a(this, 18));
+        dialog.setOnKeyListener(new com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.b(this, 17));
         return dialog;
     }
 
@@ -349,9 +345,9 @@ public class TvVendorListFragment extends BaseBottomSheetFragment implements Vie
         arguments.putString("TV_PC_CONTENT", "OT_VL_FILTER");
         filter.setArguments(arguments);
         filter.listener = this;
-        filter.selectedItems = new HashMap<>();
+        filter.setSelectedItems(new HashMap<>());
         for (Object key : purposes.keySet()) {
-            filter.selectedItems.put(String.valueOf(key), String.valueOf(purposes.get(key)));
+            filter.getSelectedItems().put(String.valueOf(key), String.valueOf(purposes.get(key)));
         }
         filter.setVendorType("google".equalsIgnoreCase(vendorListMode) ? "GOOGLE" : "IAB");
         JSONObject google = sdk != null ? sdk.getVendorListUI("google") : null;

@@ -30,24 +30,40 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties
 import com.viz.wsj.android.R
 import org.json.JSONObject
-import unnamed.UiEventData
+import unnamed.ConsentCheckListener
 
-class VendorDetailsFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListener {
+class VendorDetailsFragment : r0(), View.OnKeyListener, View.OnFocusChangeListener {
 
     var fragmentContext: Context? = null
-    @JvmField var navigationCallback: TvVendorListFragment? = null
-    @JvmField var otSdk: OTPublishersHeadlessSDK? = null
-    @JvmField var eventHandler: EventListener? = null
+    var navigationCallback: TvVendorListFragment? = null
+    var otSdk: OTPublishersHeadlessSDK? = null
+        set(value) {
+            field = value
+            o0 = value
+        }
+    var eventHandler: EventListener? = null
+        set(value) {
+            field = value
+            r0 = com.lansano.otpublishers.headless.Internal.Event.EventForwarder.of(value)
+        }
     var cardBackgroundColor: String? = null
     /** The labels of the vendor details ("vendorDetailsUIData" of the vendor list configuration). */
     @JvmField var vendorInfo: JSONObject? = null
-    @JvmField var tvMode = false
-    @JvmField var suppressCheckChange = true
+    var tvMode = false
+    var suppressCheckChange = true
+        set(value) {
+            field = value
+            s0 = value
+        }
     /** The general part of the vendor list configuration, with its colours. */
     var colorInfo: JSONObject? = null
-    @JvmField var vendorDetails: JSONObject? = null
+    var vendorDetails: JSONObject? = null
+        set(value) {
+            field = value
+            p0 = value
+        }
     val focusableViews: MutableList<View> = ArrayList()
-    @JvmField var upFocusId = View.NO_ID
+    var upFocusId = View.NO_ID
     lateinit var tvVendorName: TextView
     lateinit var policyUrlButton: Button
     lateinit var consentCheckbox: CheckBox
@@ -129,7 +145,7 @@ class VendorDetailsFragment : Fragment(), View.OnKeyListener, View.OnFocusChange
 
         // The listener reads suppressCheckChange, so that flag must be set before isChecked is
         // changed in code.
-        consentCheckbox.setOnCheckedChangeListener { _, isChecked -> onConsentChanged(isChecked) }
+        consentCheckbox.setOnCheckedChangeListener(ConsentCheckListener(this, 2))
 
         consentCard.setOnKeyListener(this)
         consentCard.onFocusChangeListener = this
@@ -274,25 +290,6 @@ class VendorDetailsFragment : Fragment(), View.OnKeyListener, View.OnFocusChange
 
         backgroundColor?.takeIf { it.isNotEmpty() }?.let {
             consentCard.setBackgroundColor(Color.parseColor(it))
-        }
-    }
-
-    /**
-     * The consent checkbox changed: the Google vendor's consent is updated, and when the user
-     * made the change (suppressCheckChange is set before a key or accessibility toggle) a consent
-     * UI event is sent as well. A vendor without an id is left alone.
-     */
-    fun onConsentChanged(isChecked: Boolean) {
-        val vendorId = vendorDetails?.optString("id")?.trim()
-        if (vendorId.isNullOrEmpty()) {
-            return
-        }
-        otSdk?.updateVendorConsent("google", vendorId, isChecked)
-        if (suppressCheckChange) {
-            val eventData = UiEventData(15, 1)
-            eventData.id = vendorId
-            eventData.value = if (isChecked) 1 else 0
-            UiHelper.sendEvent(eventData, eventHandler)
         }
     }
 

@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.view.ContextThemeWrapper
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Helper.CommonUtils
 import com.lansano.otpublishers.headless.Internal.Helper.UiHelper
@@ -28,6 +27,7 @@ import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
 import com.viz.wsj.android.R
 
 import unnamed.BaseBottomSheetFragment
+import unnamed.BottomSheetDialog
 
 /**
  * Side sheet showing a QR code for the vendor URL, styled from the shared uiProperty.
@@ -176,26 +176,10 @@ class VendorQrCodeFragment : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // Once shown, the sheet is closed by the back key only (not by a touch outside) and carries
-        // the vendor name as its title when there is one.
-        dialog.setOnShowListener {
-            dialog.setCancelable(false)
-            dialog.setCanceledOnTouchOutside(false)
-            if (!CmpUtils.isNullOrEmpty(vendorName)) {
-                dialog.setTitle(vendorName)
-            }
-        }
+        dialog.setOnShowListener(com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.a(this, 14))
         // The key listener is attached to the dialog cast to BottomSheetDialog; the cast fails for
         // any other dialog type.
-        val sheet = dialog as BottomSheetDialog
-        sheet.setOnKeyListener { _, keyCode, event ->
-            if (UiHelper.isBackKeyUp(keyCode, event)) {
-                sheet.dismiss()
-                true
-            } else {
-                false
-            }
-        }
+        dialog.setOnKeyListener(com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.b(dialog as BottomSheetDialog, 13))
         return dialog
     }
 

@@ -1,15 +1,10 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
-import android.os.Bundle;
 import android.view.View;
 
-/** The TV SDK list (SdkListFragment) under the name the shared back-key handling uses: B0 is its back control. */
-public class s extends SdkListFragment {
-    public View B0;
+import unnamed.BaseBottomSheetFragment;
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        B0 = sdkListBack;
-    }
+/** The TV SDK list (SdkListFragment) under the name the shared back-key handling uses: B0 is its back control. */
+public abstract class s extends BaseBottomSheetFragment {
+    public View B0;
 }

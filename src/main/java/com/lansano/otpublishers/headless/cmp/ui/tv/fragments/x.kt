@@ -35,7 +35,7 @@ import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
  * a set of purpose filters, and hands both to listener.applyFilters when Apply is pressed. Key and focus
  * events from the buttons and type rows are routed back here through onKey and onFocusChange.
  */
-class x : BaseBottomSheetFragment(), View.OnKeyListener,
+class x : TvVendorListFilterFragment2(), View.OnKeyListener,
     View.OnFocusChangeListener {
 
     lateinit var filterTitle: TextView
@@ -56,12 +56,16 @@ class x : BaseBottomSheetFragment(), View.OnKeyListener,
     var context: HostActivity? = null
     @JvmField
     var listener: TvVendorListFragment? = null
-    @JvmField
     var selectedItems: HashMap<String, String>? = HashMap()
+        get() = selectedPurposes
+        set(value) {
+            field = value
+            selectedPurposes = value
+        }
     var vendorType: String = "IAB"
     var showTypeFilter: Boolean = false
     @JvmField
-    var vendorAdapter: com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvPurposeFilterAdapter? = null
+    var vendorAdapter: com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.o? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -291,7 +295,7 @@ class x : BaseBottomSheetFragment(), View.OnKeyListener,
                     ButtonUiProperties?.textProperty?.textColor as String? ?: "#696969"
                 // The adapter is given the selectedItems map itself rather than a copy. Rows that
                 // write to it update what Apply later sends.
-                vendorAdapter = com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvPurposeFilterAdapter(
+                vendorAdapter = com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.o(
                     filterData, secondaryTextColor,
                     selectedItems ?: HashMap(), this, ButtonUiProperties
                 )
@@ -382,9 +386,9 @@ class x : BaseBottomSheetFragment(), View.OnKeyListener,
         val dialog = super.onCreateDialog(savedInstanceState)
         // The numbers given to a() and b() select which behaviour those shared listener classes
         // run for this fragment.
-        dialog.setOnShowListener(TvDialogShowListener(this, 17))
+        dialog.setOnShowListener(com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.a(this, 17))
 
-        dialog.setOnKeyListener(TvBackKeyListener(this, 16))
+        dialog.setOnKeyListener(com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.b(this, 16))
 
         return dialog
     }
@@ -431,7 +435,7 @@ class x : BaseBottomSheetFragment(), View.OnKeyListener,
                 // Clear gives the adapter a fresh empty map and replaces selectedItems as well;
                 // rows checked afterwards hand the adapter's map to selectedItems again, so Apply
                 // sends what is checked.
-                vendorAdapter?.selectedPurposes = HashMap(HashMap())
+                vendorAdapter?.n = HashMap(HashMap())
                 vendorAdapter?.notifyDataSetChanged()
                 selectedItems = HashMap()
 
@@ -530,11 +534,6 @@ class x : BaseBottomSheetFragment(), View.OnKeyListener,
 
         @JvmField
         var ButtonUiProperties: com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties? = null
-
-        /** The filter's texts under the name the shared dialog set-up reads (VendorListUiText). */
-        @JvmStatic
-        val listUiProperty: com.lansano.otpublishers.headless.cmp.ui.uiproperty.VendorListUiText?
-            get() = VendorListUiText
 
         // Common method to set colors for vendor items
         @JvmStatic

@@ -11,7 +11,7 @@ import unnamed.RecyclerViewHolder;
 /**
  * Holds a group row's name text and the layout whose background shows focus and selection.
  */
-public final class GroupViewHolder3 extends RecyclerViewHolder {
+public class GroupViewHolder3 extends RecyclerViewHolder {
 
     public final TextView groupName;
 

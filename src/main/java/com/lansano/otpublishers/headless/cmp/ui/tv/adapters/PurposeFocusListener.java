@@ -55,7 +55,7 @@ public final class PurposeFocusListener implements View.OnFocusChangeListener {
             SdkListFragment sdkListFragment = purposeFilterAdapter.fragment;
             // Focus state is written to the fragment before the details are shown, so the fragment
             // already knows which child has focus.
-            sdkListFragment.focusArea = FocusArea.OTHER;
+            sdkListFragment.focusState = FocusArea.OTHER;
             sdkListFragment.isChildInFocus = i;
             sdkListFragment.storeFocus = false;
             sdkListFragment.showSdkDetails(finalSdkObj);

@@ -17,9 +17,14 @@ import com.viz.wsj.android.R;
  * button, 2 a toggle group, 3 a calendar, 4 a navigation menu item, any other a paging view. The
  * host must have the matching class, or the casts throw.
  */
-public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBase {
+public class AccessibilityDelegateWrapper extends AccessibilityDelegateBase {
     public final Object host;
     public final int type;
+
+    /** A delegate of the TV consent screens, which describe their views themselves (no host). */
+    public AccessibilityDelegateWrapper() {
+        this(null, -1);
+    }
 
     public AccessibilityDelegateWrapper(Object host, int type) {
         this.type = type;
@@ -32,7 +37,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
             case 1:
                 super.onInitializeAccessibilityEvent(view, accessibilityEvent);
                 // After base setup, the event reports the button's checked state.
-                accessibilityEvent.setChecked(((CheckableImageButton) this.host).checked);
+                accessibilityEvent.setChecked(((CheckableImageButton) this.host).isChecked());
                 return;
             case 5: {
                 PagingView pagingView = (PagingView) this.host;
@@ -61,7 +66,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
+    public void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
         // The original delegate fills the node first in every case. Each case then adds its own
         // fields on top.
         View.AccessibilityDelegate delegate = this.originalDelegate;
@@ -82,8 +87,8 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
             case 1: {
                 delegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
                 CheckableImageButton button = (CheckableImageButton) this.host;
-                nodeInfo.setCheckable(button.checkable);
-                nodeInfo.setChecked(button.checked);
+                nodeInfo.setCheckable(button.isCheckable());
+                nodeInfo.setChecked(button.isChecked());
                 return;
             }
             case 2: {
@@ -113,7 +118,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
                     }
                 }
                 // Reports the position index among the counted buttons computed above.
-                nodeInfo.setCollectionItemInfo(CollectionItemInfoWrapper.obtain(((MaterialButton) view).checked, 0, 1, index, 1));
+                nodeInfo.setCollectionItemInfo(CollectionItemInfoWrapper.obtain(((MaterialButton) view).isChecked(), 0, 1, index, 1));
                 return;
             }
             case 3: {
@@ -128,7 +133,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateBas
             }
             case 4:
                 delegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
-                nodeInfo.setCheckable(((NavigationMenuItemView) this.host).checkable);
+                nodeInfo.setCheckable(((NavigationMenuItemView) this.host).getItemData().isCheckable());
                 return;
             default: {
                 delegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);

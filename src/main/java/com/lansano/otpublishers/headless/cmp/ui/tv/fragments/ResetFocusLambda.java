@@ -4,7 +4,7 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout;
 
 import unnamed.Supplier;
 import unnamed.ValueBase;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Supplier that moves focus to the first bottom button and marks the list as no longer focused;

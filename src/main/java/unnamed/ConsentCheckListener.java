@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 

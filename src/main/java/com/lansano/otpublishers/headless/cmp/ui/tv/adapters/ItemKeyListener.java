@@ -26,7 +26,6 @@ import unnamed.ActionQueue;
 import unnamed.BaseFragment;
 import unnamed.Checks;
 import unnamed.ColorSet;
-import unnamed.ListenerContext;
 import unnamed.RecyclerViewHolder;
 import unnamed.StateHolder;
 

@@ -13,7 +13,7 @@ import unnamed.RecyclerViewHolder;
  * Holds the purpose label, checkbox and card of one filter row; its checkbox is read by the
  * purpose check listener.
  */
-public final class PurposeFilterItemHolder extends RecyclerViewHolder {
+public class PurposeFilterItemHolder extends RecyclerViewHolder {
 
     public final LinearLayout filterCard;
 
@@ -30,5 +30,11 @@ public final class PurposeFilterItemHolder extends RecyclerViewHolder {
         this.checkBox = (CheckBox) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.ot_tv_filter_item_card);
         this.filterCard = (LinearLayout) viewFindViewById3;
+        this.titleText = purposeText;
+        this.itemLayout = filterCard;
     }
+
+    /** The label and the card under the names the row's focus listener (FocusChangeListener) uses. */
+    public final TextView titleText;
+    public final LinearLayout itemLayout;
 }

@@ -32,7 +32,7 @@ import unnamed.mj0
 import unnamed.sf5
 import unnamed.xw
 
-class TvIllustrationDetailFragment : xw(), View.OnFocusChangeListener {
+class TvIllustrationDetailFragment : s0(), View.OnFocusChangeListener {
 
     // UI Views
     lateinit var tvCategoryName: TextView

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout;
 
-import unnamed.ListenerContext;
-import unnamed.RecyclerLayoutManager;
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.ListenerContext;
 
 /**
  * Focus-change handlers that pass focus from placeholder views on PreferenceCenterTvFragment to
@@ -39,7 +38,7 @@ public final class ForwardFocusListener implements View.OnFocusChangeListener {
                     RecyclerView grid = f.groupsList;
                     // Scrolls to the saved row first, then focuses it 500 ms later, when
                     // findViewByPosition can find the laid-out row.
-                    if (grid != null) grid.i0(f.focusedItemIndex);
+                    if (grid != null) grid.scrollToPosition(f.focusedItemIndex);
                     RecyclerView grid2 = f.groupsList;
                     if (grid2 != null) grid2.postDelayed(new DeferredFocusRunnable(f, 2), 500L);
                 }
@@ -86,7 +85,7 @@ public final class ForwardFocusListener implements View.OnFocusChangeListener {
                     }
                     
                     RecyclerView grid = f.groupsList;
-                    RecyclerLayoutManager lm = (grid != null) ? grid.getLayoutManager() : null;
+                    RecyclerView.LayoutManager lm = (grid != null) ? grid.getLayoutManager() : null;
                     View item = (lm != null) ? lm.findViewByPosition(f.focusedItemIndex) : null;
                     if (item != null) {
                         item.requestFocus();

@@ -59,7 +59,7 @@ import unnamed.xw
  * group, groupData and sdk must be set before the view is created, because bindGroupData
  * dereferences them with !!.
  */
-class TvGroupDetailFragment : xw(), GroupActionListener,
+class TvGroupDetailFragment : c(), GroupActionListener,
     android.view.View.OnKeyListener,
     android.view.View.OnFocusChangeListener {
 
@@ -76,6 +76,10 @@ class TvGroupDetailFragment : xw(), GroupActionListener,
     // Passed on to the subgroup adapter
     var isCompact = false
     var group: JSONObject? = null
+        set(value) {
+            field = value
+            F0 = value
+        }
     var groupData: GroupData? = null
     lateinit var backButton: ImageButton
     var preferences: OTPreferences? = null
@@ -84,12 +88,22 @@ class TvGroupDetailFragment : xw(), GroupActionListener,
      * and then 1. toggleConsentOnOff keeps any value above 1 by setting it to 3.
      */
     var consentState = 0
+        get() = T0
+        set(value) {
+            field = value
+            T0 = value
+        }
     var subgroupAdapter: OptionsAdapter? = null
+        set(value) {
+            field = value
+            J0 = value?.let { unnamed.AdapterListenerContext(it) }
+        }
     lateinit var subgroupRecyclerView: RecyclerView
     lateinit var consentToggle: CheckBox
     lateinit var legIntToggle: CheckBox
     lateinit var titleText: TextView
     lateinit var iabLegalDescText: TextView
+    @JvmField
     var context: Context? = null
 
 
@@ -103,8 +117,14 @@ class TvGroupDetailFragment : xw(), GroupActionListener,
     lateinit var groupStatusOnText: TextView
     lateinit var groupStatusOffText: TextView
     var sdk: OTPublishersHeadlessSDK? = null
+        set(value) {
+            field = value
+            E0 = value
+        }
     var groupUiFlags: GroupUiFlags? = null
+    @JvmField
     var consentOnCheck: CheckBox? = null
+    @JvmField
     var consentOffCheck: CheckBox? = null
     /**
      * Always active status text
@@ -378,7 +398,7 @@ class TvGroupDetailFragment : xw(), GroupActionListener,
         sdkLaunchPending = true
 
         // A single-element list holding this group's id, used as the SDK filter.
-        var purpose= mutableListOf<String>().apply {
+        var purpose= arrayListOf<String>().apply {
             group?.optString("groupId")?.let { add(it) }
         }
 
@@ -1004,7 +1024,9 @@ class TvGroupDetailFragment : xw(), GroupActionListener,
     }
 
     // Guards to prevent rapid repeated opens for vendor/sdk lists
+    @JvmField
     var vendorLaunchPending: Boolean = false
+    @JvmField
     var sdkLaunchPending: Boolean = false
 
     /**
@@ -1086,4 +1108,41 @@ class TvGroupDetailFragment : xw(), GroupActionListener,
     }
 
 
+
+    /* The names the back-key handling gives this screen's actions, and the sub-group list's. */
+    override fun y0() = closeSubgroup()
+
+    override fun A0() = showGroupDetailDialog()
+
+    override fun C0() = showVendorListDialog()
+
+    override fun D0() = toggleLegIntOrOff()
+
+    override fun E0() = toggleConsentOnOff()
+
+    /** The D-pad centre key on the consent card (DpadLeftKeyListener). */
+    fun toggleConsent() = toggleConsentOnOff()
+
+    /** The D-pad centre key on the legitimate-interest card (DpadLeftKeyListener). */
+    fun toggleLegInt() = toggleLegIntOrOff()
+
+    /* What a screen reader's click on the policy, partners and SDK links does (ItemAccessibilityDelegate). */
+    fun onPrimaryItemClick() = showGroupDetailDialog()
+
+    fun onSecondaryItemClick() = showVendorListDialog()
+
+    fun onTertiaryItemClick() = showSdkListDialog()
+
+    override fun onItemClick(position: Int) {
+    }
+
+    override fun onBackPressed() = closeSubgroup()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        X0 = policyLinkButton
+        L0 = sgCardOn
+        M0 = sgCardOff
+        W0 = partnersButton
+    }
 }
