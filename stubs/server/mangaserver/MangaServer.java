@@ -138,6 +138,14 @@ public final class MangaServer {
         }
     }
 
+    /** The bookmarks the server keeps for the user with this login (copies). */
+    public static synchronized List<Map<String, Object>> bookmarks(String login) {
+        Store s = require().store;
+        synchronized (s) {
+            return new ArrayList<>(s.findUser(login).bookmarks.values());
+        }
+    }
+
     /** Whether an account with this login name or email exists now. */
     public static synchronized boolean hasUser(String loginOrEmail) {
         return require().store.findUser(loginOrEmail) != null;
@@ -300,6 +308,8 @@ public final class MangaServer {
                 return post ? createAccount(p, now) : wrongMethod();
             case "forgot_password":
                 return post ? forgotPassword(p, now) : wrongMethod();
+            case "resend_verification_email":
+                return post ? Answer.json(AccountMail.resendVerification(store, p, now)) : wrongMethod();
             case "test_auth":
                 return post ? testAuth(p, now) : wrongMethod();
             case "try_delete_account":

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A lifecycle event (Lifecycle.Event) as the consent screens' observers receive it. */
+/** A lifecycle event (androidx Lifecycle.Event) under the name the consent screens' observers use. */
 public enum LifecycleEvent {
     ON_CREATE,
     ON_START,
@@ -8,5 +8,9 @@ public enum LifecycleEvent {
     ON_PAUSE,
     ON_STOP,
     ON_DESTROY,
-    ON_ANY
+    ON_ANY;
+
+    public static LifecycleEvent of(androidx.lifecycle.Lifecycle.Event event) {
+        return valueOf(event.name());
+    }
 }

@@ -54,6 +54,12 @@ public class UiHelper {
             return;
         }
         if (manager.isStateSaved()) {
+            if (fragment instanceof unnamed.BaseBottomSheetFragment) {
+                // Shown once the activity is in the foreground again.
+                activity.getLifecycle().addObserver(new com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.ForegroundFragmentObserver(
+                        new unnamed.BannerConfig(activity), (unnamed.BaseBottomSheetFragment) fragment, tag));
+                return;
+            }
             OTLogger.log(5, "OneTrust", "Activity state saved, not showing " + tag);
             return;
         }
@@ -392,7 +398,7 @@ public class UiHelper {
     public static com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment newVendorListFragment(
             EventListener listener, com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration configuration) {
         com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment fragment =
-                new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment();
+                new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.VendorsListFragment();
         android.os.Bundle arguments = new android.os.Bundle();
         arguments.putString("FRAGMENT_TAG", "OT_VENDOR_LIST");
         fragment.setArguments(arguments);

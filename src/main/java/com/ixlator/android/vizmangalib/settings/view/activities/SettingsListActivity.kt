@@ -12,7 +12,7 @@ import android.widget.ListView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.feedback.activity.FeedbackActivity
-import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity as LoginActivity
+import com.ixlator.android.vizmangalib.activities.LoginActivity
 import com.ixlator.android.vizmangalib.activities.StorageActivity
 import com.ixlator.android.vizmangalib.activities.ThemeActivity
 import com.ixlator.android.vizmangalib.activities.WebviewActivity

@@ -18,4 +18,7 @@ public class k {
     public k() {
         this(new JSONObject());
     }
+    /** Whether the SDK list shows its powered-by line (i), and that line's text (y). */
+    public boolean i;
+    public LabelValue y;
 }
