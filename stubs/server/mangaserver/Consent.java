@@ -134,10 +134,50 @@ final class Consent {
                 cookies.add(cookie);
             }
             g.put("firstPartyCookies", cookies);
-            g.put("children", new ArrayList<>());
+            subGroupKeys(g, p);
             groups.add(g);
         }
         return groups;
+    }
+
+    /**
+     * What a group's TV details read beyond the list: the link to its SDKs (when it has some), its
+     * IAB illustrations, and its sub-groups ("children"), each naming its parent.
+     */
+    private void subGroupKeys(Map<String, Object> g, Map<String, Object> p) {
+        @SuppressWarnings("unchecked") List<Object> cookies = (List<Object>) g.get("firstPartyCookies");
+        g.put("showSDKListLink", !cookies.isEmpty());
+        g.put("iabIllustrations", new ArrayList<>(Json.list(p, "illustrations")));
+        List<Object> children = new ArrayList<>();
+        for (Object c : Json.list(p, "children")) {
+            @SuppressWarnings("unchecked") Map<String, Object> sub = (Map<String, Object>) c;
+            Map<String, Object> child = new LinkedHashMap<>();
+            child.put("groupId", Json.str(sub, "id"));
+            child.put("CustomGroupId", Json.str(sub, "id"));
+            child.put("groupName", Json.str(sub, "name"));
+            child.put("groupDescription", Json.str(sub, "description"));
+            child.put("consentToggleStatus", g.get("consentToggleStatus"));
+            child.put("hasConsentOptOut", g.get("hasConsentOptOut"));
+            child.put("hasLegIntOptOut", false);
+            child.put("type", "COOKIE");
+            child.put("isIabPurpose", false);
+            child.put("ShowSubgroup", true);
+            child.put("parent", g.get("groupId"));
+            child.put("generalVendorsIds", g.get("generalVendorsIds"));
+            List<Object> subCookies = new ArrayList<>();
+            for (Object s : Json.list(sub, "sdks")) {
+                @SuppressWarnings("unchecked") Map<String, Object> sdk = (Map<String, Object>) s;
+                Map<String, Object> cookie = new LinkedHashMap<>();
+                cookie.put("sdkId", Json.str(sdk, "id"));
+                cookie.put("name", Json.str(sdk, "name"));
+                cookie.put("toggleStatus", 1);
+                subCookies.add(cookie);
+            }
+            child.put("firstPartyCookies", subCookies);
+            subGroupKeys(child, sub);
+            children.add(child);
+        }
+        g.put("children", children);
     }
 
     private Map<String, Object> appConfig() {
@@ -177,9 +217,21 @@ final class Consent {
         pcGeneral.put("lineBreakColor", "#DDDDDD");
         pcGeneral.put("lineBreakColorDark", "#3A3A3A");
         pcGeneral.put("consentText", "Consent");
+        // The colours of a focused button or row on TV (the D-pad focus).
+        pcGeneral.put("buttonFocusColor", colour("accent", "#1F4E79"));
+        pcGeneral.put("buttonFocusTextColor", colour("on_accent", "#FFFFFF"));
         pcGeneral.put("sdkListShow", false);
         pcGeneral.put("vendorsListLabel", text("vendors_label", "List of vendors"));
         pc.put("general", pcGeneral);
+        // The list of the TV preference center (its menu): plain, focused and active (selected) rows.
+        Map<String, Object> menu = new LinkedHashMap<>();
+        menu.put("color", colour("background", "#FFFFFF"));
+        menu.put("textColor", colour("text", "#1A1A1A"));
+        menu.put("focusColor", colour("accent", "#1F4E79"));
+        menu.put("focusTextColor", colour("on_accent", "#FFFFFF"));
+        menu.put("activeColor", "#D6E4F0");
+        menu.put("activeTextColor", colour("text", "#1A1A1A"));
+        pc.put("menu", menu);
         Map<String, Object> pcSummary = new LinkedHashMap<>();
         pcSummary.put("title", label(text("pc_title", "Privacy Preference Center"), "18"));
         pcSummary.put("description", label(text("pc_text", ""), "14"));
@@ -213,7 +265,15 @@ final class Consent {
 
         Map<String, Object> groupConsents = new LinkedHashMap<>();
         Map<String, Object> sdkConsents = new LinkedHashMap<>();
-        for (Map<String, Object> group : purposes()) {
+        List<Map<String, Object>> allGroups = new ArrayList<>(purposes());
+        for (int i = 0; i < allGroups.size(); i++) {
+            // Sub-groups have a consent of their own.
+            for (Object child : Json.list(allGroups.get(i), "children")) {
+                @SuppressWarnings("unchecked") Map<String, Object> sub = (Map<String, Object>) child;
+                allGroups.add(sub);
+            }
+        }
+        for (Map<String, Object> group : allGroups) {
             // Before the user chooses, only the always-active purposes count as consented.
             int status = ((Integer) group.get("consentToggleStatus")) == 2 ? 1 : 0;
             groupConsents.put(Json.str(group, "groupId"), status);
@@ -369,6 +429,7 @@ final class Consent {
         Map<String, Object> uiGeneral = new LinkedHashMap<>();
         uiGeneral.put("useRTL", false);
         uiGeneral.put("showTogglesForGeneralVendors", true);
+        uiGeneral.put("showFilterIcon", true);
         uiGeneral.put("generalVendorsPolicyText", "Privacy Notice");
         uiGeneral.put("backgroundColor", colour("background", "#FFFFFF"));
         uiGeneral.put("backgroundColorDark", colour("background_dark", "#1E1E1E"));

@@ -11,7 +11,6 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
-    /** True on a television (UI mode type television). */
     /**
      * A purpose filter row's select key leaves its check box alone while a screen reader runs: the
      * reader's click (the row's accessibility delegate) switches it.
@@ -20,6 +19,7 @@ public final class DeviceUtils {
         return UiHelper.isAccessibilityServiceEnabled(context);
     }
 
+    /** True on a television (UI mode type television). */
     public static boolean isTvDevice(Context context) {
         UiModeManager manager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         return manager != null && manager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;

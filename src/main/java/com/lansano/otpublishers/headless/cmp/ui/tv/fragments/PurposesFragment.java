@@ -171,14 +171,14 @@ public class PurposesFragment extends w0 implements View.OnKeyListener, com.lans
         iabPartnersLink.setVisibility(View.VISIBLE);
         iabPartnersLink.setText(properties != null && !CommonUtils.isNullOrEmpty(properties.iabVendorsLabel)
                 ? properties.iabVendorsLabel : getString(R.string.ot_tv_iab_vendors));
-        TvUiHelper.applyButtonStyle(properties != null ? properties.savePreferences : null, iabPartnersLink);
+        TvUiHelper.applyFocusStyle(false, iabPartnersLink, properties != null ? properties.savePreferences : null);
         iabPartnersLink.setVisibility(View.VISIBLE);
         JSONObject google = sdk != null ? sdk.getVendorListUI("google") : null;
         if (google != null && google.length() != 0) {
             googlePartnersLink.setVisibility(View.VISIBLE);
             googlePartnersLink.setText(properties != null && !CommonUtils.isNullOrEmpty(properties.googleVendorsLabel)
                     ? properties.googleVendorsLabel : getString(R.string.ot_tv_google_vendors));
-            TvUiHelper.applyButtonStyle(properties != null ? properties.savePreferences : null, googlePartnersLink);
+            TvUiHelper.applyFocusStyle(false, googlePartnersLink, properties != null ? properties.savePreferences : null);
             googlePartnersLink.setVisibility(View.VISIBLE);
         }
     }
@@ -218,8 +218,8 @@ public class PurposesFragment extends w0 implements View.OnKeyListener, com.lans
             subgroupList.setVisibility(View.VISIBLE);
             SdkListUiProperty texts = readListTexts();
             OptionsAdapter options = new OptionsAdapter(children, sdk, eventHelper, properties,
-                    texts != null ? texts.activeText : getString(R.string.ot_tv_active),
-                    texts != null ? texts.inActiveText : getString(R.string.ot_tv_inactive),
+                    texts != null && !CommonUtils.isNullOrEmpty(texts.activeText) ? texts.activeText : getString(R.string.ot_tv_active),
+                    texts != null && !CommonUtils.isNullOrEmpty(texts.inActiveText) ? texts.inActiveText : getString(R.string.ot_tv_inactive),
                     this::onOptionKeyAction);
             options.listener = this;
             options.groupData = groupData;
@@ -233,7 +233,7 @@ public class PurposesFragment extends w0 implements View.OnKeyListener, com.lans
             String count = group.optString("vendorsLinkedInfo");
             vendorsLink.setText(CommonUtils.isNullOrEmpty(label) ? getString(R.string.ot_tv_iab_vendors)
                     : CommonUtils.isNullOrEmpty(count) ? label : label + " (" + count + ")");
-            TvUiHelper.applyButtonStyle(properties != null ? properties.savePreferences : null, vendorsLink);
+            TvUiHelper.applyFocusStyle(false, vendorsLink, properties != null ? properties.savePreferences : null);
             vendorsLink.setVisibility(View.VISIBLE);
         }
         JSONArray sdks = group.optJSONArray("firstPartyCookies");
@@ -241,7 +241,7 @@ public class PurposesFragment extends w0 implements View.OnKeyListener, com.lans
             sdkListLink.setVisibility(View.VISIBLE);
             String label = groupData != null ? groupData.sdkListLabel : null;
             sdkListLink.setText(CommonUtils.isNullOrEmpty(label) ? getString(R.string.ot_tv_sdk_list) : label);
-            TvUiHelper.applyButtonStyle(properties != null ? properties.savePreferences : null, sdkListLink);
+            TvUiHelper.applyFocusStyle(false, sdkListLink, properties != null ? properties.savePreferences : null);
             sdkListLink.setVisibility(View.VISIBLE);
         }
     }
