@@ -115,15 +115,7 @@ final class Consent {
             g.put("type", "COOKIE");
             g.put("isIabPurpose", false);
             g.put("ShowSubgroup", true);
-            // The vendors that name this purpose, for the group's vendor-list link.
-            List<Object> vendorIds = new ArrayList<>();
-            for (Object v : Json.list(consent, "vendors")) {
-                @SuppressWarnings("unchecked") Map<String, Object> vendor = (Map<String, Object>) v;
-                if (Json.list(vendor, "purposes").contains(Json.str(p, "id"))) {
-                    vendorIds.add(Json.str(vendor, "id"));
-                }
-            }
-            g.put("generalVendorsIds", vendorIds);
+            g.put("generalVendorsIds", vendorIds(Json.str(p, "id")));
             List<Object> cookies = new ArrayList<>();
             for (Object s : Json.list(p, "sdks")) {
                 @SuppressWarnings("unchecked") Map<String, Object> sdk = (Map<String, Object>) s;
@@ -138,6 +130,18 @@ final class Consent {
             groups.add(g);
         }
         return groups;
+    }
+
+    /** The vendors that name a purpose, for the group's vendor-list link. */
+    private List<Object> vendorIds(String purposeId) {
+        List<Object> vendorIds = new ArrayList<>();
+        for (Object v : Json.list(consent, "vendors")) {
+            @SuppressWarnings("unchecked") Map<String, Object> vendor = (Map<String, Object>) v;
+            if (Json.list(vendor, "purposes").contains(purposeId)) {
+                vendorIds.add(Json.str(vendor, "id"));
+            }
+        }
+        return vendorIds;
     }
 
     /**
@@ -163,7 +167,7 @@ final class Consent {
             child.put("isIabPurpose", false);
             child.put("ShowSubgroup", true);
             child.put("parent", g.get("groupId"));
-            child.put("generalVendorsIds", g.get("generalVendorsIds"));
+            child.put("generalVendorsIds", vendorIds(Json.str(sub, "id")));
             List<Object> subCookies = new ArrayList<>();
             for (Object s : Json.list(sub, "sdks")) {
                 @SuppressWarnings("unchecked") Map<String, Object> sdk = (Map<String, Object>) s;
