@@ -266,6 +266,11 @@ final class Consent {
         pcButtons.put("backButton", back);
         pc.put("buttons", pcButtons);
         pc.put("links", links(base));
+        // The purpose filter's buttons (the TV filters' Apply and Clear).
+        Map<String, Object> filter = new LinkedHashMap<>();
+        filter.put("filterApplyText", "Apply");
+        filter.put("filterClearText", "Clear");
+        pc.put("filter", filter);
 
         Map<String, Object> groupConsents = new LinkedHashMap<>();
         Map<String, Object> sdkConsents = new LinkedHashMap<>();
