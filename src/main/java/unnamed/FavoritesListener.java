@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
@@ -9,8 +10,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Marks each series of a list (by vanity URL) as a favourite in the user's synced series
- * documents, all in one batch.
+ * Takes each series of a list (by vanity URL) off the user's synced reading list, all in one
+ * batch, as syncSeriesFavorites does locally (last_read_date = 0): its lastReadSort becomes 0, so
+ * a later sync doesn't bring it back.
  */
 public final class FavoritesListener implements WriteBatch.Function {
     public final List seriesVanityUrls;
@@ -30,11 +32,9 @@ public final class FavoritesListener implements WriteBatch.Function {
             DocumentReference document = owner.getSeriesDocument(vanityUrl);
             if (document != null) {
                 HashMap<String, Object> values = new HashMap<>();
-                values.put("isFavorited", Boolean.TRUE);
-                values.put("favoriteSource", "SJ Android");
-                values.put("favoriteEntity", "series");
                 values.put("_id", vanityUrl);
-                values.put("_updatedAt", new Date());
+                values.put("lastReadSort", new Timestamp(new Date(0)));
+                values.put("_updatedAt", new Timestamp(new Date()));
                 batch.set(document, values, SetOptions.merge());
             }
         }
