@@ -11,6 +11,14 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
+    /**
+     * A purpose filter row's select key leaves its check box alone while a screen reader runs: the
+     * reader's click (the row's accessibility delegate) switches it.
+     */
+    public static boolean shouldSkipToggle(Context context) {
+        return UiHelper.isAccessibilityServiceEnabled(context);
+    }
+
     /** True on a television (UI mode type television). */
     public static boolean isTvDevice(Context context) {
         UiModeManager manager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
