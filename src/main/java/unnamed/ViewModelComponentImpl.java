@@ -98,6 +98,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 appComponent.featureFlagsProvider.get()));
         viewModelMap.put(AdCarouselViewModel.class, () -> new AdCarouselViewModel(new AdCarouselUseCase(appComponent.promoParserProvider.get())));
         viewModelMap.put(CarouselViewModel.class, () -> new CarouselViewModel(appComponent.promoParserProvider.get()));
+        // Another version's view models that no screen of the build asks for: the series list's tab
+        // navigation and the home's tagged-series scroller.
+        viewModelMap.put(com.ixlator.android.vizmangalib.serieslist.viewmodel.SeriesListNavigationViewModel.class,
+                () -> new com.ixlator.android.vizmangalib.serieslist.viewmodel.SeriesListNavigationViewModel());
+        viewModelMap.put(com.ixlator.android.vizmangalib.viewmodels.HomeScrollerTaggedSeriesVM.class,
+                () -> new com.ixlator.android.vizmangalib.viewmodels.HomeScrollerTaggedSeriesVM((MangaRepository) appComponent.mangaRepositoryProvider.get()));
     }
 
     /** The classes Hilt's factory must create itself; any other class goes to the default factory. */
@@ -113,6 +119,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(SubscribeViewModel.class, Boolean.TRUE);
         keys.put(AdCarouselViewModel.class, Boolean.TRUE);
         keys.put(CarouselViewModel.class, Boolean.TRUE);
+        keys.put(com.ixlator.android.vizmangalib.serieslist.viewmodel.SeriesListNavigationViewModel.class, Boolean.TRUE);
+        keys.put(com.ixlator.android.vizmangalib.viewmodels.HomeScrollerTaggedSeriesVM.class, Boolean.TRUE);
         return keys;
     }
 
