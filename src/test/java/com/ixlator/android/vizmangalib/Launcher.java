@@ -33,6 +33,10 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -215,6 +219,14 @@ public final class Launcher {
         Field queries = QueryFlow.class.getDeclaredField("QUERY_EXECUTOR");
         queries.setAccessible(true);
         if (((ThreadPoolExecutor) queries.get(null)).getActiveCount() > 0) {
+            return true;
+        }
+        // A coroutine queued on, or running in, the Default/IO pool (its scheduler's own report).
+        Field pool = Dispatchers.getDefault().getClass().getSuperclass().getDeclaredField("coroutineScheduler");
+        pool.setAccessible(true);
+        Matcher counts = Pattern.compile("queue size = (\\d+), global blocking queue size = (\\d+), Control State "
+                + "\\{created workers= \\d+, blocking tasks = (\\d+), CPUs acquired = (\\d+)").matcher(pool.get(Dispatchers.getDefault()).toString());
+        if (counts.find() && !(counts.group(1) + counts.group(2) + counts.group(3) + counts.group(4)).equals("0000")) {
             return true;
         }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
