@@ -3,8 +3,10 @@
 // file, the two answers in the shape the app's consent part saves and reads
 // (cmp/CmpDataManager.savePcData, saveBannerData, saveVendorData; cmp/CmpJsonParser): the banner
 // (bannerUIData), the preference center with its purposes (pcUIData.purposeTree.purposes), the
-// stored consent of each purpose before the user chose (storageKeys), appConfig, and the general
-// vendor list (generalVendors) with its screen texts (vendorListUIData).
+// stored consent of each purpose before the user chose (storageKeys), appConfig, the general
+// vendor list (generalVendors) with its screen texts (vendorListUIData), and the IAB vendor list
+// with the IAB purposes it names (iab2V2Vendors: vendors and purposes by id; a purpose of the data
+// that has an "iab_id" is such a purpose and stands in the preference center as an IAB group).
 package mangaserver;
 
 import java.util.ArrayList;
@@ -112,8 +114,11 @@ final class Consent {
             g.put("consentToggleStatus", always ? 2 : 1);
             g.put("hasConsentOptOut", !always);
             g.put("hasLegIntOptOut", false);
-            g.put("type", "COOKIE");
-            g.put("isIabPurpose", false);
+            g.put("type", p.containsKey("iab_id") ? "IAB2V2_PURPOSE" : "COOKIE");
+            g.put("isIabPurpose", p.containsKey("iab_id"));
+            if (p.containsKey("iab_id")) {
+                g.put("purposeId", Json.str(p, "iab_id"));
+            }
             g.put("ShowSubgroup", true);
             g.put("generalVendorsIds", vendorIds(Json.str(p, "id")));
             List<Object> cookies = new ArrayList<>();
@@ -449,14 +454,49 @@ final class Consent {
         details.put("lifespanDay", "day");
         details.put("lifespanDays", "days");
         details.put("disclosureTitle", "Device Storage Disclosure");
+        details.put("consentToggleText", "Consent");
+        details.put("legitInterestToggleText", "Legitimate Interest");
+        details.put("legitimateInterestPurposesText", "Legitimate Interest Purposes");
         Map<String, Object> ui = new LinkedHashMap<>();
         ui.put("general", uiGeneral);
         ui.put("vendorDetailsUIData", details);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("vendorListUIData", ui);
         out.put("generalVendors", general);
+        out.put("iab2V2Vendors", iabVendors(base));
         out.put("appConfig", appConfig());
         return out;
+    }
+
+    /** The IAB vendors by id ("iab_vendors") and the IAB purposes by id (the purposes with "iab_id"). */
+    private Map<String, Object> iabVendors(String base) {
+        Map<String, Object> vendors = new LinkedHashMap<>();
+        for (Object o : Json.list(consent, "iab_vendors")) {
+            @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
+            Map<String, Object> vendor = new LinkedHashMap<>();
+            vendor.put("id", Json.str(v, "id"));
+            vendor.put("name", Json.str(v, "name"));
+            vendor.put("description", Json.str(v, "description"));
+            vendor.put("policyUrl", absolute(Json.str(v, "policy_url"), base));
+            vendor.put("purposes", Json.list(v, "purposes"));
+            vendor.put("legIntPurposes", Json.list(v, "leg_int_purposes"));
+            vendors.put(Json.str(v, "id"), vendor);
+        }
+        Map<String, Object> purposes = new LinkedHashMap<>();
+        for (Object o : Json.list(consent, "purposes")) {
+            @SuppressWarnings("unchecked") Map<String, Object> p = (Map<String, Object>) o;
+            if (p.containsKey("iab_id")) {
+                Map<String, Object> purpose = new LinkedHashMap<>();
+                purpose.put("id", Json.num(p, "iab_id", 0));
+                purpose.put("name", Json.str(p, "name"));
+                purpose.put("description", Json.str(p, "description"));
+                purposes.put(Json.str(p, "iab_id"), purpose);
+            }
+        }
+        Map<String, Object> iab = new LinkedHashMap<>();
+        iab.put("vendors", vendors);
+        iab.put("purposes", purposes);
+        return iab;
     }
 
     private static String absolute(String url, String base) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment;
@@ -56,6 +57,11 @@ public class ConsentListsTest {
         DialogFragment vendors = (DialogFragment) fragments.findFragmentByTag("OT_VENDOR_LIST");
         assertNotNull(vendors);
         View root = vendors.getDialog().getWindow().getDecorView();
+        // The list opens on the IAB vendors; the general vendors' tab lists the others.
+        assertTrue(Launcher.shows(root, "Northwind Measurement"));
+        TabLayout tabs = vendors.getDialog().findViewById(R.id.tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        Launcher.settle(activity.getApplication());
         assertTrue(Launcher.shows(root, "Example Analytics Ltd"));
         assertTrue(Launcher.shows(root, "Example Ads Inc"));
 

@@ -202,4 +202,42 @@ public class TvConsentTest {
         press(vendorList.getDialog(), null, KeyEvent.KEYCODE_BACK);
         assertNull(lists.findFragmentByTag("OT_VENDOR_LIST"));
     }
+
+    @Test
+    public void iabVendorListDetailsSwitchAndFilter() throws Exception {
+        Dialog pc = openPreferenceCenter();
+        FragmentManager lists = container.getChildFragmentManager();
+        press(pc, row(pc, R.id.tv_grp_list, 1), KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(pc, null, KeyEvent.KEYCODE_DPAD_CENTER);
+        Dialog vendors = ((DialogFragment) lists.findFragmentByTag("OT_VENDOR_LIST")).getDialog();
+        View root = vendors.getWindow().getDecorView();
+        assertTrue(Launcher.shows(root, "Northwind Measurement"));
+        assertTrue(Launcher.shows(root, "Tailspin Ad Exchange"));
+
+        // Right moves from the first vendor into its details; the centre key gives its consent.
+        press(vendors, row(vendors, R.id.tv_vendors_list, 0), KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(R.id.tv_vd_card_consent, focused(vendors).getId());
+        assertTrue(vendors.findViewById(R.id.tv_vd_li_cb).isShown());
+        CompoundButton vendorConsent = vendors.findViewById(R.id.tv_vd_consent_cb);
+        assertFalse(vendorConsent.isChecked());
+        press(vendors, null, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(vendorConsent.isChecked());
+
+        // The purpose filter keeps the vendors of the purpose picked.
+        press(vendors, vendors.findViewById(R.id.ot_tv_vl_filter), KeyEvent.KEYCODE_DPAD_CENTER);
+        Dialog filter = ((DialogFragment) ((DialogFragment) lists.findFragmentByTag("OT_VENDOR_LIST"))
+                .getChildFragmentManager().findFragmentByTag("OT_VL_FILTER")).getDialog();
+        assertTrue(Launcher.shows(filter.getWindow().getDecorView(), "Use limited data to select advertising"));
+        press(filter, row(filter, R.id.ot_tv_filter_list, 0), KeyEvent.KEYCODE_DPAD_CENTER);
+        press(filter, filter.findViewById(R.id.ot_tv_filter_apply), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(Launcher.shows(root, "Northwind Measurement"));
+        assertFalse(Launcher.shows(root, "Tailspin Ad Exchange"));
+
+        // Confirm saves the vendor's consent.
+        press(vendors, vendors.findViewById(R.id.tv_btn_vl_confirm), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertNull(lists.findFragmentByTag("OT_VENDOR_LIST"));
+        OTPublishersHeadlessSDK sdk = new OTPublishersHeadlessSDK(activity);
+        assertEquals(1, sdk.getVendorListUI("iab").getJSONObject("101").getInt("consent"));
+        assertEquals(0, sdk.getVendorListUI("iab").getJSONObject("102").getInt("consent"));
+    }
 }

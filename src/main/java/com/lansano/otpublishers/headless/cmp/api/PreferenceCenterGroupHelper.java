@@ -32,8 +32,8 @@ public final class PreferenceCenterGroupHelper {
 
     /**
      * The purposes the TV vendor list's filter offers: the IAB purposes among the purpose groups
-     * and sub-groups, each as a filter entry with its name and its purpose id (vendors list the
-     * purposes they use by these ids).
+     * and sub-groups, each as a filter entry with its name, its purpose id (vendors list the
+     * purposes they use by these ids) and its type.
      */
     public static JSONArray processIabPurposes(JSONArray groups) throws JSONException {
         JSONArray entries = new JSONArray();
@@ -46,6 +46,8 @@ public final class PreferenceCenterGroupHelper {
             JSONObject entry = new JSONObject();
             entry.put("GroupName", group.optString("groupName"));
             entry.put("CustomGroupId", group.optString("purposeId", group.optString("groupId")));
+            // The filter's rows (MultiTypeListAdapter) hand each picked purpose on with its type.
+            entry.put("Type", group.optString("type"));
             entries.put(entry);
         }
         return entries;

@@ -123,6 +123,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
             JSONObject general = vendorListUi != null ? vendorListUi.optJSONObject("general") : null;
             String background = general != null ? general.optString("backgroundColor") : "";
             uiProperty.backgroundColor = CommonUtils.isNullOrEmpty(background) ? "#FFFFFF" : background;
+            // The purpose filter's rows (MultiTypeListAdapter) take the list's background.
+            uiProperty.a = uiProperty.backgroundColor;
             uiProperty.toggleActiveColor = general != null ? general.optString("toggleActiveColor") : null;
             uiProperty.useRTL = general != null && general.optBoolean("useRTL");
         }
@@ -253,6 +255,12 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
             window.setWindowAnimations(R.style.OTRightDialogAnimation);
+        }
+        // The sheet fills the screen, so the list and the details beside it get the height left.
+        View sheet = dialog != null ? dialog.findViewById(R.id.design_bottom_sheet) : null;
+        if (sheet != null) {
+            sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            sheet.requestLayout();
         }
     }
 
