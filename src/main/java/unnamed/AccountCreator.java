@@ -57,15 +57,15 @@ public final class AccountCreator {
         }
         String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
         ArrayList formFields = new ArrayList(2);
-        formFields.add(new RequestParam("login", username));
-        formFields.add(new RequestParam("pass", password));
-        formFields.add(new RequestParam("pass2", password));
-        formFields.add(new RequestParam("email", email));
-        formFields.add(new RequestParam("created_date", accountRequest.createdDate));
-        formFields.add(new RequestParam("terms", "yes"));
-        formFields.add(new RequestParam("consents", ((ConsentManagementUseCaseImpl) this.settings).consentState.toFormValue()));
-        formFields.add(new RequestParam("start_session", ""));
-        formFields.add(new RequestParam("instance_id", androidId));
+        formFields.add(new FormField("login", username));
+        formFields.add(new FormField("pass", password));
+        formFields.add(new FormField("pass2", password));
+        formFields.add(new FormField("email", email));
+        formFields.add(new FormField("created_date", accountRequest.createdDate));
+        formFields.add(new FormField("terms", "yes"));
+        formFields.add(new FormField("consents", ((ConsentManagementUseCaseImpl) this.settings).consentState.toFormValue()));
+        formFields.add(new FormField("start_session", ""));
+        formFields.add(new FormField("instance_id", androidId));
         String version = PrefsUtils.readAppVersion(this.context);
         return CoroutineScopeKt.coroutineScope(new CoroutineTask4("https://api.publisher.example/manga/try_create_account", formFields, this.client, null, 0), continuation);
     }

@@ -36,9 +36,9 @@ public final class AuthApi {
         String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
         // Capacity 2 is only a hint; the list grows to hold the three form fields.
         ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new RequestParam("login", login));
-        arrayList.add(new RequestParam("pass", password));
-        arrayList.add(new RequestParam("instance_id", androidId));
+        arrayList.add(new FormParam("login", login));
+        arrayList.add(new FormParam("pass", password));
+        arrayList.add(new FormParam("instance_id", androidId));
         // The request goes to ApiConfig.baseUrl; the host written here is replaced.
         String baseUrl = ApiConfig.baseUrl;
         return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new CoroutineTask4("https://api.reader.example/manga/try_manga_login", arrayList, this.httpClient, null, 0), continuation);
@@ -46,7 +46,7 @@ public final class AuthApi {
 
     public final Object forgotPassword(String email, Continuation continuation) {
         ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new RequestParam("email", email));
+        arrayList.add(new FormParam("email", email));
         String baseUrl = ApiConfig.baseUrl;
         return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new CoroutineTask4("https://api.reader.example/manga/forgot_password", arrayList, this.httpClient, null, 0), continuation);
     }

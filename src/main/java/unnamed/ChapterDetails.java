@@ -64,6 +64,11 @@ public final class ChapterDetails {
     public int sortKey = -1;
     public String publisher;
 
+    /** formatChapterNumber under the name that the series page's next-chapter row calls. */
+    public final String formattedChapterNumber() {
+        return formatChapterNumber();
+    }
+
     public final String formatChapterNumber() {
         ChapterDetails chapterDetails = this;
         // Chapter numbers are stored in tenths, so 125 becomes 12.5 and 120 becomes 12.0; volumes
@@ -237,6 +242,11 @@ public final class ChapterDetails {
 
     public final boolean hasBookmarks() {
         return this.bookmarkCount > 0;
+    }
+
+    /** isMemberChapter under the name that the series page's next-chapter row calls. */
+    public final boolean isMemberOnly() {
+        return isMemberChapter();
     }
 
     /**

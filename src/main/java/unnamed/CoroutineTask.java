@@ -393,7 +393,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         boolean allowCache = PrefsUtils.isMetered(context);
                         ArrayList fields = new ArrayList<>();
                         String joinedIds = TextUtils.join(",", missingIds);
-                        fields.add(new RequestParam("manga_common_ids", joinedIds));
+                        fields.add(new FormField("manga_common_ids", joinedIds));
                         try {
                            // the request does not declare these checked exceptions
                            if(false) {

@@ -231,9 +231,14 @@ public final class PrefsUtils {
         return params;
     }
 
-    /** The common parameters, under the name that the session check (AuthTestTask) calls. */
-    public static ArrayList<RequestParam> buildParams(Context context, boolean withSession) {
-        return getRequestParams(context, withSession);
+    /**
+     * The common parameters, under the name that the session check (AuthTestTask) and the
+     * download and feedback services (as lists of NameValue) call. The list holds RequestParams:
+     * its callers only add to it and send it.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends RequestParam> ArrayList<T> buildParams(Context context, boolean withSession) {
+        return (ArrayList<T>) (ArrayList<?>) getRequestParams(context, withSession);
     }
 
     public static String getDeviceId(Context context) {

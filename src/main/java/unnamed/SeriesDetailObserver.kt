@@ -16,6 +16,8 @@ import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity
 import kotlinx.coroutines.launch
 import java.util.Locale
+import unnamed.ChapterAction as ChapterButtonState
+import unnamed.ChapterButtons.bind as bindChapterButton
 
 // index 0: volumes list, 1: next chapter list, else: series result for the favorite button
 class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) : Observer<Any?> {
@@ -60,7 +62,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                                 }
                             fragment.binding.nextChapter.heading.visibility = View.VISIBLE
                             fragment.binding.nextChapter.subtitle.text = if (nextChapter.showChapterTitle) {
-                                fragment.getString(R.string.chapter_x, nextChapter.formatChapterNumber())
+                                fragment.getString(R.string.chapter_x, nextChapter.formattedChapterNumber())
                             } else {
                                 nextChapter.title
                             }
@@ -78,21 +80,21 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                             // entitled states; otherwise member-only is checked before free
                             // preview, then bookmarks, then plain purchase.
                             val btnState = if (!nextChapter.isUserEntitled(context) && (!nextChapter.isDownloaded || nextChapter.isFreePreview)) {
-                                if (nextChapter.isMemberChapter()) {
-                                    ChapterAction.BUY_MEMBERSHIP
+                                if (nextChapter.isMemberOnly()) {
+                                    ChapterButtonState.BUY_MEMBERSHIP
                                 } else if (nextChapter.isFreePreview) {
-                                    ChapterAction.FREE
+                                    ChapterButtonState.FREE
                                 } else if (nextChapter.hasBookmarks()) {
-                                    ChapterAction.PREVIEW
+                                    ChapterButtonState.PREVIEW
                                 } else {
-                                    ChapterAction.BUY
+                                    ChapterButtonState.BUY
                                 }
-                            } else if (nextChapter.isMemberChapter()) {
-                                ChapterAction.ENTITLED_MEMBER
+                            } else if (nextChapter.isMemberOnly()) {
+                                ChapterButtonState.ENTITLED_MEMBER
                             } else {
-                                ChapterAction.ENTITLED
+                                ChapterButtonState.ENTITLED
                             }
-                            ChapterButtons.bind(fragment.binding.nextChapter.button, fragment.requireContext(), ChapterActionListener(
+                            bindChapterButton(fragment.binding.nextChapter.button, fragment.requireContext(), ChapterActionListener(
                                 fragment, nextChapter, 4), ChapterActionListener(fragment,
                                 nextChapter, 5), btnState, nextChapter.author)
 

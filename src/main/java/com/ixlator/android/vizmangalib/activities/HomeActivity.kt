@@ -51,11 +51,11 @@ import unnamed.Analytics
 import unnamed.Announcement
 import unnamed.AnnouncementClickListener
 import unnamed.AppUtils
-import unnamed.BaseAppActivity
-import unnamed.BillingRepository
+import unnamed.BaseAppActivity as BaseActivity
+import unnamed.BillingRepository as BillingManager
 import unnamed.CallbackHolder
-import unnamed.ChapterDetails
-import unnamed.ChapterListConsumer
+import unnamed.ChapterDetails as Manga
+import unnamed.ChapterListConsumer as TagRow
 import unnamed.CommonUtils
 import unnamed.ConsentManagementUseCase
 import unnamed.ConsentManagementUseCaseImpl
@@ -63,24 +63,25 @@ import unnamed.ConsentReceiver
 import unnamed.FcmTokenListener
 import unnamed.EdgeToEdgeSupport
 import unnamed.FeaturedRow
-import unnamed.GenreListSection
+import unnamed.GenreListSection as SeriesRow
 import unnamed.GenreSelectListener
 import unnamed.HelperStrategy
-import unnamed.HomeActivityReceiver
+import unnamed.HomeActivityReceiver as HomeBroadcastReceiver
 import unnamed.HomeRowAdapter
 import unnamed.HomeSection
 import unnamed.InsetsPaddingListener
-import unnamed.HomeViewModel
-import unnamed.ListConsumer
+import unnamed.HomeViewModel as RecommendationViewModel
+import unnamed.HomeViewModel as StoreViewModel
+import unnamed.ListConsumer as HomeRow
 import unnamed.MangaRow
-import unnamed.PromoItem
+import unnamed.PromoItem as Promo
 import unnamed.PromoRow
 import unnamed.ReceiverRegistration
 import unnamed.SCROLLER_VIEW_TYPE
-import unnamed.SeriesEntity
-import unnamed.SeriesHeaderItem
-import unnamed.SeriesQuery3
-import unnamed.SeriesViewModel
+import unnamed.SeriesEntity as Series
+import unnamed.SeriesHeaderItem as ChapterRow
+import unnamed.SeriesQuery3 as SeriesRowViewModel
+import unnamed.SeriesViewModel as MangaViewModel
 import unnamed.SplashView
 import unnamed.SubscriptionViewModel
 
@@ -90,13 +91,13 @@ import unnamed.SubscriptionViewModel
  */
 @SuppressLint("NewApi")
 @AndroidEntryPoint
-class HomeActivity : BaseAppActivity() {
+class HomeActivity : BaseActivity() {
 
     @Inject
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var billing: BillingRepository
+    lateinit var billing: BillingManager
 
     @Inject
     lateinit var consentManagementUseCase: ConsentManagementUseCase
@@ -107,14 +108,14 @@ class HomeActivity : BaseAppActivity() {
      */
     lateinit var binding: ActivityHomeBinding
 
-    val recommendedViewModel: HomeViewModel by viewModels()
-    val mangaViewModel: SeriesViewModel by viewModels()
-    val seriesRowViewModel: SeriesQuery3 by viewModels()
-    val storeViewModel: HomeViewModel by viewModels()
+    val recommendedViewModel: RecommendationViewModel by viewModels()
+    val mangaViewModel: MangaViewModel by viewModels()
+    val seriesRowViewModel: SeriesRowViewModel by viewModels()
+    val storeViewModel: StoreViewModel by viewModels()
     val subscriptionViewModel: SubscriptionViewModel by viewModels()
     var adapter: HomeRowAdapter? = null
-    private val sections: ArrayList<ListConsumer> = ArrayList<ListConsumer>()
-    val sectionsByType: ArrayMap<HomeSection, ListConsumer> = ArrayMap<HomeSection, ListConsumer>()
+    private val sections: ArrayList<HomeRow> = ArrayList<HomeRow>()
+    val sectionsByType: ArrayMap<HomeSection, HomeRow> = ArrayMap<HomeSection, HomeRow>()
     private var splashView: SplashView? = null
     private var progressView: View? = null
     private var listView: ListView? = null
@@ -141,8 +142,8 @@ class HomeActivity : BaseAppActivity() {
      */
     fun buildSection(
         sec: HomeSection,
-        section: ListConsumer?
-    ): ListConsumer? {
+        section: HomeRow?
+    ): HomeRow? {
         return when (sec) {
             HomeSection.CONTINUE_SERIES -> {
                 return section ?: PromoRow(
@@ -169,7 +170,7 @@ class HomeActivity : BaseAppActivity() {
             }
 
             HomeSection.LAST_PURCHASED -> {
-                return section ?: GenreListSection(
+                return section ?: SeriesRow(
                     sec,
                     ::refreshContent,
                     this,
@@ -184,7 +185,7 @@ class HomeActivity : BaseAppActivity() {
                 // string resources.
                 if (section != null) return section
                 val rowTitle = getString(R.string.last_read_series)
-                return GenreListSection(
+                return SeriesRow(
                     sec,
                     storeViewModel,
                     this,
@@ -248,7 +249,7 @@ class HomeActivity : BaseAppActivity() {
                 if (section != null) return section
                 val rowTitle = getString(R.string.latest_free_chapters)
                 val promoAction = getString(R.string.sj)
-                return SeriesHeaderItem(
+                return ChapterRow(
                     sec,
                     ::refreshContent,
                     storeViewModel,
@@ -308,7 +309,7 @@ class HomeActivity : BaseAppActivity() {
             HomeSection.RECOMMENDATION_ENGINE -> {
                 if (section != null) return section
                 val rowTitle = getString(R.string.recommended_for_you)
-                return GenreListSection(
+                return SeriesRow(
                     sec,
                     ::refreshContent,
                     recommendedViewModel,
@@ -383,7 +384,7 @@ class HomeActivity : BaseAppActivity() {
                             sectionValid = false
                         } else {
                             val tagId = CommonUtils.jsonString("tag_id", row)
-                            result = result ?: ChapterListConsumer(
+                            result = result ?: TagRow(
                                 sec,
                                 tagId,
                                 ::refreshContent,
@@ -395,7 +396,7 @@ class HomeActivity : BaseAppActivity() {
                                 wideTileAspectRatio
                             )
 
-                            (result as ChapterListConsumer).title = CommonUtils.jsonString("row_title", row)
+                            (result as TagRow).title = CommonUtils.jsonString("row_title", row)
                             // Series ids are copied into a String array each refresh, so the row
                             // tracks the latest JSON even when it is reused.
                             val sids = row.getJSONArray("series_ids")
@@ -664,7 +665,7 @@ class HomeActivity : BaseAppActivity() {
         handler.postDelayed(refreshRunnable, 500L)
     }
 
-    private fun seriesClicked(item: SeriesEntity, seriesViewSource: Int, rowTitle: String?, rowType: SCROLLER_VIEW_TYPE) {
+    private fun seriesClicked(item: Series, seriesViewSource: Int, rowTitle: String?, rowType: SCROLLER_VIEW_TYPE) {
         val bundle = item.analyticsBundle()
         val sourceText = seriesViewSource.toString()
         analytics.logEvent(sourceText, rowTitle?.uppercase(), "Home", "SeriesTile", bundle)
@@ -686,7 +687,7 @@ class HomeActivity : BaseAppActivity() {
         }
     }
 
-    private fun mangaClicked(manga: ChapterDetails, sourceView: Int, view: View, position: Int, rowTitle: String?) {
+    private fun mangaClicked(manga: Manga, sourceView: Int, view: View, position: Int, rowTitle: String?) {
         val bundle = manga.buildAnalyticsBundle(this)
         val sourceText = position.toString()
         analytics.logEvent(sourceText, rowTitle?.uppercase(), "Home", "MangaTile", bundle)
@@ -760,7 +761,7 @@ class HomeActivity : BaseAppActivity() {
         // the three refresh broadcasts.
         if (refreshReceiver == null) {
             progressDismissReceiver =
-                HomeActivityReceiver(
+                HomeBroadcastReceiver(
                     this, 0
             ).apply {
                 LocalBroadcastManager.getInstance(this@HomeActivity).registerReceiver(
@@ -768,7 +769,7 @@ class HomeActivity : BaseAppActivity() {
                 )
             }
             refreshReceiver =
-                HomeActivityReceiver(
+                HomeBroadcastReceiver(
                     this, 1
             ).apply {
                 LocalBroadcastManager.getInstance(this@HomeActivity).registerReceiver(
@@ -815,7 +816,7 @@ class HomeActivity : BaseAppActivity() {
         progressView?.visibility = View.GONE
     }
 
-    private fun promoClicked(promo: PromoItem) {
+    private fun promoClicked(promo: Promo) {
         startActivity(Intent(this, SettingsActivity::class.java))
     }
 
@@ -827,13 +828,13 @@ class HomeActivity : BaseAppActivity() {
         scheduleRefresh()
     }
 
-    private val onLastPurchaseClicked: (SeriesEntity) -> Unit = { item ->
+    private val onLastPurchaseClicked: (Series) -> Unit = { item ->
         val intent = Intent(this, SeriesViewLiveDataActivity::class.java)
         intent.putExtra("SERIES_VIEW_EXTRA_SERIES_ID", item.linkToSeriesId ?: item.id)
         startActivity(intent)
     }
 
-    private val onHomeTabSeriesClick: (SeriesEntity, Int, String?, SCROLLER_VIEW_TYPE) -> Unit =
+    private val onHomeTabSeriesClick: (Series, Int, String?, SCROLLER_VIEW_TYPE) -> Unit =
         { item, seriesViewSource, rowTitle, rowType ->
             seriesClicked(item, seriesViewSource, rowTitle, rowType)
         }
@@ -847,8 +848,8 @@ class HomeActivity : BaseAppActivity() {
         scheduleRefresh()
     }
 
-    private var refreshReceiver: HomeActivityReceiver? = null;
-    private var progressDismissReceiver: HomeActivityReceiver? = null;
+    private var refreshReceiver: HomeBroadcastReceiver? = null;
+    private var progressDismissReceiver: HomeBroadcastReceiver? = null;
 
     private val refreshRunnable = Runnable {
         refreshSections()

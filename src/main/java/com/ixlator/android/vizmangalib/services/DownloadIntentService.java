@@ -30,7 +30,7 @@ import unnamed.MangaRelationLoader;
 import unnamed.MangaRepository;
 import unnamed.EventLogger;
 import unnamed.PrefsUtils;
-import unnamed.RequestParam;
+import unnamed.NameValue;
 import unnamed.RequestParams;
 import unnamed.SeriesPurchaseUpdate;
 import unnamed.ServiceComponent;
@@ -77,9 +77,9 @@ public class DownloadIntentService extends BaseIntentService implements Componen
             // replaces it even when authorization succeeds.
             String errorMsg = "Sorry, we had a problem verifying authorization.";
             // ask server if chapter is authorized
-            List<RequestParam> params = PrefsUtils.getRequestParams(this, true);
+            List<NameValue> params = PrefsUtils.buildParams(this, true);
             String mangaId = extras.getString("manga_id");
-            params.add(new RequestParam("manga_id", mangaId));
+            params.add(new NameValue("manga_id", mangaId));
             boolean authorized = false;
             int responseCode;
             try {

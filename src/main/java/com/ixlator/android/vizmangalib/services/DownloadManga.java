@@ -37,7 +37,7 @@ import unnamed.ExternalStorage;
 import unnamed.HelperStrategy;
 import unnamed.MangaRepository;
 import unnamed.PrefsUtils;
-import unnamed.RequestParam;
+import unnamed.NameValue;
 import unnamed.SeriesPurchaseUpdate;
 import unnamed.WebNavigator;
 
@@ -75,9 +75,9 @@ public class DownloadManga extends BaseIntentService {
 
                         int startPageNumber = counter.count;
 
-                        List<RequestParam> params = PrefsUtils.getRequestParams(context, true);
-                        params.add(new RequestParam("manga_id", mangaId));
-                        params.add(new RequestParam("start_page", String.valueOf(startPageNumber)));
+                        List<NameValue> params = PrefsUtils.buildParams(context, true);
+                        params.add(new NameValue("manga_id", mangaId));
+                        params.add(new NameValue("start_page", String.valueOf(startPageNumber)));
 
                         JSONObject json;
                         final String API_URL = "https://api.viz.com/manga/get_manga_url";
@@ -86,7 +86,7 @@ public class DownloadManga extends BaseIntentService {
                         if (startPageNumber == 0) {
                             // Metadata is requested only with the first batch, so it is fetched
                             // once per full download.
-                            params.add(new RequestParam("metadata", "true"));
+                            params.add(new NameValue("metadata", "true"));
                         }
                         try {
                             json = ApiClient.request("POST", API_URL, params, METERED);
@@ -237,9 +237,9 @@ public class DownloadManga extends BaseIntentService {
 
             } else if (isDownloaded) { // get the url for downloading a single page
 
-                List<RequestParam> params = PrefsUtils.getRequestParams(context, true);
-                params.add(new RequestParam("manga_id", mangaId));
-                params.add(new RequestParam("page", String.valueOf(pageNumber)));
+                List<NameValue> params = PrefsUtils.buildParams(context, true);
+                params.add(new NameValue("manga_id", mangaId));
+                params.add(new NameValue("page", String.valueOf(pageNumber)));
 
                 JSONObject json = null;
                 String apiUrl = "https://api.viz.com/manga/get_manga_url";

@@ -18,7 +18,7 @@ import unnamed.BaseIntentService;
 import unnamed.ComponentSource;
 import unnamed.PageLoader;
 import unnamed.PrefsUtils;
-import unnamed.RequestParam;
+import unnamed.NameValue;
 import unnamed.RequestParams;
 import unnamed.ServiceComponent;
 
@@ -47,13 +47,13 @@ public class FeedbackIntentService extends BaseIntentService implements Componen
         String build = intent.getStringExtra("build");
         String appVersion = intent.getStringExtra("app_version");
 
-        List<RequestParam> params = PrefsUtils.getRequestParams(this, true);
-        params.add(new RequestParam("email", email));
-        params.add(new RequestParam("comments", greeting));
-        params.add(new RequestParam("device_name", deviceName));
-        params.add(new RequestParam("os_version", osVersion));
-        params.add(new RequestParam("build", build));
-        params.add(new RequestParam("app_version", appVersion));
+        List<NameValue> params = PrefsUtils.buildParams(this, true);
+        params.add(new NameValue("email", email));
+        params.add(new NameValue("comments", greeting));
+        params.add(new NameValue("device_name", deviceName));
+        params.add(new NameValue("os_version", osVersion));
+        params.add(new NameValue("build", build));
+        params.add(new NameValue("app_version", appVersion));
 
         boolean sent = false;
         int responseCode;
