@@ -29,6 +29,16 @@ public final class CursorUtil {
         return getColumnIndex(cursor, name);
     }
 
+    /** getColumnIndex under the name the chapter-list function (TaggedFunction) calls it by. */
+    public static int findColumnIndexOrMinusOne(SqlCursor cursor, String name) {
+        return getColumnIndex(cursor, name);
+    }
+
+    /** getColumnIndexOrThrow under the name the chapter-list function (TaggedFunction) calls it by. */
+    public static int requireColumnIndex(SqlCursor cursor, String name) {
+        return getColumnIndexOrThrow(cursor, name);
+    }
+
     /** As getColumnIndex, but a missing column throws IllegalArgumentException. */
     public static int getColumnIndexOrThrow(SqlCursor cursor, String name) {
         int index = getColumnIndex(cursor, name);

@@ -3,10 +3,6 @@ package unnamed;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Turns a home row's input state into the database query it shows. Kind 0: the recommended series
  * ids into those series, newest chapter first. Kind 1: the featured series id into its chapters,
@@ -26,13 +22,10 @@ public final class HomeStateMapper implements Function<Object, LiveData<Object>>
         MangaRepository repository = viewModel.repository;
         switch (this.kind) {
             case 0: {
-                String[] ids = input == null ? new String[0] : (String[]) input;
-                StringBuilder builder = new StringBuilder("SELECT * FROM series WHERE series.id IN(");
-                SqlBuilder.appendPlaceholders(ids.length, builder);
-                builder.append(") ORDER BY series.chapter_latest_pub_date DESC, series.title_sort COLLATE NOCASE");
-                List<String> args = Arrays.asList(ids);
-                return repository.seriesDao.database.getInvalidationTracker().createFlow(new String[]{"series"},
-                        new SeriesListQuery(builder.toString(), args, 0, Collections.emptyList()));
+                // The tagged rows' query of category "2310" (ActionDispatcher kind 15).
+                SeriesQuery3 query = new SeriesQuery3(repository);
+                query.categoryId = "2310";
+                return (LiveData<Object>) new ActionDispatcher(query, 15).invoke(input == null ? new String[0] : input);
             }
             default: {
                 String seriesId = input == null ? "" : (String) input;

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The latest chapters screen: the published series with free chapters, the newest chapter
- * first, loaded from the local store on each load request.
+ * The latest chapters screen: the series with chapters (not the linked ones), the newest chapter
+ * first, loaded from the local store on each load request by SeriesQuery kind 6.
  */
 class LatestChaptersViewModel(application: Application) : AndroidViewModel(application) {
     private val _viewState = MutableLiveData(SeriesListViewState(emptyList(), SeriesStatus.LOADING))
@@ -20,14 +20,9 @@ class LatestChaptersViewModel(application: Application) : AndroidViewModel(appli
 
     @Suppress("UNCHECKED_CAST")
     fun load(event: LatestChapterEvent) {
-        val sql = when (event.source) {
-            LatestChapterSource.LATEST ->
-                "SELECT * FROM series WHERE published = 1 AND num_chapters_free > 0 ORDER BY chapter_latest_pub_date DESC"
-        }
         viewModelScope.launch(Dispatchers.IO) {
             val rows = DbUtil.execute(
-                LocalDatabase.getInstance(getApplication()), true, false,
-                SeriesListQuery(sql, emptyList<String>(), 0, emptyList<String>())
+                LocalDatabase.getInstance(getApplication()), true, false, SeriesQuery(6)
             ) as List<SeriesEntity>
             val now = System.currentTimeMillis()
             val items = rows.map { SeriesListItem(it, now) }

@@ -27,11 +27,11 @@ class PageLoader(
     ): Bitmap = withContext(Dispatchers.IO) {
         try {
             if (!landscape) {
-                loadPage(mangaId, page, remote)
+                loadPage(mangaId, page, landscape, remote)
             } else {
-                val first = loadPage(mangaId, page * 2, remote)
+                val first = loadPage(mangaId, page * 2, landscape, remote)
                 // The second page of the last spread may not exist.
-                val second = runCatching { loadPage(mangaId, page * 2 + 1, remote) }.getOrNull()
+                val second = runCatching { loadPage(mangaId, page * 2 + 1, landscape, remote) }.getOrNull()
                 if (second == null) first else spread(first, second, rightToLeft)
             }
         } catch (e: Exception) {
@@ -40,11 +40,11 @@ class PageLoader(
         }
     }
 
-    private fun loadPage(mangaId: String, page: Int, remote: Boolean): Bitmap {
+    private fun loadPage(mangaId: String, page: Int, landscape: Boolean, remote: Boolean): Bitmap {
         if (!remote) {
             repository.loadLocalPage(mangaId, page)?.let { return it }
         }
-        return repository.loadRemotePage(mangaId, page)
+        return WebNavigator.loadPageBitmap(repository.context, mangaId, landscape, page)
             ?: throw IOException("Page $page of manga $mangaId could not be loaded")
     }
 

@@ -4,19 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.util.ArrayList;
 
 /**
  * Where reader pages come from: a downloaded manga keeps its page files (written by the download
- * service) in its manga folder next to metadata.json; any other page is fetched through
- * get_manga_url and its image URL.
+ * service) in its manga folder next to metadata.json; any other page is fetched by the reader's
+ * WebNavigator.loadPageBitmap (get_manga_url, then its image URL).
  */
 public final class PageRepository {
     public static final String PAGE_URL_API = "https://api.viz.com/manga/get_manga_url";
@@ -50,39 +45,6 @@ public final class PageRepository {
             } catch (IOException ignored) {
                 // the bitmap is already decoded
             }
-        }
-    }
-
-    /**
-     * Asks the server for the page's image URL and decodes the image. Throws when the server
-     * refuses (for example a page past a preview the user is not entitled to) or the image is
-     * unreadable.
-     */
-    public final Bitmap loadRemotePage(String mangaId, int page) throws IOException {
-        ArrayList<RequestParam> params = PrefsUtils.getRequestParams(this.context, true);
-        params.add(new RequestParam("manga_id", mangaId));
-        params.add(new RequestParam("page", String.valueOf(page)));
-        JSONObject json = ApiClient.request("POST", PAGE_URL_API, params, false);
-        String url;
-        try {
-            if (json.getInt("ok") != 1 || json.isNull("data")) {
-                throw new IOException("No page " + page + " for manga " + mangaId);
-            }
-            url = json.getString("data");
-        } catch (JSONException e) {
-            throw new IOException("Bad page answer for manga " + mangaId, e);
-        }
-        HttpURLConnection connection = PrefsUtils.openConnection("GET", url);
-        try {
-            InputStream in = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, decodeOptions());
-            in.close();
-            if (bitmap == null) {
-                throw new IOException("Page " + page + " of manga " + mangaId + " is not an image");
-            }
-            return bitmap;
-        } finally {
-            connection.disconnect();
         }
     }
 

@@ -77,7 +77,7 @@ class MangaDownloader(private val context: Context) {
 class PageUseCase(private val context: Context) {
     fun load(mangaId: String) {
         if (mangaId != "-999") {
-            PageRepository(context).loadRemotePage(mangaId, 0)
+            WebNavigator.loadPageBitmap(context, mangaId, false, 0)
         }
     }
 }

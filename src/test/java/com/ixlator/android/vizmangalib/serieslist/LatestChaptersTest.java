@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Latest chapters (job 4): the home menu opens the series with free chapters, newest chapter first; a tile opens its series. */
+/** Latest chapters (job 4): the home menu opens the series with chapters, newest chapter first; a tile opens its series. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestChaptersTest {
     @After
