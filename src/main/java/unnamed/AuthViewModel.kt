@@ -11,8 +11,8 @@ import com.google.firebase.auth.FirebaseUser
 class AuthViewModel(repository: MangaRepository) : ViewModel(), FirebaseAuth.AuthStateListener {
     val repository: MangaRepository = repository
     val tag: String = AuthViewModel::class.java.simpleName
-    val _currentUser = MutableLiveData<FirebaseUser?>()
-    val _selectedUser: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+    val _currentUser = MutableState<FirebaseUser?>()
+    val _selectedUser: MutableState<Any?> by lazy { MutableState<Any?>() }
     val currentUser = Transformations.switchMap(_currentUser) { MangaQueries(7).invoke(it) as LiveData<Any?> }
 
     init {

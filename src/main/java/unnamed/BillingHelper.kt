@@ -32,8 +32,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Provider
+import unnamed.AppSettings as AppVersionMetricLabel
+import com.bumptech.glide.manager.Lifecycle as ImageLifecycle
+import com.bumptech.glide.manager.LifecycleListener as ImageLifecycleListener
 
-class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuation<Any?, Any?>, Lifecycle,
+class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuation<Any?, Any?>, ImageLifecycle,
     ModelLoaderFactory<Any?, Any?>, ChunkWriter, SettingsJsonTransform, RequestManagerRetriever.RequestManagerFactory,
     Provider<Any?>, Function<Any?, Any?>, WorkerCreator, MeasurementSupplier {
 
@@ -221,12 +224,12 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
         }
 
         @JvmStatic
-        fun refreshSession(timeSource: TimeSource?): AppSettings {
+        fun refreshSession(timeSource: TimeSource?): AppVersionMetricLabel {
             val levelLogger = SessionSettings(8)
             val policy = FeatureFlags2(true, false, false)
             // The settings expire one hour from now.
             val settingsExpired = System.currentTimeMillis() + 3600000
-            return AppSettings(settingsExpired, levelLogger, policy, 10.0, 1.2, 60)
+            return AppVersionMetricLabel(settingsExpired, levelLogger, policy, 10.0, 1.2, 60)
         }
 
         @JvmStatic
@@ -466,23 +469,23 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
     override fun teardown() {
     }
 
-    override fun removeListener(listener: LifecycleListener) {
+    override fun removeListener(listener: ImageLifecycleListener) {
     }
 
-    override fun addListener(listener: LifecycleListener) {
+    override fun addListener(listener: ImageLifecycleListener) {
         listener.onStart()
     }
 
     override fun build(
         glide: Glide,
-        lifecycle: Lifecycle,
+        lifecycle: ImageLifecycle,
         treeNode: RequestManagerTreeNode,
         context: Context
     ): RequestManager {
         return RequestManager(glide, lifecycle, treeNode, context)
     }
 
-    override fun parseSettings(timeSource: TimeSource?, json: JSONObject?): AppSettings {
+    override fun parseSettings(timeSource: TimeSource?, json: JSONObject?): AppVersionMetricLabel {
         return refreshSession(timeSource)
     }
 

@@ -31,7 +31,7 @@ public final class ChapterListConsumer extends ListConsumer {
       // label that is already present replaces its earlier state and live data.
       state.label = label;
       state.categoryId = typeCode;
-      MutableLiveData seriesIds = new MutableLiveData();
+      MutableState seriesIds = new MutableState();
       state.stateByLabel.put(label, seriesIds);
       // The live data is stored first so that the get just below can read it back and observe it
       // for this activity.
@@ -55,7 +55,7 @@ public final class ChapterListConsumer extends ListConsumer {
    }
 
    /**
-    * If the label has no MutableLiveData, the ids are dropped silently.
+    * If the label has no MutableState, the ids are dropped silently.
     */
    public final void setSeriesIds2(String[] seriesIds) {
       SeriesQuery3 state = this.seriesState;
@@ -65,7 +65,7 @@ public final class ChapterListConsumer extends ListConsumer {
          throw new IllegalStateException("Call initForLabel() prior to calling setSeriesIds()");
       }
 
-      MutableLiveData current = (MutableLiveData)state.stateByLabel.get(label);
+      MutableState current = (MutableState)state.stateByLabel.get(label);
       if (current != null) {
          String[] currentIds = (String[])current.getValue();
          // Skip the update when every new id is already present in the current list

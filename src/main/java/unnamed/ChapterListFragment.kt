@@ -22,6 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 
 class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
 
@@ -33,7 +34,7 @@ class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @Volatile
     @JvmField
-    var componentManager: FragmentComponentManager? = null
+    var componentManager: ComponentManager? = null
 
     @JvmField
     var position = 0
@@ -79,7 +80,7 @@ class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
         // A retained fragment reattached to a different activity would keep a context wrapper
         // bound to the old one, so the check fails there.
         Checks.checkState(
-            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
+            componentContext == null || ComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // The wrapper must exist before component() runs, since injection reads the fragment's
@@ -172,7 +173,7 @@ class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
+                    componentManager = ComponentManager(this)
                 }
             }
         }

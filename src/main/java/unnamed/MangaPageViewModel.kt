@@ -9,10 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONException
 import org.json.JSONObject
-import java.io.File
-import java.io.IOException
 
 /**
  * The reader's view model, shared by ViewPagerReader and its page fragments. The reader sends it
@@ -67,44 +64,18 @@ class MangaPageViewModel(
         }
     }
 
+    /**
+     * The page links: PurchaseSyncCoroutine variant 1 reads them from get_manga_url's metadata URL
+     * or from the downloaded manga's metadata.json (null when there are none); PageLinksParser
+     * parses them and FusedSuspendTask kind 4 tells the reader.
+     */
     private fun loadMetadata(request: LoadMetadataRequest) {
         viewModelScope.launch(Dispatchers.IO) {
-            val links = try {
-                if (request.remote) remoteLinks(request.metadataId) else localLinks(request.metadataId)
-            } catch (e: IOException) {
-                Log.w(TAG, "No page links for manga ${request.metadataId}", e)
-                null
-            } catch (e: JSONException) {
-                Log.w(TAG, "Bad page links for manga ${request.metadataId}", e)
-                null
-            }
+            val links = run(PurchaseSyncCoroutine(request.remote, parser, request.metadataId, null), this) as JSONObject?
             if (links != null) {
                 parser.parse(links)
-                _pageData.postValue(ClickAreasUpdatedEvent.INSTANCE)
+                run(FusedSuspendTask(this@MangaPageViewModel, null, 4), this)
             }
-        }
-    }
-
-    /** A downloaded manga keeps its page links next to its pages, in metadata.json. */
-    private fun localLinks(mangaId: String): JSONObject? {
-        val file = File(PageRepository.mangaDir(pageRepository.context, mangaId), "metadata.json")
-        return if (file.exists()) JSONObject(file.readText()) else null
-    }
-
-    /** get_manga_url with metadata=1 names the URL of the manga's page links. */
-    private fun remoteLinks(mangaId: String): JSONObject? {
-        val params = PrefsUtils.getRequestParams(pageRepository.context, true)
-        params.add(RequestParam("manga_id", mangaId))
-        params.add(RequestParam("metadata", "1"))
-        val answer = ApiClient.request("POST", PageRepository.PAGE_URL_API, params, false) ?: return null
-        if (answer.optInt("ok") != 1 || answer.isNull("metadata")) {
-            return null
-        }
-        val connection = PrefsUtils.openConnection("GET", answer.getString("metadata"))
-        try {
-            return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
-        } finally {
-            connection.disconnect()
         }
     }
 
@@ -126,7 +97,7 @@ class MangaPageViewModel(
 
         // The jobs never suspend, so running one straight away gives its result.
         @Suppress("UNCHECKED_CAST")
-        private suspend fun run(task: CoroutineTask, scope: CoroutineScope): Any? =
+        private suspend fun run(task: Any, scope: CoroutineScope): Any? =
             (task as suspend (Any?) -> Any?).invoke(scope)
     }
 }

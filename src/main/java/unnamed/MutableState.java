@@ -10,6 +10,10 @@ public class MutableState<T> extends MutableLiveData<T> {
     public MutableState() {
     }
 
+    public MutableState(T value) {
+        super(value);
+    }
+
     public void k(T value) {
         setValue(value);
     }

@@ -14,17 +14,10 @@ import java.io.InputStream;
  * WebNavigator.loadPageBitmap (get_manga_url, then its image URL).
  */
 public final class PageRepository {
-    public static final String PAGE_URL_API = "https://api.viz.com/manga/get_manga_url";
-
     public final Context context;
 
     public PageRepository(Context context) {
         this.context = context.getApplicationContext();
-    }
-
-    /** The folder of a downloaded manga. */
-    public static File mangaDir(Context context, String mangaId) {
-        return new File(ExternalStorage.mangaDir(context, mangaId));
     }
 
     /** A downloaded page, or null when the file is not there or cannot be decoded. */

@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.ArrayList
 import java.util.Date
+import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentComponentHolder
 
 class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
 
@@ -45,7 +46,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
     var contextFixDisabled: Boolean = false
 
     @Volatile
-    var componentHolder: FragmentComponentManager? = null
+    var componentHolder: FragmentComponentHolder? = null
     var nextUpContext: String? = null
     var isPreview = false
     var parentMangaId: String? = null
@@ -374,7 +375,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             val lock = componentLock
             synchronized(lock) {
                 if (componentHolder == null) {
-                    componentHolder = FragmentComponentManager(this)
+                    componentHolder = FragmentComponentHolder(this)
                 }
             }
         }

@@ -24,6 +24,7 @@ import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity
 import com.ixlator.android.vizmangalib.serieslist.view.viewholder.SeriesGridViewHolder
 import com.ixlator.android.vizmangalib.serieslist.viewmodel.SeriesListViewState
+import unnamed.FragmentMangaGridBinding as StorageManageBinding
 
 class SeriesGridFragment: Fragment(), ComponentProvider {
 
@@ -107,7 +108,7 @@ class SeriesGridFragment: Fragment(), ComponentProvider {
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
-    lateinit var binding: FragmentMangaGridBinding
+    lateinit var binding: StorageManageBinding
     var adapter: SeriesGridAdapter? = null
 
     /** Asked to load the grid again when the screen comes back. */
@@ -152,7 +153,7 @@ class SeriesGridFragment: Fragment(), ComponentProvider {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.rv_manga_list)
             )
         }
-        binding = FragmentMangaGridBinding(view as LinearLayout, recyclerView)
+        binding = StorageManageBinding(view as LinearLayout, recyclerView)
         val gridContext = requireContext()
         val spanCount = resources.getInteger(R.integer.seriesGridCellsAcross)
         recyclerView.layoutManager = GridLayoutManager(gridContext, spanCount)

@@ -35,6 +35,11 @@ import java.io.InputStream
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.appcompat.view.ActionMode as ToggleOption
+import unnamed.SeriesListFragment
+import unnamed.SeriesListFragment as SeriesListHostFragment
+import androidx.appcompat.view.menu.MenuBuilder as RecyclerController
+import com.google.firebase.Timestamp as TimePoint
 
 /**
  * Each constructor fixes kind, and every method casts delegate to the one type it needs. Calling a
@@ -209,7 +214,7 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
         deprecatedC5SoundFeedbackRenderer.callback.onToggle(deprecatedC5SoundFeedbackRenderer.target, z)
     }
 
-    override fun onViewAttached(i: MenuBuilder) {
+    override fun onViewAttached(i: RecyclerController) {
     }
 
     override fun createLoader(sk: MultiModelLoaderFactory): ModelLoader<*, *> {
@@ -262,7 +267,7 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
         return (delegate as RecyclerView.LayoutManager).getDecoratedLeft(view) - layoutParams.leftMargin
     }
 
-    override fun onActionItemClicked(p: ActionMode, item: MenuItem): Boolean {
+    override fun onActionItemClicked(p: ToggleOption, item: MenuItem): Boolean {
         if (item.itemId == R.id.manage_downloads_cancel) {
             p.finish()
             return true
@@ -270,7 +275,7 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
         return false
     }
 
-    override fun onBottomItemSelected(i: MenuBuilder, item: MenuItem): Boolean {
+    override fun onBottomItemSelected(i: RecyclerController, item: MenuItem): Boolean {
         val bottomNavigationView = delegate as BottomNavigationView
         // The view's own menu callback tells its item selected listener; without a listener,
         // false reports the selection as unhandled.
@@ -333,14 +338,14 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
         return delegate as Flow<Any?>
     }
 
-    override fun showSeriesFragment(p: ActionMode) {
+    override fun showSeriesFragment(p: ToggleOption) {
         val bundle1 = bundleOf(
             "SERIES_LIST_EXTRA_CONTEXT" to
             "SERIES_LIST_EXTRA_CONTEXT_DOWNLOADS"
         )
         val wh = SeriesListFragment()
         wh.setArguments(bundle1)
-        val obj = delegate as SeriesListFragment
+        val obj = delegate as SeriesListHostFragment
         val obj13 = obj.seriesListener
         // The listener is set on the fragment, not put in the arguments bundle.
         wh.listener = obj13
@@ -355,12 +360,12 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
         // Empty text is submitted as "%" rather than as an empty query.
         if (s.length == 0) {
             seriesSearchComponent.listener?.let { r ->
-                val seriesListFragment = r.fragment as SeriesListFragment
+                val seriesListFragment = r.fragment as SeriesListHostFragment
                 seriesListFragment.viewModel().onEvent(SearchChanged("%"))
             }
         } else {
             seriesSearchComponent.listener?.let { r ->
-                val seriesListFragment = r.fragment as SeriesListFragment
+                val seriesListFragment = r.fragment as SeriesListHostFragment
                 seriesListFragment.viewModel().onEvent(SearchChanged(s))
             }
         }
@@ -387,8 +392,8 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
         return (this.delegate as ValueSlot).value
     }
 
-    override fun onCreateActionMode(p: ActionMode, menu: Menu): Boolean {
-        val v32 = (delegate as SeriesListFragment).getString(R.string.manage_downloads_title)
+    override fun onCreateActionMode(p: ToggleOption, menu: Menu): Boolean {
+        val v32 = (delegate as SeriesListHostFragment).getString(R.string.manage_downloads_title)
         p.setTitle(v32)
         p.getMenuInflater().inflate(R.menu.manage_downloads_cancel, menu)
         return true
@@ -398,7 +403,7 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
         return StreamLocalUriFetcher(this.delegate as ContentResolver, uri)
     }
 
-    override fun onPrepareActionMode(p: ActionMode, menu: Menu): Boolean {
+    override fun onPrepareActionMode(p: ToggleOption, menu: Menu): Boolean {
         return true
     }
 
@@ -482,7 +487,7 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
             2 -> if (FixedArrays2.matches(nd.valueTypeCase(), 3)) java.lang.Double.valueOf(nd.doubleValue()) else java.lang.Long.valueOf(nd.integerValue())
             3 -> {
                 val timestamp = nd.timestampValue()
-                Timestamp(timestamp.seconds(), timestamp.nanos())
+                TimePoint(timestamp.seconds(), timestamp.nanos())
             }
             4 -> {
                 val p0Var = SnapshotOptions.serverTimestampBehavior
@@ -491,7 +496,7 @@ class SeriesQueryHolder : ReportSink, RowSource, DataAttacher, ItemSink, Recycle
                 when (FixedArrays2.ordinalOf(p0Var)) {
                     1 -> {
                         val b16 = Asserts.localWriteTime(nd)
-                        Timestamp(b16.seconds(), b16.nanos())
+                        TimePoint(b16.seconds(), b16.nanos())
                     }
                     2 -> {
                         // With no previous value, the field reads as null.

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModel
 public class SeriesViewModel(repository: MangaRepository) : ViewModel() {
 
     val browseStateHolder = lazy {
-        MutableLiveData<SeriesMangaQueryInfo>()
+        MutableState<SeriesMangaQueryInfo>()
     }
     private val sortStateHolder = lazy {
-        MutableLiveData<SeriesMangaQueryInfo>()
+        MutableState<SeriesMangaQueryInfo>()
     }
     /**
      * Each derived stream reloads manga whenever its query state changes; browseItems and
@@ -29,7 +29,7 @@ public class SeriesViewModel(repository: MangaRepository) : ViewModel() {
         )
     }
     private val queryHolder = lazy {
-        MutableLiveData<SeriesMangaQueryInfo>()
+        MutableState<SeriesMangaQueryInfo>()
     }
     val queryResults = queryHolder.value.switchMap {
         repository.observeManga(it)

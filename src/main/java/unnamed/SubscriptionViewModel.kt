@@ -21,7 +21,7 @@ class SubscriptionViewModel(
     remoteConfig: FeatureFlags
 ) : RegisterStateHolder() {
 
-    private val _state = MutableLiveData(SubscriptionScreenEvent(ScreenType.SUB))
+    private val _state = MutableState(SubscriptionScreenEvent(ScreenType.SUB))
 
     // Set when the user is sent to the account screen, so subscribing can continue after login
     private var awaitingLogin: Boolean = false

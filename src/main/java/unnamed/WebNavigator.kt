@@ -46,6 +46,9 @@ import javax.crypto.CipherOutputStream
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.PBEParameterSpec
+import androidx.core.provider.FontsContractCompat.FontInfo as FontEntry
+import unnamed.ExternalStorage as DirectoryResolver
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
 
 abstract class WebNavigator {
 
@@ -78,9 +81,9 @@ abstract class WebNavigator {
 
     }
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<FontInfo>, i: Int): Typeface?
+    abstract fun createFromFontInfo(context: Context, fonts: Array<FontEntry>, i: Int): Typeface?
 
-    open fun createFromFontInfoWithFallback(context: Context, list: List<FontInfo>, i: Int): Typeface? {
+    open fun createFromFontInfoWithFallback(context: Context, list: List<FontEntry>, i: Int): Typeface? {
         throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
     }
 
@@ -108,12 +111,12 @@ abstract class WebNavigator {
 
     abstract fun moveTo(path: PathBuilder, x: Float, y: Float)
 
-    open fun chooseFont(fonts: Array<FontInfo>, i: Int): FontInfo? {
+    open fun chooseFont(fonts: Array<FontEntry>, i: Int): FontEntry? {
         SubscriptionUtils(19)
         // Bit 0 of i asks for bold (weight 700, otherwise 400), bit 1 for italic.
         val targetWeight = (if ((i and 1) == 0) 400 else 700)
         val desiredItalic = (i and 2) != 0
-        var bestFont: FontInfo? = null
+        var bestFont: FontEntry? = null
         var bestScore = Integer.MAX_VALUE
         for (font in fonts) {
             // Weight distance counts double and an italic mismatch adds 1, so weight always
@@ -150,7 +153,7 @@ abstract class WebNavigator {
             // same device always maps to the same file, while two inputs with equal hash codes
             // would share one.
             val pageFileName = ".page" + (getDeviceId(context) + s + i).hashCode() + ".crypt"
-            var cacheDir = File(ExternalStorage.mangaDir(context, s))
+            var cacheDir = File(DirectoryResolver.mangaDir(context, s))
             if (!cacheDir.exists()) cacheDir.mkdirs()
             return File(cacheDir.absolutePath, pageFileName)
         }
@@ -164,7 +167,7 @@ abstract class WebNavigator {
         @JvmStatic
         fun writeMetadata(context: Context, s: String, stream: InputStream) {
 
-            val manga_dir = File(ExternalStorage.mangaDir(context, s))
+            val manga_dir = File(DirectoryResolver.mangaDir(context, s))
             if (!manga_dir.exists()) manga_dir.mkdirs()
             // Overwrites any existing metadata.json; an IOException is swallowed and can leave a
             // partial file, and the input stream is not closed here.
@@ -248,13 +251,13 @@ abstract class WebNavigator {
         @JvmStatic
         fun setBackgroundRadius(viewGroup: ViewGroup, f: Float) {
             val drawable = viewGroup.background
-            if (drawable is MaterialShapeDrawable) {
+            if (drawable is ElevatedShapeDrawable) {
                 drawable.setElevation(f)
             }
         }
 
         @JvmStatic
-        fun updateElevation(view: View, drawable: MaterialShapeDrawable) {
+        fun updateElevation(view: View, drawable: ElevatedShapeDrawable) {
             var f: Float
             if (drawable.isElevationOverlayEnabled) {
                 f = 0.0f
@@ -273,7 +276,7 @@ abstract class WebNavigator {
         @JvmStatic
         fun updateElevationFromBackground(viewGroup: ViewGroup) {
             val drawable = viewGroup.background
-            if (drawable is MaterialShapeDrawable) {
+            if (drawable is ElevatedShapeDrawable) {
                 updateElevation(viewGroup, drawable)
             }
         }

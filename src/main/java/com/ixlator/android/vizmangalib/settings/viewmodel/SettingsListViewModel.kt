@@ -9,7 +9,7 @@ import unnamed.BaseViewModel
 import unnamed.CoroutineUtils
 import unnamed.MainDispatcherHolder
 import unnamed.ResourceProvider
-import unnamed.SettingItem
+import unnamed.SettingsItem
 import unnamed.SettingsItem
 import unnamed.SettingsItemClickTask
 import unnamed.SettingsItemId
@@ -19,6 +19,7 @@ import unnamed.SettingsListEvent
 import unnamed.SettingsListState
 import unnamed.TextChecks
 import unnamed.ViewModelScopes
+import unnamed.SettingItem as SettingsItem
 
 /**
  * Builds the settings rows once at construction; clicks are handled by a task launched on the main
@@ -40,7 +41,7 @@ class SettingsListViewModel(val resources: ResourceProvider, val auth: AuthManag
         )
     }
 
-    fun buildItems(): List<SettingItem> {
+    fun buildItems(): List<SettingsItem> {
         val provider = resources as AndroidResourceProvider
 
         // Each row carries an explicit position so that rows added later, or skipped by the SDK
@@ -158,7 +159,7 @@ class SettingsListViewModel(val resources: ResourceProvider, val auth: AuthManag
         }
 
         // Sorting by position keeps the list ordered even if rows are added out of order.
-        return mainList.sortedWith(compareBy<SettingItem> { it.position }).toList()
+        return mainList.sortedWith(compareBy<SettingsItem> { it.position }).toList()
 
     }
 

@@ -8,12 +8,13 @@ import unnamed.EventLogger
 import unnamed.ErrorReporter
 import unnamed.LoggedInEvent
 import unnamed.loadLoggedIn
+import unnamed.AuthApi as AccountUseCase
 
 /**
  * Loads the logged-in data for the screen and routes every event to that one load.
  */
 public class LoggedInViewModel public constructor(
-    public val useCase: AuthApi,
+    public val useCase: AccountUseCase,
     public val errorReporter: ErrorReporter
 ): SessionHelper(useCase, errorReporter as EventLogger) {
     public override fun onEvent(event: Any?): Unit {

@@ -31,6 +31,7 @@ import unnamed.PermissionHelper
 import unnamed.SeriesClickHandler
 import unnamed.AppUtils
 import unnamed.ViewLookup
+import androidx.appcompat.view.ActionMode as SupportActionMode
 
 class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, GeneratedComponentManager<Any> {
     @JvmField
@@ -58,7 +59,7 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
     var isEditMode = false
 
     @JvmField
-    var actionMode: ActionMode? = null
+    var actionMode: SupportActionMode? = null
 
     init {
         addOnContextAvailableListener(ContextAvailableCallback(this, 4))
@@ -214,7 +215,7 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
     }
 
     override fun onActionItemClicked(
-        mode: ActionMode,
+        mode: SupportActionMode,
         item: MenuItem,
     ): Boolean {
         when (item.itemId) {
@@ -237,12 +238,12 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
     }
 
     override fun onPrepareActionMode(
-        mode: ActionMode,
+        mode: SupportActionMode,
         menu: Menu,
     ): Boolean = true
 
     override fun onCreateActionMode(
-        mode: ActionMode,
+        mode: SupportActionMode,
         menu: Menu,
     ): Boolean {
         // Inflate the menu resource providing context menu items
@@ -254,7 +255,7 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
     /**
      * Leaves edit mode when the action mode ends.
      */
-    override fun onDestroyActionMode(mode: ActionMode?) {
+    override fun onDestroyActionMode(mode: SupportActionMode?) {
         setEditMode(false)
         mode!!.finish()
         actionMode = null

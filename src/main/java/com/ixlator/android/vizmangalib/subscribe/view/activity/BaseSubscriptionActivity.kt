@@ -35,6 +35,7 @@ import unnamed.ResumeEvent
 import unnamed.ScreenType
 import unnamed.SubscriptionScreenEvent
 import unnamed.SubscriptionViewModel
+import dagger.hilt.android.internal.managers.ActivityComponentManager as FragmentComponentManager
 
 class BaseSubscriptionActivity: BaseAppActivity(), GeneratedComponentManager<Any> {
 
@@ -47,7 +48,7 @@ class BaseSubscriptionActivity: BaseAppActivity(), GeneratedComponentManager<Any
 
     var jsub_delegate: SavedStateHandleHolder? = null
     @Volatile
-    var componentManager: ActivityComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     lateinit var binding: LayoutBaseSubscriptionBinding
     lateinit var navController: NavController
     lateinit var billing: BillingRepository
@@ -88,13 +89,13 @@ class BaseSubscriptionActivity: BaseAppActivity(), GeneratedComponentManager<Any
      * Double-checked locking on the volatile field creates the manager once even if threads race;
      * the second null check stops a duplicate.
      */
-    val componentManager_jsub_base: ActivityComponentManager
+    val componentManager_jsub_base: FragmentComponentManager
         get() {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
                         componentManager =
-                            ActivityComponentManager(this)
+                            FragmentComponentManager(this)
                     }
                 }
             }

@@ -29,13 +29,14 @@ import unnamed.ResourceProvider
 import unnamed.SubscriptionLinkClient
 import unnamed.SubscriptionOfferHandler
 import unnamed.SubscriptionViewModel
+import dagger.hilt.android.internal.managers.FragmentComponentManager as FragmentComponentStore
 
 class SJSubscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var appCtxProvider: ContextWrapper? = null
     var contextFixDisabled = false
     @Volatile
-    var componentManager: FragmentComponentManager? = null
+    var componentManager: FragmentComponentStore? = null
     lateinit var binding: FragmentSjSubscriptionBinding
     lateinit var androidResources: ResourceProvider
     @JvmField
@@ -81,7 +82,7 @@ class SJSubscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
         val provider = appCtxProvider
         // A retained fragment reattached to another activity would keep stale injected state, so
         // that case fails here.
-        Checks.checkState(provider == null || FragmentComponentManager.findActivity(provider) === activity,
+        Checks.checkState(provider == null || FragmentComponentStore.findActivity(provider) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         inject()
@@ -163,7 +164,7 @@ class SJSubscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
+                    componentManager = FragmentComponentStore(this)
                 }
             }
         }
