@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Opens one of the consent part's stores by its name suffix, e.g. ".OT_CMP_DEFAULT_USER".
+ * Opens one of the consent part's stores by its name suffix, e.g. ".OT_CMP_DEFAULT_USER", through
+ * PreferencesFactory (the name other consent code gives it).
  */
 public final class PreferenceStore {
     public final String name;
@@ -18,7 +19,7 @@ public final class PreferenceStore {
     }
 
     public final SharedPreferences getPreferences() {
-        return context.getSharedPreferences("com.lansano.otpublishers.headless.preference" + name, mode);
+        return new PreferencesFactory(name, context, mode).getPreferences();
     }
 
     /** The same as getPreferences. */

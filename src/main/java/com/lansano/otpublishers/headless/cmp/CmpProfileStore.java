@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Checks;
-import unnamed.PreferenceStore;
+import unnamed.PreferencesFactory;
 
 /**
  * Profile-scoped storage for CMP. Resolves the SharedPreferences at construction:
@@ -46,8 +46,8 @@ public final class CmpProfileStore {
             // legacy path builds ProfilePreferences with mode 0, the other with mode 1.
             if (CommonUtils.useLegacyPreferences) {
                 SharedPreferences defaultPrefs = (CommonUtils.useLegacyPreferences
-                        ? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0)
-                        : new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
+                        ? new PreferencesFactory(".OT_CMP_DEFAULT_USER", context, 0)
+                        : new PreferencesFactory("OTT_DEFAULT_USER", context, 0)).getPreferences();
                 if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultPrefs, "OT_ENABLE_MULTI_PROFILE")) {
                     // CMP store is per-profile; the active profile id comes from the default CMP prefs.
                     String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
@@ -58,8 +58,8 @@ public final class CmpProfileStore {
                 }
             }
             SharedPreferences defaultPrefs = (CommonUtils.useLegacyPreferences
-                    ? new PreferenceStore(".OT_CMP_DEFAULT_USER", context, 0)
-                    : new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
+                    ? new PreferencesFactory(".OT_CMP_DEFAULT_USER", context, 0)
+                    : new PreferencesFactory("OTT_DEFAULT_USER", context, 0)).getPreferences();
             if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultPrefs, "OT_ENABLE_MULTI_PROFILE")) {
                 String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
                 resolved = new ProfilePreferences(context, sharedPreferences, activeProfileId, 1);
@@ -158,8 +158,8 @@ public final class CmpProfileStore {
                 {
                     if (CommonUtils.useLegacyPreferences) {
                         SharedPreferences defaultPrefs = (CommonUtils.useLegacyPreferences
-                                ? new PreferenceStore(".OT_CMP_DEFAULT_USER", appContext, 0)
-                                : new PreferenceStore("OTT_DEFAULT_USER", appContext, 0)).getPreferences();
+                                ? new PreferencesFactory(".OT_CMP_DEFAULT_USER", appContext, 0)
+                                : new PreferencesFactory("OTT_DEFAULT_USER", appContext, 0)).getPreferences();
                         if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultPrefs, "OT_ENABLE_MULTI_PROFILE")) {
                             String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
                             OTLogger.log(3, "OTCMP", "activeprofileId = " + activeProfileId);
@@ -170,8 +170,8 @@ public final class CmpProfileStore {
                         }
                     }
                     SharedPreferences defaultPrefs = (CommonUtils.useLegacyPreferences
-                            ? new PreferenceStore(".OT_CMP_DEFAULT_USER", appContext, 0)
-                            : new PreferenceStore("OTT_DEFAULT_USER", appContext, 0)).getPreferences();
+                            ? new PreferencesFactory(".OT_CMP_DEFAULT_USER", appContext, 0)
+                            : new PreferencesFactory("OTT_DEFAULT_USER", appContext, 0)).getPreferences();
                     if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultPrefs, "OT_ENABLE_MULTI_PROFILE")) {
                         String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
                         resolved = new ProfilePreferences(appContext, sharedPreferences, activeProfileId, 1);
