@@ -38,6 +38,13 @@ public abstract class ChapterAdapterBase extends RecyclerView.Adapter<RecyclerVi
         return 1;
     }
 
+    /**
+     * One cell's width in pixels where the adapter fixes it; 0 where the cells size themselves.
+     */
+    public int getItemWidth() {
+        return 0;
+    }
+
     public final void notifyItemsChanged() {
         notifyDataSetChanged();
     }

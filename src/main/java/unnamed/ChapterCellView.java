@@ -4,8 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A chapter cell of a store row, the view a chapter click (ClickActionListener kind 0) hands to its MangaQuery. */
+/** A chapter cell of a store row (ChapterCellAdapter), R.layout.store_scroller_chapter_cell_view inflated into it, the view a chapter click (ClickActionListener kind 0) hands to its MangaQuery. */
 public class ChapterCellView extends FrameLayout {
+    public StoreScrollerChapterCellViewBinding binding;
+
     public ChapterCellView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

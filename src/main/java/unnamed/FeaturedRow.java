@@ -10,7 +10,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 
 /**
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function5;
  */
 public final class FeaturedRow extends ListConsumer {
     public final HomeViewModel viewModel;
-    public final StoreCellAdapter adapter;
+    public final ChapterCellAdapter adapter;
     public int offsetStart;
     public int offsetEnd;
 
@@ -28,12 +27,13 @@ public final class FeaturedRow extends ListConsumer {
         super(section, owner);
         this.viewModel = viewModel;
         final HomeSection sourceSection = section;
-        this.adapter = new StoreCellAdapter(SCROLLER_VIEW_TYPE.FEATURED_CHAPTERS, columns, ratio, new Function2() {
+        // Each cell is a share of the screen width, columns cells across.
+        double fraction = 1.0 / Math.max(columns, 1);
+        int cellWidth = (int) (activity.getResources().getDisplayMetrics().widthPixels * fraction);
+        this.adapter = new ChapterCellAdapter(cellWidth, fraction, new ItemClickCallback() {
             @Override
-            public Object invoke(Object manga, Object info) {
-                ItemInfo where = (ItemInfo) info;
-                View cell = where.view;
-                return onMangaClick.invoke(manga, sourceSection.ordinal(), cell, where.position, FeaturedRow.this.title);
+            public void onItemClick(ChapterDetails manga, int source, View cell, int position) {
+                onMangaClick.invoke(manga, sourceSection.ordinal(), cell, position, FeaturedRow.this.title);
             }
         });
         viewModel.homeFeaturedState.observe(lifecycleOwner, new ObserverWrapper(new Function1() {
@@ -69,6 +69,6 @@ public final class FeaturedRow extends ListConsumer {
 
     @Override
     public final SCROLLER_VIEW_TYPE getViewType() {
-        return SCROLLER_VIEW_TYPE.FEATURED_CHAPTERS;
+        return SCROLLER_VIEW_TYPE.STORE_SERIES_CHAPTER;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 /** Log output of the messaging SDK, filtered by a minimum level (android.util.Log levels). */
 public final class Logger2 {
@@ -34,5 +38,10 @@ public final class Logger2 {
                         + stack[3].getMethodName() + " => Line #" + stack[3].getLineNumber());
             }
         }
+    }
+
+    /** The drawable of this resource id in the context's theme (ContextCompat.getDrawable). */
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
     }
 }

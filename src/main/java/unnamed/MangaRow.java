@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 
 /**
@@ -16,18 +15,19 @@ import kotlin.jvm.functions.Function5;
  * onMangaClick with the manga, the row's source code, the cell, its position and the row title.
  */
 public final class MangaRow extends ListConsumer {
-    public final StoreCellAdapter adapter;
+    public final MangaScrollerAdapter adapter;
 
     private MangaRow(HomeSection section, Function0 owner, HomeActivity activity, LiveData source, int kind, int columns, double ratio, String title, final Function5 onMangaClick) {
         super(section, owner);
         this.title = title;
         final HomeSection sourceSection = section;
-        this.adapter = new StoreCellAdapter(SCROLLER_VIEW_TYPE.MANGA, columns, ratio, new Function2() {
+        // Each cell is a share of the screen width, columns cells across.
+        double fraction = 1.0 / Math.max(columns, 1);
+        int cellWidth = (int) (activity.getResources().getDisplayMetrics().widthPixels * fraction);
+        this.adapter = new MangaScrollerAdapter(cellWidth, fraction, new ItemClickCallback() {
             @Override
-            public Object invoke(Object manga, Object info) {
-                ItemInfo where = (ItemInfo) info;
-                View cell = where.view;
-                return onMangaClick.invoke(manga, sourceSection.ordinal(), cell, where.position, MangaRow.this.title);
+            public void onItemClick(ChapterDetails manga, int source, View cell, int position) {
+                onMangaClick.invoke(manga, sourceSection.ordinal(), cell, position, MangaRow.this.title);
             }
         });
         source.observe(activity, new ObserverWrapper(new ActionDispatcher(this, kind), kind));

@@ -447,4 +447,9 @@ public final class PrefsUtils {
     public static boolean isWidePage(Bitmap page) {
         return page != null && page.getWidth() > page.getHeight();
     }
+
+    /** The placeholder a chapter cover shows until its image has loaded. */
+    public static int getPlaceholderId() {
+        return ImageUtils.defaultPlaceholder();
+    }
 }

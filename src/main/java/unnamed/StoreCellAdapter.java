@@ -13,9 +13,10 @@ import com.viz.wsj.android.R;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Cover cells of a home row: manga covers (ChapterDetails) or promo banners (PromoItem). A cell
- * is a share of the screen width, columns cells across, with the given height to width ratio
- * (0 keeps the image's own ratio). A tap hands the item and its ItemInfo to onClick.
+ * Banner cells of a home promo row (PromoItem); the volume and chapter rows show theirs through
+ * MangaScrollerAdapter and ChapterCellAdapter. A cell is a share of the screen width, columns
+ * cells across, with the given height to width ratio (0 keeps the image's own ratio). A tap hands
+ * the banner and its ItemInfo to onClick.
  */
 public final class StoreCellAdapter extends ChapterAdapterBase {
     public final int columns;
@@ -62,18 +63,9 @@ public final class StoreCellAdapter extends ChapterAdapterBase {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VizRemoteImageView image = (VizRemoteImageView) ((FrameLayout) holder.itemView).getChildAt(0);
-        final Object item = items.get(position);
-        String id;
-        String url;
-        if (item instanceof PromoItem) {
-            id = ((PromoItem) item).label;
-            url = ((PromoItem) item).url;
-        } else {
-            ChapterDetails manga = (ChapterDetails) item;
-            id = manga.mangaCommonId;
-            // The thumburl column is read into the field named publisher.
-            url = manga.publisher;
-        }
+        final PromoItem item = (PromoItem) items.get(position);
+        String id = item.label;
+        String url = item.url;
         image.setImage(R.drawable.placeholder_cover, id, url);
         image.loadImage();
         final int itemPosition = position;

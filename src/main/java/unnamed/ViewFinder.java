@@ -10,4 +10,9 @@ public final class ViewFinder {
     public static <T extends View> T findChildViewById(View root, int id) {
         return ViewLookup.findChildViewById(root, id);
     }
+
+    /** The same lookup under the name the store's manga cells use. */
+    public static <T extends View> T findById(View root, int id) {
+        return findChildViewById(root, id);
+    }
 }

@@ -2,7 +2,9 @@ package com.ixlator.android.vizmangalib.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlator.android.vizmangalib.Launcher;
+import com.ixlator.android.vizmangalib.reader.activity.ViewPagerReader;
 import com.ixlator.android.vizmangalib.ui.VizRemoteImageView;
 import com.viz.wsj.android.R;
 
@@ -24,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +57,31 @@ public class HomeStoreTest {
     }
 
     @Test
+    public void chapterCellsShowTheMembershipLockAndAVolumeCellOpensItsVolume() throws Exception {
+        Launcher.startBackend();
+        HomeActivity home = (HomeActivity) Launcher.launch();
+        Application app = RuntimeEnvironment.getApplication();
+
+        // The featured series' chapters, newest first; its member chapters (1 and 2) show the join
+        // label while no membership is active, the others don't.
+        RecyclerView chapters = scroller(home, "Featured: Starlight Courier");
+        assertEquals("5", ((TextView) chapters.getChildAt(0).findViewById(R.id.chapter_num)).getText().toString());
+        assertEquals(View.GONE, chapters.getChildAt(0).findViewById(R.id.chapter_join).getVisibility());
+        chapters.scrollToPosition(5);
+        Launcher.settle(app);
+        View first = chapters.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("1", ((TextView) first.findViewById(R.id.chapter_num)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.chapter_join).getVisibility());
+
+        // The On Sale volume shows its cover and, as the reader may read it, opens in the reader.
+        assertTrue(showsImage(scroller(home, "On Sale"), "/manga/5103.png"));
+        scroller(home, "On Sale").getChildAt(0).findViewById(R.id.manga_image).performClick();
+        Launcher.settle(app);
+        ViewPagerReader reader = (ViewPagerReader) Launcher.start(app, shadowOf(app).getNextStartedActivity());
+        assertEquals("5103", reader.mangaId);
+    }
+
+    @Test
     public void billingMessagesBeforeTheStoreLoadsShowOneStoreDialog() throws Exception {
         Launcher.startBackend();
         HomeActivity home = (HomeActivity) Launcher.launch();
@@ -71,16 +100,21 @@ public class HomeStoreTest {
 
     /** The titles of the tiles of the home row with this title. */
     private static List<String> tileTitles(HomeActivity home, String rowTitle) {
+        RecyclerView tiles = scroller(home, rowTitle);
+        List<String> titles = new ArrayList<>();
+        for (int t = 0; t < tiles.getChildCount(); t++) {
+            titles.add(((TextView) tiles.getChildAt(t).findViewById(R.id.tv_series_card_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The scroller of cells of the home row with this title. */
+    private static RecyclerView scroller(HomeActivity home, String rowTitle) {
         ViewGroup list = home.findViewById(R.id.store_manga_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (row instanceof ViewGroup && Launcher.shows(row, rowTitle)) {
-                RecyclerView tiles = (RecyclerView) ((ViewGroup) row).getChildAt(1);
-                List<String> titles = new ArrayList<>();
-                for (int t = 0; t < tiles.getChildCount(); t++) {
-                    titles.add(((TextView) tiles.getChildAt(t).findViewById(R.id.tv_series_card_title)).getText().toString());
-                }
-                return titles;
+                return (RecyclerView) ((ViewGroup) row).getChildAt(1);
             }
         }
         throw new AssertionError(rowTitle);

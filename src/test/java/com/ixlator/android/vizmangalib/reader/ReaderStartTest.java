@@ -50,7 +50,7 @@ public class ReaderStartTest {
         Launcher.settle(app);
         ViewGroup row = (ViewGroup) list.getChildAt(list.getHeaderViewsCount() + featured - list.getFirstVisiblePosition());
         RecyclerView chapters = (RecyclerView) row.getChildAt(1);
-        ((ViewGroup) chapters.getChildAt(0)).getChildAt(0).performClick();
+        chapters.getChildAt(0).findViewById(R.id.manga_image).performClick();
         Launcher.settle(app);
 
         ViewPagerReader reader = (ViewPagerReader) Launcher.start(app, shadowOf(app).getNextStartedActivity());

@@ -5,12 +5,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.ui.VizRemoteImageView
+// The click is MangaQuery's click form (the adapter, the manga, its position, the kind) that
+// ClickActionListener kind 8 runs with the cell; the cell is the MangaItem that kind 8 reads.
+import unnamed.MangaQuery as ClickActionListener
+import unnamed.ClickActionListener as ButtonClickListener
+import unnamed.MangaItem as MangaCellView
+import unnamed.ChapterDetails as Manga
 
 class MangaScrollerAdapter(
     private val itemWidth: Int,
     val aspectRatio: Double,
     val dataView: ItemClickCallback,
-) : ChapterAdapterBase(ContentType.VOLUME) {
+) : MangaItemAdapter(SCROLLER_VIEW_TYPE.MANGA, dataView) {
     /**
      * Always -1; nothing in this class changes it.
      */
@@ -30,13 +36,13 @@ class MangaScrollerAdapter(
         val data = items[position] as Manga
         val binding = holder.binding
         val function = ClickActionListener(this, data, position, 2)
-        binding.binding.imageView.setImage(ImageUtils.defaultPlaceholder(), data.mangaCommonId, data.imageUrl)
+        binding.binding.imageView.setImage(ImageUtils.defaultPlaceholder(), data.mangaCommonId, data.publisher)
         binding.binding.imageView.loadImage()
         binding.binding.imageView.isClickable = true
         binding.binding.imageView.setOnClickListener(ButtonClickListener(8, function, binding))
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val context = parent.context
         val binding = MangaCellView(context, null, 0)
         LayoutInflater.from(context).inflate(R.layout.store_scroller_manga_cell_view, binding)

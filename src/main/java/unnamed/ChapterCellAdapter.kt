@@ -7,12 +7,14 @@ import android.widget.TextView
 import com.google.android.material.textview.MaterialTextView
 import com.viz.wsj.android.R
 import com.ixlator.android.vizmangalib.ui.VizRemoteImageView
+import unnamed.ItemClickCallback as ChapterClickListener
+import unnamed.SCROLLER_VIEW_TYPE as ViewType
 
 class ChapterCellAdapter(
     private val cellWidth: Int,
     private val imageRatio: Double,
     private val onChapterClick: ChapterClickListener
-) : ChapterAdapterBase(ViewType.STORE_SERIES_CHAPTER) {
+) : ChapterItemAdapter(ViewType.STORE_SERIES_CHAPTER, onChapterClick) {
     private val selectedIndex = -1
 
     init {
@@ -72,7 +74,7 @@ class ChapterCellAdapter(
         cell.binding.mangaImage.setOnClickListener(ClickActionListener(0, query, cell))
     }
 
-    override fun getItemCount(): Int {
+    override fun getItemWidth(): Int {
         return cellWidth
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds one manga cell of a store row (MangaScrollerAdapter). */
+class MangaViewHolder(val binding: MangaItem) : RecyclerViewHolder(binding)
