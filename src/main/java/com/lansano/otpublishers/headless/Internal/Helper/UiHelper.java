@@ -618,6 +618,11 @@ public class UiHelper {
         return context != null && isAccessibilityServiceEnabled(context);
     }
 
+    /** True while a screen reader (TalkBack) runs: an accessibility service is on. */
+    public static boolean isTalkBackEnabled(Context context) {
+        return isAccessibilityEnabled(context);
+    }
+
     /** True on a TV while an accessibility service runs. */
     public static boolean isTvAccessibilityEnabled(Context context) {
         return context != null && DeviceUtils.isTvDevice(context) && isAccessibilityServiceEnabled(context);

@@ -1,5 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.KeyEvent;
@@ -51,8 +52,13 @@ public class ConsentFragment extends Fragment implements View.OnKeyListener {
     public Integer nextFocusCloseId;
     public boolean isViewReady;
 
-    /** The consent is one checkbox card (rather than an on and an off card). */
+    /**
+     * The consent is one checkbox card (rather than an on and an off card); isConsentToggle is
+     * the same under the name the cards' screen-reader delegate (CheckBoxAccessibilityDelegate) uses.
+     */
     public boolean isSingleToggle = true;
+    public boolean isConsentToggle = true;
+    public Context context;
     public View consentOrOnCard;
     public View offCard;
     public View sdkDesc;
@@ -64,9 +70,11 @@ public class ConsentFragment extends Fragment implements View.OnKeyListener {
     public TextView sdkDescription;
     public TextView sdkGroups;
     public TextView statusText;
-    public CheckBox consentCheckbox;
+    /** The consent card's checkbox, which is the "on" card's (onCheckBox) when there are two cards. */
+    public CheckBox consentCheckBox;
+    public CheckBox onCheckBox;
     public TextView consentText;
-    public CheckBox offCheckbox;
+    public CheckBox offCheckBox;
     public TextView offText;
 
     @Nullable
@@ -79,10 +87,12 @@ public class ConsentFragment extends Fragment implements View.OnKeyListener {
         sdkGroups = view.findViewById(R.id.tv_sdk_detail_groups);
         statusText = view.findViewById(R.id.tv_sdk_detail_status);
         consentOrOnCard = view.findViewById(R.id.tv_sdk_consent_card);
-        consentCheckbox = view.findViewById(R.id.tv_sdk_consent_cb);
+        consentCheckBox = view.findViewById(R.id.tv_sdk_consent_cb);
+        onCheckBox = consentCheckBox;
+        context = getContext();
         consentText = view.findViewById(R.id.tv_sdk_consent_text);
         offCard = view.findViewById(R.id.tv_sdk_consent_off_card);
-        offCheckbox = view.findViewById(R.id.tv_sdk_consent_off_cb);
+        offCheckBox = view.findViewById(R.id.tv_sdk_consent_off_cb);
         offText = view.findViewById(R.id.tv_sdk_consent_off_text);
         sdkDesc = sdkDescription;
         for (View control : new View[]{consentOrOnCard, offCard, sdkDescription}) {
@@ -144,24 +154,28 @@ public class ConsentFragment extends Fragment implements View.OnKeyListener {
         }
         statusText.setVisibility(View.GONE);
         isSingleToggle = !UiHelper.isAccessibilityEnabled(requireContext());
+        isConsentToggle = isSingleToggle;
+        // A screen reader announces the cards as checkboxes and switches them with its click.
+        consentOrOnCard.setAccessibilityDelegate(new CheckBoxAccessibilityDelegate(this, 0));
         consentOrOnCard.setVisibility(View.VISIBLE);
         showText(consentText, getString(isSingleToggle ? R.string.ot_tv_consent : R.string.ot_tv_on), textColor);
-        consentCheckbox.setChecked(status == 1);
+        consentCheckBox.setChecked(status == 1);
         if (!isSingleToggle) {
             offCard.setVisibility(View.VISIBLE);
             showText(offText, getString(R.string.ot_tv_off), textColor);
-            offCheckbox.setChecked(status == 0);
+            offCheckBox.setChecked(status == 0);
+            offCard.setAccessibilityDelegate(new CheckBoxAccessibilityDelegate(this, 1));
         }
     }
 
-    private void setConsent(boolean consent) {
+    public void updateConsent(boolean consent) {
         String sdkId = sdkDetail != null ? sdkDetail.optString("sdkId") : "";
         if (otPublishersHeadlessSDK == null || sdkId.length() == 0) {
             return;
         }
         otPublishersHeadlessSDK.updateSDKConsentStatus(sdkId, consent);
-        consentCheckbox.setChecked(consent);
-        offCheckbox.setChecked(!consent);
+        consentCheckBox.setChecked(consent);
+        offCheckBox.setChecked(!consent);
         UiEventData event = new UiEventData(15, 1);
         event.id = sdkId;
         event.type = "sdk";
@@ -202,11 +216,11 @@ public class ConsentFragment extends Fragment implements View.OnKeyListener {
         int action = TvUiHelper.getKeyAction(keyCode, event);
         if (action == 21) {
             if (view == consentOrOnCard) {
-                setConsent(isSingleToggle ? !consentCheckbox.isChecked() : true);
+                updateConsent(isSingleToggle ? !consentCheckBox.isChecked() : true);
                 return true;
             }
             if (view == offCard) {
-                setConsent(false);
+                updateConsent(false);
                 return true;
             }
             return false;

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.lansano.otpublishers.headless.Internal.CmpUtils
 import com.lansano.otpublishers.headless.Internal.Helper.AccessibilityHelper
@@ -44,11 +43,10 @@ import org.json.JSONObject
  * button hands its action code to the container, which saves the consent and closes the banner:
  * 11 allow all, 12 reject all, 13 close, 16 continue without accepting, 15 the vendor list;
  * Manage Preferences opens the preference center. The D-pad focus between the text area and the
- * buttons is wired by BannerFocusRunnable once the banner is laid out.
+ * buttons is wired by BannerFocusRunnable once the banner is laid out. The container is
+ * parentContainer (of VendorsListFragment, the name the buttons' screen-reader delegate uses).
  */
-class OTBannerTVFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListener {
-    /** The TV container that shows the banner and receives its action codes. */
-    @JvmField var parentContainer: TvParentContainerFragment? = null
+class OTBannerTVFragment : VendorsListFragment(), View.OnKeyListener, View.OnFocusChangeListener {
     @JvmField var otConfiguration: OTConfiguration? = null
 
     /** The host activity, set when the banner is created. */
@@ -176,6 +174,15 @@ class OTBannerTVFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeLis
         bindTexts(legacy, property)
         bindButtons(legacy, property)
         bindCloseAndQrCode(property)
+        // While a screen reader runs, its click on a button does what the centre key does.
+        if (bannerAccessibility != null) {
+            btnManagePreferences.accessibilityDelegate = ActionAccessibilityDelegate(this, 0)
+            btnAcceptAll.accessibilityDelegate = ActionAccessibilityDelegate(this, 1)
+            btnRejectAll.accessibilityDelegate = ActionAccessibilityDelegate(this, 2)
+            btnVendorList.accessibilityDelegate = ActionAccessibilityDelegate(this, 3)
+            btnCloseText.accessibilityDelegate = ActionAccessibilityDelegate(this, 4)
+            bannerClose.accessibilityDelegate = ActionAccessibilityDelegate(this, 5)
+        }
         view.setBackgroundColor(CommonUtils.parseColorOrDefault(0, property.backgroundColor ?: legacy.optString("BackgroundColor")))
         // The focus links depend on the measured text heights, so they are set after layout.
         nestedScrollView.post(BannerFocusRunnable(this, 0))
