@@ -33,6 +33,7 @@ import java.util.Collections;
 
 import kotlin.text.StringsKt;
 
+import unnamed.LiveDataObservable;
 import unnamed.PreferencesFactory;
 
 /**
@@ -55,11 +56,11 @@ public class SdkListViewModel extends AndroidViewModel {
     public final ArrayList sdkList;
     public final LinkedHashMap sdkConsentMap;
     public String[] sdkIds;
-    public final MutableLiveData sdkIdsData;
-    public final MutableLiveData sdkListData;
-    public final MutableLiveData sdkFilterData;
+    public final LiveDataObservable sdkIdsData;
+    public final LiveDataObservable sdkListData;
+    public final LiveDataObservable sdkFilterData;
     /** True when no SDK in the list is denied. */
-    public final MutableLiveData allowAllData;
+    public final LiveDataObservable allowAllData;
     /** The purpose groups the list is filtered by (their ids), and whether none is picked. */
     public final MutableLiveData selectedCategoriesData = new MutableLiveData(new java.util.ArrayList());
     public boolean noFilterSelected = true;
@@ -79,10 +80,10 @@ public class SdkListViewModel extends AndroidViewModel {
         sdkConsentMap = new LinkedHashMap<>();
         sdkIds = new String[0];
         List emptyList;
-        sdkIdsData = new MutableLiveData(emptyList = Collections.EMPTY_LIST);
-        sdkListData = new MutableLiveData(emptyList);
-        sdkFilterData = new MutableLiveData();
-        allowAllData = new MutableLiveData();
+        sdkIdsData = new LiveDataObservable(emptyList = Collections.EMPTY_LIST);
+        sdkListData = new LiveDataObservable(emptyList);
+        sdkFilterData = new LiveDataObservable();
+        allowAllData = new LiveDataObservable();
     }
 
     public final void fetchSdkListData() {
