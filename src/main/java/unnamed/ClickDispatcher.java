@@ -2,22 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvGroupDetailFragment;
-
-/** A click of a consent screen's control, by kind: 14 the back control of a group's TV details closes them. */
+/**
+ * The consent screens' click multiplexer under the name a group's TV details use for their back
+ * control (kind 14): it hands each click on to ClickHandler2 with the same target and kind.
+ */
 public final class ClickDispatcher implements View.OnClickListener {
-    public final Object target;
-    public final int kind;
+    private final ClickHandler2 handler;
 
     public ClickDispatcher(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+        this.handler = new ClickHandler2(target, kind);
     }
 
     @Override
     public void onClick(View view) {
-        if (kind == 14) {
-            ((TvGroupDetailFragment) target).closeSubgroup();
-        }
+        handler.onClick(view);
     }
 }

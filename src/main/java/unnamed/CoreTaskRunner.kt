@@ -29,6 +29,11 @@ import java.util.concurrent.Callable
  * throws ClassCastException at the cast.
  */
 class CoreTaskRunner(@JvmField val payload: Any, @JvmField val kind: Int) : Function0<Any?> {
+    /** Runs the task (invoke), as a click (ClickHandler2 kind 8) does. */
+    fun execute() {
+        invoke()
+    }
+
     override fun invoke(): Any? {
         val container = payload
         return when (kind) {

@@ -75,15 +75,11 @@ class ActivityDevToolsBinding(
     val llButtonContainer: LinearLayout
 )
 
-/** An item of the dev tools menu: its button's title and what it does. */
-class DevMenuItem(val title: String, val action: () -> Unit)
+/** An item of the dev tools menu: its button's title and what it does (DevToolsItem's action). */
+class DevMenuItem(val title: String, action: () -> Unit) : DevToolsItem(Runnable(action))
 
-/** Runs a dev menu item when its button is clicked (kind 1, the menu's buttons). */
-class DevMenuClickListener(private val item: DevMenuItem, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        item.action()
-    }
-}
+/** The menu's button click under the name DevToolsActivity uses: ClickHandler2 (kind 1 runs the item). */
+class DevMenuClickListener(item: DevMenuItem, kind: Int) : View.OnClickListener by ClickHandler2(item, kind)
 
 /** A dev menu action that needs no screen: kind 1, the test button, logs that it ran. */
 class SimpleDevAction(private val kind: Int) : () -> Unit {

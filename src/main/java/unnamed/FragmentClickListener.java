@@ -2,22 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvIllustrationDetailFragment;
-
-/** A click of a consent screen's control, by kind: 16 the back control of the TV illustration details closes them. */
+/**
+ * The consent screens' click multiplexer under the name the TV illustration details use for their
+ * back control (kind 16): it hands each click on to ClickHandler2 with the same target and kind.
+ */
 public final class FragmentClickListener implements View.OnClickListener {
-    public final Object target;
-    public final int kind;
+    private final ClickHandler2 handler;
 
     public FragmentClickListener(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+        this.handler = new ClickHandler2(target, kind);
     }
 
     @Override
     public void onClick(View view) {
-        if (kind == 16) {
-            ((TvIllustrationDetailFragment) target).dismiss();
-        }
+        handler.onClick(view);
     }
 }

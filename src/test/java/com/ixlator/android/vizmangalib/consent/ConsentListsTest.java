@@ -111,6 +111,12 @@ public class ConsentListsTest {
         DialogFragment details = (DialogFragment) fragments.findFragmentByTag("OT_GENERAL_VENDOR_DETAILS");
         assertNotNull(details);
         assertTrue(Launcher.shows(details.getDialog().getWindow().getDecorView(), "Usage statistics."));
+        // Its consent switch changes the vendor's consent (ClickHandler2 kind 13).
+        SwitchCompat vendorConsent = details.getDialog().findViewById(R.id.vd_consent_toggle);
+        boolean given = !vendorConsent.isChecked();
+        vendorConsent.performClick();
+        String id = ((com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.n) details).L0;
+        assertEquals(given ? 1 : 0, vendorList.sdk.getVendorListUI("general").getJSONObject(id).getInt("consent"));
     }
 
     private static int vendorRows(DialogFragment vendors) {

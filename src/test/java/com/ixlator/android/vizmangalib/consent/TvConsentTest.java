@@ -151,7 +151,13 @@ public class TvConsentTest {
                 "The app counts how often a reader opens a chapter."));
         press(illustrations.getDialog(), null, KeyEvent.KEYCODE_BACK);
         assertNull(fragments.findFragmentByTag(""));
-        press(detailsDialog, null, KeyEvent.KEYCODE_BACK);
+        // Their back controls close them too (ClickHandler2 kinds 16 and 14).
+        press(detailsDialog, detailsDialog.findViewById(R.id.list_of_policy_link_tv), KeyEvent.KEYCODE_DPAD_CENTER);
+        ((DialogFragment) fragments.findFragmentByTag("")).getDialog().findViewById(R.id.tv_illustration_sub_grp_back).performClick();
+        Launcher.settle(activity.getApplication());
+        assertNull(fragments.findFragmentByTag(""));
+        detailsDialog.findViewById(R.id.tv_sub_grp_back).performClick();
+        Launcher.settle(activity.getApplication());
         assertNull(fragments.findFragmentByTag("OT_TV_SUBGROUP_DETAILS"));
         assertTrue(Launcher.shows(root, "Active"));
 

@@ -182,7 +182,7 @@ class LoginFragment : Fragment(), GeneratedComponentManager<Any> {
         return false
     }
 
-    private fun submitLogin() {
+    fun submitLogin() {
         val password: String = binding.passwordInput.getText().toString()
         val login: String = binding.loginInput.getText().toString()
         // Disabled until uiState reports back, to stop a second concurrent login request.

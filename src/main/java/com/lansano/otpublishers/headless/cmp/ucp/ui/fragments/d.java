@@ -46,7 +46,7 @@ public class d extends UcpBottomSheetFragment {
         Bundle arguments = requireArguments();
         ((TextView) view.findViewById(R.id.uc_option_title)).setText(arguments.getString("ITEM_LABEL"));
         ((TextView) view.findViewById(R.id.uc_option_description)).setText(arguments.getString("ITEM_DESC"));
-        view.findViewById(R.id.close_cp).setOnClickListener(closed -> dismissFragment());
+        view.findViewById(R.id.close_cp).setOnClickListener(new unnamed.ClickHandler2(this, 12));
         boolean enabled = arguments.getBoolean("PURPOSE_TOGGLE_STATE");
         UcpHandler handler = J0 instanceof UcpHandler ? (UcpHandler) J0 : new j(requireContext());
         LinearLayout preferences = view.findViewById(R.id.uc_option_preferences);

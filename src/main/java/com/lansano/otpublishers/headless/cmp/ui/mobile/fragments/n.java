@@ -35,6 +35,10 @@ public class n extends CmpPreferenceCenterFragment {
     public JSONObject G0;
     public OTConfiguration J0;
     public d M0;
+    /** The vendor's consent switch (vd_consent_toggle); ClickHandler2 kind 13 records its change. */
+    public androidx.appcompat.widget.SwitchCompat H0;
+    /** Told of a consent change of a vendor that has a custom id, when the app set it. */
+    public com.lansano.otpublishers.headless.Internal.Event.a V0;
 
     @Override
     public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -56,7 +60,15 @@ public class n extends CmpPreferenceCenterFragment {
         TextView name = view.findViewById(R.id.vendor_name);
         TextView description = view.findViewById(R.id.vendor_description);
         TextView policy = view.findViewById(R.id.vendors_privacy_notice);
-        view.findViewById(R.id.vd_consent_toggle).setVisibility(View.GONE);
+        H0 = view.findViewById(R.id.vd_consent_toggle);
+        JSONObject listed = F0.getVendorListUI("general");
+        H0.setChecked(listed != null && listed.optJSONObject(L0) != null && listed.optJSONObject(L0).optInt("consent") == 1);
+        if (H0.isChecked()) {
+            w0(H0);
+        } else {
+            v0(H0);
+        }
+        H0.setOnClickListener(new unnamed.ClickHandler2(this, 13));
         view.findViewById(R.id.vd_li_toggle).setVisibility(View.GONE);
         view.findViewById(R.id.back_from_vendor_details).setOnClickListener(back -> close());
         JSONObject vendor = G0 != null ? G0 : new JSONObject();
@@ -126,6 +138,20 @@ public class n extends CmpPreferenceCenterFragment {
             OTLogger.log(6, "OneTrust", "Error reading the purpose groups: " + e.getMessage());
         }
         return names;
+    }
+
+    /** Colours the consent switch as given. */
+    public final void w0(androidx.appcompat.widget.SwitchCompat toggle) {
+        i.z(requireContext(), toggle, null, colour(R.color.ot_toggle_on));
+    }
+
+    /** Colours the consent switch as refused. */
+    public final void v0(androidx.appcompat.widget.SwitchCompat toggle) {
+        i.z(requireContext(), toggle, null, colour(R.color.ot_toggle_off));
+    }
+
+    private String colour(int id) {
+        return String.format("#%08X", androidx.core.content.ContextCompat.getColor(requireContext(), id));
     }
 
     /** Closes the details; the vendor list shows its choices again. */

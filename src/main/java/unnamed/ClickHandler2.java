@@ -96,7 +96,7 @@ public final class ClickHandler2 implements View.OnClickListener
                 break;
             }
             case 8: {
-                ((CoreTaskRunner)((LazyValue)target).value).execute();
+                ((CoreTaskRunner)((LazyValue)target).getValue()).execute();
                 break;
             }
             case 9: {
