@@ -8,7 +8,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Home row with the membership banners of one subscription type ("sj" or "vm"). Which banners
@@ -25,9 +24,9 @@ public final class PromoRow extends ListConsumer {
         this.subscriptionType = subscriptionType;
         this.visible = false;
         this.subscriptionActive = SubscriptionUtils.isSubscriptionActive(activity, "sj");
-        this.callback = new StoreCellAdapter(SCROLLER_VIEW_TYPE.PROMO, 1, 0.0, new Function2() {
+        this.callback = new StoreCellAdapter(SCROLLER_VIEW_TYPE.PROMO, 1, 0.0, new DatabaseTask() {
             @Override
-            public Object invoke(Object promo, Object info) {
+            public Object invoke(Object promo) {
                 return onPromoClick.invoke(promo);
             }
         });

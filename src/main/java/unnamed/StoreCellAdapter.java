@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,24 +9,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlator.android.vizmangalib.ui.VizRemoteImageView;
 import com.viz.wsj.android.R;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Banner cells of a home promo row (PromoItem); the volume and chapter rows show theirs through
  * MangaScrollerAdapter and ChapterCellAdapter. A cell is a share of the screen width, columns
  * cells across, with the given height to width ratio (0 keeps the image's own ratio). A tap hands
- * the banner and its ItemInfo to onClick.
+ * the banner to the promo holder's onPromoClick (ClickActionListener kind 10).
  */
 public final class StoreCellAdapter extends ChapterAdapterBase {
     public final int columns;
     public final double ratio;
-    public final Function2 onClick;
+    public final PromoHolder promoHolder = new PromoHolder();
 
-    public StoreCellAdapter(SCROLLER_VIEW_TYPE viewType, int columns, double ratio, Function2 onClick) {
+    public StoreCellAdapter(SCROLLER_VIEW_TYPE viewType, int columns, double ratio, DatabaseTask onPromoClick) {
         super(viewType);
         this.columns = columns;
         this.ratio = ratio;
-        this.onClick = onClick;
+        this.promoHolder.onPromoClick = onPromoClick;
     }
 
     /**
@@ -68,12 +65,6 @@ public final class StoreCellAdapter extends ChapterAdapterBase {
         String url = item.url;
         image.setImage(R.drawable.placeholder_cover, id, url);
         image.loadImage();
-        final int itemPosition = position;
-        image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onClick.invoke(item, new ItemInfo(itemPosition, view));
-            }
-        });
+        image.setOnClickListener(new ClickActionListener(10, promoHolder, item));
     }
 }
