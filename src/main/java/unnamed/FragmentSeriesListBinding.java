@@ -2,8 +2,12 @@ package unnamed;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,6 +36,12 @@ public final class FragmentSeriesListBinding implements ViewBinding {
     public final View switchButton;
     public final View divider;
     public final View poweredByLogo;
+    /** The views of a vendor list row (R.layout.ot_vendors_list_item), which the first commit's vendor list (z) binds under this name. */
+    public final View legitIntSwitch;
+    public final View showMore;
+    public final View vendorName;
+    public final View dividerView;
+    public final View vlItems;
 
     private FragmentSeriesListBinding(View rootView, LinearLayout content, MaterialButton mbNoContent,
                                       MaterialButton mbNoContentLogin, MaterialTextView mtvNoContent,
@@ -52,6 +62,11 @@ public final class FragmentSeriesListBinding implements ViewBinding {
         this.switchButton = null;
         this.divider = null;
         this.poweredByLogo = null;
+        this.legitIntSwitch = null;
+        this.showMore = null;
+        this.vendorName = null;
+        this.dividerView = null;
+        this.vlItems = null;
     }
 
     /** An SDK list row: its root, "always active" text, body, description, name, switch, divider and powered-by line. */
@@ -73,6 +88,40 @@ public final class FragmentSeriesListBinding implements ViewBinding {
         this.switchButton = switchButton;
         this.divider = divider;
         this.poweredByLogo = poweredByLogo;
+        this.legitIntSwitch = null;
+        this.showMore = null;
+        this.vendorName = null;
+        this.dividerView = null;
+        this.vlItems = null;
+    }
+
+    /**
+     * A vendor list row: its root, legitimate-interest switch, show-more arrow, consent switch,
+     * vendor name, divider, powered-by line and body.
+     */
+    public FragmentSeriesListBinding(RelativeLayout root, SwitchCompat legitIntSwitch, ImageView showMore, SwitchCompat switchButton,
+                                     TextView vendorName, View dividerView, TextView poweredByLogo, RelativeLayout vlItems) {
+        this.rootView = root;
+        this.content = null;
+        this.mbNoContent = null;
+        this.mbNoContentLogin = null;
+        this.mtvNoContent = null;
+        this.messageText = null;
+        this.noContent = null;
+        this.recyclerviewSeriesList = null;
+        this.root = root;
+        this.alwaysActiveText = null;
+        this.itemLayout = null;
+        this.sdkDescription = null;
+        this.sdkName = null;
+        this.switchButton = switchButton;
+        this.divider = null;
+        this.poweredByLogo = poweredByLogo;
+        this.legitIntSwitch = legitIntSwitch;
+        this.showMore = showMore;
+        this.vendorName = vendorName;
+        this.dividerView = dividerView;
+        this.vlItems = vlItems;
     }
 
     @Override

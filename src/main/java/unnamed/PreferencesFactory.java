@@ -18,6 +18,11 @@ public final class PreferencesFactory {
         this.mode = mode;
     }
 
+    /** The same as getPreferences. */
+    public final SharedPreferences sharedPrefs() {
+        return getPreferences();
+    }
+
     public final SharedPreferences getPreferences() {
         return context.getSharedPreferences("com.lansano.otpublishers.headless.preference" + name, mode);
     }

@@ -4,7 +4,13 @@ import androidx.appcompat.widget.SearchView;
 
 /** Told when a list's search field is cleared (SearchView.OnCloseListener under the name the lists use). */
 public interface SelectionCallbacks extends SearchView.OnCloseListener {
-    void onClear();
+    /** The field was cleared (clearFilter, as the vendor list's listener names it). */
+    default void onClear() {
+        clearFilter();
+    }
+
+    default void clearFilter() {
+    }
 
     @Override
     default boolean onClose() {

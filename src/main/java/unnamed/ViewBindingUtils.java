@@ -14,4 +14,9 @@ public final class ViewBindingUtils {
     public static <T extends View> T findChildViewById(View root, int id) {
         return ViewBindings.findChildViewById(root, id);
     }
+
+    /** The same as findChildViewById, as the vendor list's rows call it. */
+    public static View findView(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
 }

@@ -16,11 +16,14 @@ import com.viz.wsj.android.R;
  */
 public final class FragmentOtVendorsListBinding implements ViewBinding {
     public final VendorsListLayoutBinding vendorsListLayout;
+    /** The same views under the name VendorsListHandler uses. */
+    public final VendorsListLayoutBinding content;
     private final CoordinatorLayout root;
 
     public FragmentOtVendorsListBinding(CoordinatorLayout root, VendorsListLayoutBinding vendorsListLayout) {
         this.root = root;
         this.vendorsListLayout = vendorsListLayout;
+        this.content = vendorsListLayout;
     }
 
     @Override

@@ -28,6 +28,25 @@ public final class VendorsListLayoutBinding extends g {
     public final Button vendorsConfirmChoicesBtn;
     public final RelativeLayout mainLayout;
     public final View view3;
+    /*
+     * The same views under the names VendorsListHandler uses: the title, the switch for all, the
+     * back arrow, the filter icon, the footer, the list, the search field, the tabs, the switch's
+     * title (the header text), the confirm button, the header (main layout) and the bar above the
+     * list; anchor and filterButton as the filter's listener reads the filter icon.
+     */
+    public final TextView titleText;
+    public final SwitchCompat consentSwitch;
+    public final ImageView backButton;
+    public final ImageView filterIcon;
+    public final RelativeLayout footerContainer;
+    public final RecyclerView vendorsRecyclerView;
+    public final SearchView searchView;
+    public final TextView headerText;
+    public final Button confirmButton;
+    public final RelativeLayout headerContainer;
+    public final View bottomBar;
+    public final VendorsListLayoutBinding anchor;
+    public final ImageView filterButton;
 
     public VendorsListLayoutBinding(TextView pageTitle, SwitchCompat allConsentToggle, ImageView backFromVendorlist,
                                     ImageView filterVendors, RelativeLayout footerLayout, RecyclerView rvVendorsList,
@@ -46,5 +65,18 @@ public final class VendorsListLayoutBinding extends g {
         this.vendorsConfirmChoicesBtn = vendorsConfirmChoicesBtn;
         this.mainLayout = mainLayout;
         this.view3 = view3;
+        this.titleText = pageTitle;
+        this.consentSwitch = allConsentToggle;
+        this.backButton = backFromVendorlist;
+        this.filterIcon = filterVendors;
+        this.footerContainer = footerLayout;
+        this.vendorsRecyclerView = rvVendorsList;
+        this.searchView = searchVendor;
+        this.headerText = vendorAllowAllTitle;
+        this.confirmButton = vendorsConfirmChoicesBtn;
+        this.headerContainer = mainLayout;
+        this.bottomBar = view3;
+        this.anchor = this;
+        this.filterButton = filterVendors;
     }
 }

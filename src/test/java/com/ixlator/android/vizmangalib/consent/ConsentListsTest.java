@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -13,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment;
@@ -33,7 +35,8 @@ import org.robolectric.annotation.Config;
 /**
  * The lists behind the preference center on a phone (job 18), from the banner of a first start:
  * the vendor list lists the configured vendors, its switch for all sets them all, its search
- * narrows them, its purpose filter keeps
+ * narrows them, a row's switch sets its vendor, its tabs switch between IAB and general vendors,
+ * its purpose filter keeps
  * the vendors of the picked purpose and a vendor's details open; the SDK list lists the SDKs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,32 @@ public class ConsentListsTest {
         Launcher.settle(activity.getApplication());
         assertEquals(2, vendorRows(vendors));
 
+        // A row's switch gives or refuses that vendor alone.
+        RecyclerView rows = vendors.getDialog().findViewById(R.id.rv_vendors_list);
+        View firstRow = rows.getChildAt(0);
+        SwitchCompat rowSwitch = firstRow.findViewById(R.id.switchButton);
+        boolean given = !rowSwitch.isChecked();
+        rowSwitch.performClick();
+        Launcher.settle(activity.getApplication());
+        String rowName = ((TextView) firstRow.findViewById(R.id.vendor_name)).getText().toString();
+        JSONObject general = vendorList.sdk.getVendorListUI("general");
+        for (Iterator<String> ids = general.keys(); ids.hasNext(); ) {
+            JSONObject vendor = general.getJSONObject(ids.next());
+            if (rowName.equals(vendor.optString("name"))) {
+                assertEquals(given ? 1 : 0, vendor.getInt("consent"));
+            }
+        }
+
+        // The IAB tab shows the IAB vendors (the backend serves none); the general tab its own again.
+        TabLayout tabs = vendors.getDialog().findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).select();
+        Launcher.settle(activity.getApplication());
+        assertEquals("iab", ((VendorListViewModel) vendorList.viewModelLazy.getValue()).filterTypeData.getValue());
+        assertEquals(0, vendorRows(vendors));
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        Launcher.settle(activity.getApplication());
+        assertEquals(2, vendorRows(vendors));
+
         // The purpose filter lists the purposes that have vendors; picking Performance keeps its vendor.
         vendors.getDialog().findViewById(R.id.filter_vendors).performClick();
         Launcher.settle(activity.getApplication());
@@ -106,16 +135,17 @@ public class ConsentListsTest {
 
         // A vendor's details open with its description.
         RecyclerView list = vendors.getDialog().findViewById(R.id.rv_vendors_list);
-        list.getChildAt(0).findViewById(R.id.item_name).performClick();
+        list.getChildAt(0).findViewById(R.id.vl_items).performClick();
         Launcher.settle(activity.getApplication());
         DialogFragment details = (DialogFragment) fragments.findFragmentByTag("OT_GENERAL_VENDOR_DETAILS");
         assertNotNull(details);
         assertTrue(Launcher.shows(details.getDialog().getWindow().getDecorView(), "Usage statistics."));
     }
 
+    /** The vendors' rows, without the list's last row (its footer). */
     private static int vendorRows(DialogFragment vendors) {
         RecyclerView list = vendors.getDialog().findViewById(R.id.rv_vendors_list);
-        return list.getAdapter().getItemCount();
+        return list.getAdapter().getItemCount() - 1;
     }
 
     @Test

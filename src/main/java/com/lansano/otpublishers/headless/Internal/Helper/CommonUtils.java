@@ -314,6 +314,57 @@ public class CommonUtils {
         }
     }
 
+    /* The vendor list's names for these helpers. */
+
+    /** Whether the layout runs right to left (isRtlLayout). */
+    public static boolean isRtl(Context context) {
+        return isRtlLayout(context);
+    }
+
+    /** The typeface of a configured font family (UiHelper.setFontName). */
+    public static void setFontFamily(android.widget.TextView view, String fontFamily) {
+        UiHelper.setFontName(view, fontFamily);
+    }
+
+    /** The font of a button's text (applyTextStyle). */
+    public static void applyButtonTextStyle(android.widget.Button button, com.lansano.otpublishers.headless.cmp.ui.uiproperty.StyleProperty style,
+                                            com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration configuration) {
+        applyTextStyle(button, style, configuration);
+    }
+
+    /**
+     * A header text in its configured colour (fallback white when none) and size, marked as a
+     * heading when heading is true, with padding in dp around it.
+     */
+    public static void applyHeaderStyle(android.widget.TextView view, String color, String size,
+                                        com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration configuration, boolean heading, int padding) {
+        if (!isNullOrEmpty(color)) {
+            view.setTextColor(parseColor(view.getCurrentTextColor(), color));
+        }
+        com.lansano.otpublishers.headless.Internal.Helper.b.c0(view, size);
+        unnamed.ViewUtils.setHeading(view, heading);
+        int pixels = (int) (padding * view.getResources().getDisplayMetrics().density);
+        view.setPadding(pixels, pixels, pixels, pixels);
+    }
+
+    /** Logs a configuration value that is missing. */
+    public static void logIfMissing(Object value, String name) {
+        if (value == null) {
+            com.lansano.otpublishers.headless.Internal.Log.OTLogger.log(3, "OneTrust", name + " is not configured");
+        }
+    }
+
+    /** The value of a live data that must hold one, as its type (requireValue). */
+    @SuppressWarnings("unchecked")
+    public static <T> T requireValue(androidx.lifecycle.MutableLiveData<T> data) {
+        return (T) requireValue((LiveData) data);
+    }
+
+    /** The value of a live data that must hold one (requireValue). */
+    public static Object unwrap(LiveData data) {
+        return requireValue(data);
+    }
+
     /** Underlines a link unless the global theme turns link underlines off. */
     public static void applyLinkUnderline(android.widget.TextView view, com.lansano.otpublishers.headless.cmp.ui.uiproperty.GlobalTheme globalTheme) {
         com.lansano.otpublishers.headless.cmp.ui.uiproperty.UnderlineProperty underline = null;

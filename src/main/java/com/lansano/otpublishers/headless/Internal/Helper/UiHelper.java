@@ -593,6 +593,30 @@ public class UiHelper {
         }
     }
 
+    /** Shows the image at url in view (Glide). */
+    public static void loadImage(android.widget.ImageView view, String url) {
+        com.bumptech.glide.Glide.with(view).load(url).into(view);
+    }
+
+    /** A bar at the bottom of a consent screen: raised above the list it closes. */
+    public void applyBottomBarStyle(android.view.View bar, Context context) {
+        bar.setElevation(4 * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** A switch's thumb in onColor while on and offColor while off (b.G, no track colour). */
+    public void applySwitchStyle(Context context, androidx.appcompat.widget.SwitchCompat toggle, String onColor, String offColor) {
+        com.lansano.otpublishers.headless.Internal.Helper.b.G(toggle, null, toggle.isChecked() ? onColor : offColor);
+    }
+
+    /**
+     * A button of the consent screens in its configured style (CommonUtils.styleButton): the
+     * background backgroundColor, the text colour and border of the property.
+     */
+    public static void applyButtonProperties(Context context, android.widget.Button button, ButtonProperty property,
+                                             String backgroundColor, String buttonStyle) {
+        CommonUtils.styleButton(button, property, backgroundColor, null, property != null ? property.borderColor : null, null);
+    }
+
     /** The font size and the app's typeface of a text style (CommonUtils.applyTextStyle). */
     public static void applyFont(android.widget.TextView view, com.lansano.otpublishers.headless.cmp.ui.uiproperty.TextStyleProperty style,
                                  com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration configuration) {

@@ -21,6 +21,11 @@ public final class VendorHelper {
         this.mode = mode;
     }
 
+    /** Whether Google vendors are configured (their list is stored; one list for every language). */
+    public boolean hasData(String language) {
+        return new com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK(context).getVendorListUI("google") != null;
+    }
+
     /**
      * The general vendors that serve at least one of the selected purpose groups (the keys of
      * selectedGroups), matched against each vendor's "purposes" ids; null when there are no

@@ -8,4 +8,6 @@ package com.lansano.otpublishers.headless.Internal.Preferences;
 public class OTPreferences {
     public Object label = new com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue();
     public androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
+    /** The title of the screen these preferences describe. */
+    public com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue titleProperty = new com.lansano.otpublishers.headless.cmp.ui.uiproperty.LabelValue();
 }

@@ -16,6 +16,12 @@ public final class OTConfiguration {
     private Drawable bannerLogo;
     private Drawable pcLogo;
     private boolean syncOTUIWithBYOUIMethods;
+    /** Whether the vendor list shows its confirm button (on unless the app turns it off). */
+    private final boolean showConfirmMyChoice = true;
+
+    public boolean isShowConfirmMyChoice() {
+        return showConfirmMyChoice;
+    }
 
     public OTConfiguration setOTTypeFace(String key, Typeface typeface) {
         typefaces.put(key, typeface);

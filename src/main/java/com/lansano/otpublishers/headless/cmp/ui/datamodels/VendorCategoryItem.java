@@ -2,9 +2,9 @@ package com.lansano.otpublishers.headless.cmp.ui.datamodels;
 
 /**
  * One row of the SDK and vendor lists: its id and name, a description, the saved consent and
- * whether the row has a toggle at all.
+ * whether the row has a toggle at all; the vendor list's rows read it as m.
  */
-public class VendorCategoryItem {
+public class VendorCategoryItem extends m {
     public final String id;
     public final String name;
     public final String description;
@@ -12,6 +12,7 @@ public class VendorCategoryItem {
     public final ToggleState toggleState;
 
     public VendorCategoryItem(String id, String name, String description, ToggleState consentStatus, ToggleState toggleState) {
+        super(id, name, consentStatus);
         this.id = id;
         this.name = name;
         this.description = description;

@@ -22,6 +22,9 @@ public class ButtonProperty {
     public String borderColor;
     /** Text colour while the button has the focus (D-pad). */
     public String focusTextColor;
+    /** An image for the button, and a style name for its shape. */
+    public String iconUrl;
+    public String buttonStyle;
 
     /* The TV screens read the colours under these names. */
 

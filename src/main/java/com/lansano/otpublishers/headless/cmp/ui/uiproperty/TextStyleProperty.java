@@ -5,6 +5,10 @@ package com.lansano.otpublishers.headless.cmp.ui.uiproperty;
  * configuration gives it, e.g. "14"), with the other font settings of StyleProperty.
  */
 public final class TextStyleProperty extends StyleProperty {
+    /** A description without (alternateText) and with a choice, and a text, of a control drawn in this font. */
+    public String alternateText;
+    public String text;
+
     public TextStyleProperty(int kind) {
         super(kind);
     }

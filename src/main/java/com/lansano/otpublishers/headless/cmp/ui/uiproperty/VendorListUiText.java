@@ -35,6 +35,17 @@ public class VendorListUiText {
     public String googleVendorsTitle;
     public String generalVendorsTitle;
     public AccessibilityProperty filterIcon = new AccessibilityProperty();
+    /**
+     * The filter icon's descriptions: alternateText without a filter, fontFamily with one, and its
+     * text; the filter's listener reads them as filterStyle (fontKey, fontSize, fontFamily).
+     */
+    public TextStyleProperty filterIconProperty = new TextStyleProperty(0);
+    public TextStyleProperty filterStyle = filterIconProperty;
+    /** The back button's description. */
+    public LabelValue closeDescription = new LabelValue();
+    /** The tabs' colours: the selected one's background and text, the others' text. */
+    public ButtonProperty selectedTabProperty = new ButtonProperty();
+    public ButtonProperty unselectedTabProperty = new ButtonProperty();
 
     /** The filter's title (filterVendorListTitle), as the dialog set-up reads it. */
     public String getTitle() {

@@ -10,4 +10,9 @@ public final class h {
     public h(int kind) {
         this.kind = kind;
     }
+
+    /** The text, when one is set. */
+    public String a() {
+        return values.optString("text", null);
+    }
 }

@@ -21,4 +21,7 @@ public class k {
     /** Whether the SDK list shows its powered-by line (i), and that line's text (y). */
     public boolean i;
     public LabelValue y;
+    /** The vendor list rows' link text (w, plain rows; Q, rows with a show-more arrow). */
+    public String w;
+    public h Q;
 }

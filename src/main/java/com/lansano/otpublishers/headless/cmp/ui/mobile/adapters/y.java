@@ -30,4 +30,9 @@ public final class y extends RecyclerViewHolder {
         this.x = onItemToggleCheckedChange;
         this.y = onItemClicked;
     }
+
+    /** Colours the row's switch for its state: track f, thumb g when on and h when off. */
+    public final void s(boolean isChecked) {
+        com.lansano.otpublishers.headless.Internal.Helper.b.G((androidx.appcompat.widget.SwitchCompat) u.legitIntSwitch, v.f, isChecked ? v.g : v.h);
+    }
 }

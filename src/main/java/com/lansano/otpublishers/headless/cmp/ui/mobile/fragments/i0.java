@@ -9,10 +9,10 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import unnamed.BaseBottomSheetFragment;
 
 /**
- * The vendor list (CmpTabFragment) under the name the banner and the purpose detail screen use:
+ * The vendor list (VendorsListFragment) under the name the banner and the purpose detail screen use:
  * C0 is the consent part it works on, B0 the screen that opened it and is told when it closes.
  */
-public class i0 extends CmpTabFragment {
+public abstract class i0 extends CmpTabFragment {
     public OTPublishersHeadlessSDK C0;
     public BaseBottomSheetFragment B0;
     /** The helper of the consent screens, shared and as this list's own (A0); y0 the event listener; x0 the view model. */
@@ -31,12 +31,5 @@ public class i0 extends CmpTabFragment {
         }
         y0 = eventListener;
         super.onCreate(savedInstanceState);
-    }
-
-    /** The switch for all the list's vendors (ClickActionListener kind 24, as VendorsListHandler sets it). */
-    @Override
-    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        binding.vendorsListLayout.allConsentToggle.setOnClickListener(new unnamed.ClickActionListener(24, this, binding.vendorsListLayout));
     }
 }

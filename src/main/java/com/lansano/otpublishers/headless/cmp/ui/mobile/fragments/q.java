@@ -43,7 +43,7 @@ public class q extends VendorsListFragment {
         String mode = requireArguments().getString("vendorListMode", "iab");
         vendorData = otPublishersHeadlessSDK.getVendorDetails(mode, groupId);
         vendorJson = vendorData;
-        helper = new i();
+        setHelper(new i());
         View view = i.d(requireContext(), inflater, container, R.layout.ot_vendor_details);
         JSONObject vendor = vendorData != null ? vendorData : new JSONObject();
         ((TextView) view.findViewById(R.id.vendor_name)).setText(vendor.optString("name"));

@@ -36,7 +36,7 @@ public class VendorListViewModel extends AndroidViewModel {
     public final SdkHelper helper;
     public final VendorHelper vendorHelper;
     public String language;
-    public final MutableLiveData colorData;
+    public final MutableLiveData<VendorListData> colorData;
     /** The vendor list's data (the same live value as colorData). */
     public final MutableLiveData vendorListData;
     public final MutableLiveData filterTypeData;
@@ -47,6 +47,11 @@ public class VendorListViewModel extends AndroidViewModel {
     public final MutableLiveData iabConsentData;
     public final MutableLiveData googleConsentData;
     public final MutableLiveData generalConsentData;
+    /** The purposes picked in the filter, under the names the vendor list's listeners use. */
+    public final MutableLiveData iabVendorsData;
+    public final MutableLiveData generalVendorsFilterData;
+    /** The user's consent data store (PreferencesHolder). */
+    public final com.lansano.otpublishers.headless.Internal.Helper.PreferencesHolder preferenceProvider;
 
     public VendorListViewModel(Application application, SdkHelper helper) {
         super(application);
@@ -62,6 +67,9 @@ public class VendorListViewModel extends AndroidViewModel {
         iabConsentData = new MutableLiveData();
         googleConsentData = new MutableLiveData();
         generalConsentData = new MutableLiveData();
+        iabVendorsData = vendorsByPurposeData;
+        generalVendorsFilterData = generalVendorsData;
+        preferenceProvider = new com.lansano.otpublishers.headless.Internal.Helper.PreferencesHolder(application);
     }
 
     /**
@@ -95,6 +103,11 @@ public class VendorListViewModel extends AndroidViewModel {
             color = "#FFFFFF";
         }
         return color;
+    }
+
+    /** The language the vendors' texts are shown in (the device's). */
+    public final String currentLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
     }
 
     /** True when IAB tab is the currently selected filter. */

@@ -17,9 +17,9 @@ import com.lansano.otpublishers.headless.Internal.Helper.PreferencesHolder
 import com.lansano.otpublishers.headless.Internal.Helper.UiHelper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorListData
-import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.ToggleCheckedListener
-import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.VendorListAdapter
-import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.VendorListAdapter2
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.s as ToggleCheckedListener
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.c0 as VendorListAdapter
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.z as VendorListAdapter2
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.TextStyleProperty
 import com.viz.wsj.android.R
 import unnamed.ClickActionListener
@@ -33,7 +33,7 @@ import unnamed.ViewUtils
 class VendorsListHandler(
     private val fragment: VendorsListFragment,
     private val kind: Int
-) : (Any?) -> Unit {
+) : a() {
     /**
      * The cast of value must match kind, for example a String for the select kinds and a Boolean
      * for kind 6. A mismatched value throws ClassCastException.

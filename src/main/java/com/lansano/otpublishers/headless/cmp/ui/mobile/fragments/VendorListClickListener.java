@@ -11,9 +11,9 @@ import com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.VendorListViewM
 import java.util.Map;
 
 import unnamed.BottomSheetListener;
-import unnamed.DialogFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.UiEventData;
 
 /**
@@ -78,7 +78,7 @@ public final class VendorListClickListener implements View.OnClickListener {
                     purposeListFilterFragment.groupType = (String) CommonUtils.requireValue(((VendorListViewModel) vendorsListFragment.viewModelLazy.getValue()).filterTypeData);
                     DialogFragment filterDialog = vendorsListFragment.purposeListFragment;
                     FragmentManager fragmentManager = vendorsListFragment.requireActivity().getSupportFragmentManager();
-                    FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Any earlier copy of the dialog is removed in the same transaction that shows
                     // it again under the tag "OT_VENDOR_FILTER".
                     transaction.remove(filterDialog);

@@ -34,4 +34,16 @@ public final class Tab {
             tabView.update();
         }
     }
+
+    /** A material tab as the listeners of this type read it: its position, tag, layout, text and view. */
+    public static Tab of(TabLayout.Tab materialTab) {
+        Tab tab = new Tab();
+        tab.position = materialTab.getPosition();
+        tab.tag = materialTab.getTag();
+        tab.parent = materialTab.parent;
+        tab.text = materialTab.getText();
+        tab.customView = materialTab.getCustomView();
+        tab.tabView = new TabView(materialTab, tab);
+        return tab;
+    }
 }

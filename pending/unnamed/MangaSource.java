@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface MangaSource extends BaseSource
-{
-}
