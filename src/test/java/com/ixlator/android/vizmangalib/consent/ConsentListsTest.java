@@ -90,7 +90,7 @@ public class ConsentListsTest {
         RecyclerView rows = vendors.getDialog().findViewById(R.id.rv_vendors_list);
         View firstRow = rows.getChildAt(0);
         SwitchCompat rowSwitch = firstRow.findViewById(R.id.switchButton);
-        boolean given = !rowSwitch.isChecked();
+        boolean rowGiven = !rowSwitch.isChecked();
         rowSwitch.performClick();
         Launcher.settle(activity.getApplication());
         String rowName = ((TextView) firstRow.findViewById(R.id.vendor_name)).getText().toString();
@@ -98,7 +98,7 @@ public class ConsentListsTest {
         for (Iterator<String> ids = general.keys(); ids.hasNext(); ) {
             JSONObject vendor = general.getJSONObject(ids.next());
             if (rowName.equals(vendor.optString("name"))) {
-                assertEquals(given ? 1 : 0, vendor.getInt("consent"));
+                assertEquals(rowGiven ? 1 : 0, vendor.getInt("consent"));
             }
         }
 
