@@ -107,12 +107,11 @@ public class ConsentListsTest {
             }
         }
 
-        // The IAB tab shows the IAB vendors (the backend serves none); the general tab its own again.
-        TabLayout tabs = vendors.getDialog().findViewById(R.id.tab_layout);
+        // The IAB tab shows the two IAB vendors; the general tab its own again.
         tabs.getTabAt(0).select();
         Launcher.settle(activity.getApplication());
         assertEquals("iab", ((VendorListViewModel) vendorList.viewModelLazy.getValue()).filterTypeData.getValue());
-        assertEquals(0, vendorRows(vendors));
+        assertEquals(2, vendorRows(vendors));
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         Launcher.settle(activity.getApplication());
         assertEquals(2, vendorRows(vendors));
