@@ -118,6 +118,18 @@ public class TvConsentTest {
     }
 
     @Test
+    public void tvBannerRejectAllSavesAndApplies() throws Exception {
+        Dialog dialog = container.getDialog();
+        press(dialog, dialog.findViewById(R.id.btn_tv_banner_reject_all), KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertNull(fragments.findFragmentByTag("OT_TV_CONTAINER"));
+        OTPublishersHeadlessSDK sdk = new OTPublishersHeadlessSDK(activity);
+        assertFalse(sdk.shouldShowBanner());
+        assertEquals(0, sdk.getConsentStatusForGroupId("C0004"));
+        assertFalse(consent().isAnalyticsGranted());
+    }
+
+    @Test
     public void preferenceCenterGroupAndIllustrationDetailsWithDpad() throws Exception {
         Dialog pc = openPreferenceCenter();
         View root = pc.getWindow().getDecorView();
