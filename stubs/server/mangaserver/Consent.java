@@ -432,13 +432,7 @@ final class Consent {
         Map<String, Object> general = new LinkedHashMap<>();
         for (Object o : Json.list(consent, "vendors")) {
             @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
-            Map<String, Object> vendor = new LinkedHashMap<>();
-            vendor.put("id", Json.str(v, "id"));
-            vendor.put("name", Json.str(v, "name"));
-            vendor.put("description", Json.str(v, "description"));
-            vendor.put("policyUrl", absolute(Json.str(v, "policy_url"), base));
-            vendor.put("purposes", Json.list(v, "purposes"));
-            general.put(Json.str(v, "id"), vendor);
+            general.put(Json.str(v, "id"), vendor(v, base));
         }
         Map<String, Object> uiGeneral = new LinkedHashMap<>();
         uiGeneral.put("useRTL", false);
@@ -468,17 +462,23 @@ final class Consent {
         return out;
     }
 
+    /** A vendor of the list as the consent part reads it: id, name, description, policy link, purposes. */
+    private Map<String, Object> vendor(Map<String, Object> v, String base) {
+        Map<String, Object> vendor = new LinkedHashMap<>();
+        vendor.put("id", Json.str(v, "id"));
+        vendor.put("name", Json.str(v, "name"));
+        vendor.put("description", Json.str(v, "description"));
+        vendor.put("policyUrl", absolute(Json.str(v, "policy_url"), base));
+        vendor.put("purposes", Json.list(v, "purposes"));
+        return vendor;
+    }
+
     /** The IAB vendors by id ("iab_vendors") and the IAB purposes by id (the purposes with "iab_id"). */
     private Map<String, Object> iabVendors(String base) {
         Map<String, Object> vendors = new LinkedHashMap<>();
         for (Object o : Json.list(consent, "iab_vendors")) {
             @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
-            Map<String, Object> vendor = new LinkedHashMap<>();
-            vendor.put("id", Json.str(v, "id"));
-            vendor.put("name", Json.str(v, "name"));
-            vendor.put("description", Json.str(v, "description"));
-            vendor.put("policyUrl", absolute(Json.str(v, "policy_url"), base));
-            vendor.put("purposes", Json.list(v, "purposes"));
+            Map<String, Object> vendor = vendor(v, base);
             vendor.put("legIntPurposes", Json.list(v, "leg_int_purposes"));
             vendors.put(Json.str(v, "id"), vendor);
         }
