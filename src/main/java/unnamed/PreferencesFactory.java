@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Opens one of the consent part's stores by its short name: ".OT_CMP_DEFAULT_USER" or
  * "OTT_DEFAULT_USER", appended to "com.lansano.otpublishers.headless.preference".
  */
-public final class PreferencesFactory {
+public class PreferencesFactory {
     public final String name;
     public final Context context;
     public final int mode;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * The TV SDK list's names for the consent part's checks and colours (the same work as
  * CommonUtils).
  */
-public final class CommonHelper {
+public final class CommonHelper extends CommonUtils {
     /** The consent data lives in the CMP stores (CommonUtils.useLegacyPreferences). */
     public static final boolean isCmp = CommonUtils.useLegacyPreferences;
 

@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lansano.otpublishers.headless.Internal.Helper.CommonUtils;
-import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper;
+import com.lansano.otpublishers.headless.Internal.Helper.CommonHelper;
+import com.lansano.otpublishers.headless.Internal.Helper.DataHelper;
+import com.lansano.otpublishers.headless.Internal.Helper.PreferenceUtils;
 import com.lansano.otpublishers.headless.Internal.Helper.SdkHelper;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.lansano.otpublishers.headless.cmp.CmpProfileStore;
 import com.lansano.otpublishers.headless.cmp.GroupListHelper;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupData;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ToggleState;
@@ -24,23 +24,21 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import java.util.Arrays;
-import java.util.Collections;
-
-import kotlin.text.StringsKt;
-
+import unnamed.ApplicationViewModel;
+import unnamed.ArrayHelpers;
+import unnamed.EmptyItemList;
 import unnamed.LiveDataObservable;
-import unnamed.PreferencesFactory;
+import unnamed.PreferencesWrapper;
+import unnamed.StringHelpers;
 
 /**
  * Holds the SDK list screen state; the list, its filter and the allow-all flag are published
  * through the observables, and sdk must be set before fetchSdkListData runs.
  */
-public class SdkListViewModel extends AndroidViewModel {
+public class SdkListViewModel extends ApplicationViewModel {
     public OTPublishersHeadlessSDK sdk;
     public String sdkTitle;
     public String sdkDescription;
@@ -52,7 +50,7 @@ public class SdkListViewModel extends AndroidViewModel {
     public boolean isFirstLoad;
     public String searchQuery;
     public final SdkHelper internalHelper;
-    public final CmpProfileStore dataHelper;
+    public final DataHelper dataHelper;
     public final ArrayList sdkList;
     public final LinkedHashMap sdkConsentMap;
     public String[] sdkIds;
@@ -74,13 +72,13 @@ public class SdkListViewModel extends AndroidViewModel {
         this.sdkHelper = sdkHelper;
         isFirstLoad = true;
         searchQuery = "";
-        internalHelper = new SdkHelper(getApplication(), 0);
-        dataHelper = new CmpProfileStore(getApplication());
+        internalHelper = new SdkHelper(getAppContext(), 0);
+        dataHelper = new DataHelper(getAppContext());
         sdkList = new ArrayList<>();
         sdkConsentMap = new LinkedHashMap<>();
         sdkIds = new String[0];
-        List emptyList;
-        sdkIdsData = new LiveDataObservable(emptyList = Collections.EMPTY_LIST);
+        EmptyItemList emptyList;
+        sdkIdsData = new LiveDataObservable(emptyList = EmptyItemList.INSTANCE);
         sdkListData = new LiveDataObservable(emptyList);
         sdkFilterData = new LiveDataObservable();
         allowAllData = new LiveDataObservable();
@@ -89,13 +87,13 @@ public class SdkListViewModel extends AndroidViewModel {
     public final void fetchSdkListData() {
         try {
             new JSONArray();
-            Context context = getApplication();
+            Context context = getAppContext();
             new JSONObject();
             new JSONObject();
             int index = 0;
             SharedPreferences sharedPreferences = context.getSharedPreferences(
                     "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
-            boolean useCmpPreferences = CommonUtils.useLegacyPreferences;
+            boolean useCmpPreferences = CommonHelper.useCmpPreferences;
             SharedPreferences cmpProfilePreferences;
             int multiProfileEnabled;
             SharedPreferences legacyProfilePreferences;
@@ -103,9 +101,9 @@ public class SdkListViewModel extends AndroidViewModel {
             profileLookup: {
                 if (useCmpPreferences) {
                     SharedPreferences defaultUserPreferences = (useCmpPreferences
-                            ? new PreferencesFactory(".OT_CMP_DEFAULT_USER", context, 0)
-                            : new PreferencesFactory("OTT_DEFAULT_USER", context, 0)).getPreferences();
-                    if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences,
+                            ? new PreferencesWrapper(".OT_CMP_DEFAULT_USER", context, 0)
+                            : new PreferencesWrapper("OTT_DEFAULT_USER", context, 0)).getSharedPreferences();
+                    if (PreferenceUtils.readBoolean(Boolean.FALSE, defaultUserPreferences,
                             "OT_ENABLE_MULTI_PROFILE")) {
                         // An absent active profile id reads as an empty string, not null.
                         String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
@@ -117,10 +115,10 @@ public class SdkListViewModel extends AndroidViewModel {
                         break profileLookup;
                     }
                 }
-                SharedPreferences defaultUserPreferences = (CommonUtils.useLegacyPreferences
-                        ? new PreferencesFactory(".OT_CMP_DEFAULT_USER", context, 0)
-                        : new PreferencesFactory("OTT_DEFAULT_USER", context, 0)).getPreferences();
-                if (ErrorLogHelper.readBoolean(Boolean.FALSE, defaultUserPreferences,
+                SharedPreferences defaultUserPreferences = (CommonHelper.useCmpPreferences
+                        ? new PreferencesWrapper(".OT_CMP_DEFAULT_USER", context, 0)
+                        : new PreferencesWrapper("OTT_DEFAULT_USER", context, 0)).getSharedPreferences();
+                if (PreferenceUtils.readBoolean(Boolean.FALSE, defaultUserPreferences,
                         "OT_ENABLE_MULTI_PROFILE")) {
                     String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
                     legacyProfilePreferences = new ProfilePreferences(context, sharedPreferences,
@@ -135,12 +133,12 @@ public class SdkListViewModel extends AndroidViewModel {
             }
             // CMP profile preferences win only when CMP mode is on; otherwise the legacy profile
             // is used, and with multi-profile off the default user preferences stay in place.
-            if (CommonUtils.useLegacyPreferences && multiProfileEnabled != 0) {
+            if (CommonHelper.useCmpPreferences && multiProfileEnabled != 0) {
                 sharedPreferences = cmpProfilePreferences;
             } else if (multiProfileEnabled != 0) {
                 sharedPreferences = legacyProfilePreferences;
             }
-            String consentStatus = CommonUtils.getStatusMapJson(sharedPreferences, sharedPreferences);
+            String consentStatus = CommonHelper.readConsentStatus(sharedPreferences, sharedPreferences);
             String liStatusMap = sharedPreferences.getString("OT_CMP_LI_STATUS_MAP", null);
             // These parses keep their results nowhere, so their only effect is to throw a
             // JSONException on malformed stored JSON, which aborts the whole fetch.
@@ -155,7 +153,7 @@ public class SdkListViewModel extends AndroidViewModel {
             // Stored groups are reordered to follow the ids in sdkIdsData; missing or empty
             // OT_CMP_PC_GROUPS gives an empty list and so an empty SDK list.
             JSONArray reorderedList = GroupListHelper.reorder(pcGroups != null && pcGroups.length() != 0
-                    ? new JSONArray(pcGroups) : emptyGroups, (List) CommonUtils.requireValue(sdkIdsData));
+                    ? new JSONArray(pcGroups) : emptyGroups, (List) CommonHelper.requireValue(sdkIdsData));
             ArrayList resultList = new ArrayList<>();
             int length = reorderedList.length();
             for (; index < length; index++) {
@@ -181,7 +179,7 @@ public class SdkListViewModel extends AndroidViewModel {
                     rawName = item.getString("Name");
                 } catch (Exception ignored) {}
                 String name = rawName == null ? "" : rawName;
-                String desc = CommonUtils.getStringOrEmpty("Description", item);
+                String desc = CommonHelper.getStringOrEmpty("Description", item);
                 // Both states map 0 to Deny, 1 to Grant and any other value to NoToggle; a missing
                 // toggleStatus stays -1 and so gives NoToggle.
                 ToggleState consentState = consentStatusForSdk != 0
@@ -197,7 +195,7 @@ public class SdkListViewModel extends AndroidViewModel {
             if (searchQuery.length() > 0) {
                 ArrayList filteredList = new ArrayList<>();
                 for (Object item : resultList) {
-                    if (StringsKt.contains(((VendorCategoryItem) item).name, searchQuery, true)) {
+                    if (StringHelpers.contains(((VendorCategoryItem) item).name, searchQuery, true)) {
                         filteredList.add(item);
                     }
                 }
@@ -224,7 +222,7 @@ public class SdkListViewModel extends AndroidViewModel {
         if (currentIds != null && !currentIds.isEmpty()) {
             dataList = (List) sdkIdsData.getValue();
         } else {
-            dataList = Arrays.asList(sdkIds);
+            dataList = ArrayHelpers.toList(sdkIds);
         }
         // Returns false for an empty id list.
         int size = dataList.size();
@@ -238,7 +236,7 @@ public class SdkListViewModel extends AndroidViewModel {
     }
 
     public final void updateAllowAllState() {
-        Iterable list = (Iterable) CommonUtils.requireValue(sdkListData);
+        Iterable list = (Iterable) CommonHelper.requireValue(sdkListData);
         boolean hasDenied = false;
         // An empty list has no denied item, so allow-all becomes true.
         if (!(list instanceof Collection) || !((Collection) list).isEmpty()) {
@@ -269,10 +267,10 @@ public class SdkListViewModel extends AndroidViewModel {
             sdkIdsData.setValue(unfilteredIds);
         } else {
             java.util.ArrayList ids = new java.util.ArrayList();
-            String byGroup = CommonUtils.getSdksByGroup(getApplication());
+            String byGroup = CommonHelper.getSdksByGroup(getAppContext());
             try {
                 JSONObject map = byGroup == null || byGroup.length() == 0 ? new JSONObject() : new JSONObject(byGroup);
-                for (Object group : (List) CommonUtils.requireValue(selectedCategoriesData)) {
+                for (Object group : (List) CommonHelper.requireValue(selectedCategoriesData)) {
                     JSONArray sdks = map.optJSONArray(String.valueOf(group).trim());
                     for (int i = 0; sdks != null && i < sdks.length(); i++) {
                         if (!ids.contains(sdks.getString(i))) {

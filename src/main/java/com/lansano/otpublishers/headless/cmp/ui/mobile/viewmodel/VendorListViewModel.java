@@ -2,10 +2,11 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel;
 
 import android.app.Application;
 
-import com.lansano.otpublishers.headless.Internal.Helper.CommonUtils;
+import com.lansano.otpublishers.headless.Internal.Helper.CommonHelper;
 import com.lansano.otpublishers.headless.Internal.Helper.SdkHelper;
 import com.lansano.otpublishers.headless.Internal.Helper.VendorHelper;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
+import com.lansano.otpublishers.headless.Internal.StringUtil;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ToggleState;
@@ -20,15 +21,17 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+
+import unnamed.ApplicationViewModel;
+import unnamed.LiveDataObservable;
 
 /**
  * Holds vendor list screen state for the iab, general and google tabs; filterTypeData starts at
  * "iab".
  */
-public class VendorListViewModel extends AndroidViewModel {
+public class VendorListViewModel extends ApplicationViewModel {
     public int themeMode;
     public OTPublishersHeadlessSDK sdk;
     public OTVendorUtils vendorUtils;
@@ -39,14 +42,14 @@ public class VendorListViewModel extends AndroidViewModel {
     public final MutableLiveData<VendorListData> colorData;
     /** The vendor list's data (the same live value as colorData). */
     public final MutableLiveData vendorListData;
-    public final MutableLiveData filterTypeData;
+    public final LiveDataObservable filterTypeData;
     /** Whether the allow-all toggle is on: false when any vendor of the active tab is denied. */
-    public final MutableLiveData consentStateData;
-    public final MutableLiveData vendorsByPurposeData;
-    public final MutableLiveData generalVendorsData;
-    public final MutableLiveData iabConsentData;
-    public final MutableLiveData googleConsentData;
-    public final MutableLiveData generalConsentData;
+    public final LiveDataObservable consentStateData;
+    public final LiveDataObservable vendorsByPurposeData;
+    public final LiveDataObservable generalVendorsData;
+    public final LiveDataObservable iabConsentData;
+    public final LiveDataObservable googleConsentData;
+    public final LiveDataObservable generalConsentData;
     /** The purposes picked in the filter, under the names the vendor list's listeners use. */
     public final MutableLiveData iabVendorsData;
     public final MutableLiveData generalVendorsFilterData;
@@ -58,15 +61,15 @@ public class VendorListViewModel extends AndroidViewModel {
         this.helper = helper;
         vendorHelper = new VendorHelper(application, 2);
         language = "";
-        colorData = new MutableLiveData();
+        colorData = new LiveDataObservable();
         vendorListData = colorData;
-        filterTypeData = new MutableLiveData("iab");
-        consentStateData = new MutableLiveData();
-        vendorsByPurposeData = new MutableLiveData(new LinkedHashMap());
-        generalVendorsData = new MutableLiveData(new LinkedHashMap());
-        iabConsentData = new MutableLiveData();
-        googleConsentData = new MutableLiveData();
-        generalConsentData = new MutableLiveData();
+        filterTypeData = new LiveDataObservable("iab");
+        consentStateData = new LiveDataObservable();
+        vendorsByPurposeData = new LiveDataObservable(new LinkedHashMap());
+        generalVendorsData = new LiveDataObservable(new LinkedHashMap());
+        iabConsentData = new LiveDataObservable();
+        googleConsentData = new LiveDataObservable();
+        generalConsentData = new LiveDataObservable();
         iabVendorsData = vendorsByPurposeData;
         generalVendorsFilterData = generalVendorsData;
         preferenceProvider = new com.lansano.otpublishers.headless.Internal.Helper.PreferencesHolder(application);
@@ -76,7 +79,7 @@ public class VendorListViewModel extends AndroidViewModel {
      * Returns null rather than throwing on empty or malformed input, so callers must handle null.
      */
     public static JSONObject parseVendorJson(String rawJson, String label) {
-        if (CommonUtils.isNullOrEmpty(rawJson)) {
+        if (StringUtil.isNullOrEmpty(rawJson)) {
             OTLogger.logWarning("VendorsList",
                     label.concat(" is empty. Data should have been fetched by isPCFetchRequired() check."));
             return null;
@@ -91,7 +94,7 @@ public class VendorListViewModel extends AndroidViewModel {
 
     /** Uses the configured color, else a default for the theme (theme 11 is dark). */
     public final String getBackgroundColor() {
-        String color = ((VendorListData) CommonUtils.requireValue(colorData)).backgroundColor;
+        String color = ((VendorListData) CommonHelper.requireValue(colorData)).backgroundColor;
         // An empty configured color counts as unset and falls back to the theme default.
         if (color == null || color.length() == 0) {
             color = null;
@@ -112,7 +115,7 @@ public class VendorListViewModel extends AndroidViewModel {
 
     /** True when IAB tab is the currently selected filter. */
     public final boolean isIabSelected() {
-        return "iab".equalsIgnoreCase((String) CommonUtils.requireValue(filterTypeData));
+        return "iab".equalsIgnoreCase((String) CommonHelper.requireValue(filterTypeData));
     }
 
     /** Reloads the vendor list for the currently selected tab using [language]. */
@@ -125,10 +128,10 @@ public class VendorListViewModel extends AndroidViewModel {
             JSONObject vendorsByPurpose;
             // A non-empty purpose map narrows the IAB list through vendorUtils; if vendorUtils is
             // null the result is null and the tab shows an empty list.
-            if (!((Map) CommonUtils.requireValue(vendorsByPurposeData)).isEmpty()) {
+            if (!((Map) CommonHelper.requireValue(vendorsByPurposeData)).isEmpty()) {
                 OTVendorUtils vendorUtils = this.vendorUtils;
                 if (vendorUtils != null) {
-                    Map vendorsMap = (Map) CommonUtils.requireValue(vendorsByPurposeData);
+                    Map vendorsMap = (Map) CommonHelper.requireValue(vendorsByPurposeData);
                     OTPublishersHeadlessSDK sdk = this.sdk;
                     vendorsByPurpose = vendorUtils.getVendorsByPurpose(vendorsMap,
                             sdk != null ? sdk.getVendorListUI("iab") : null);
@@ -142,19 +145,19 @@ public class VendorListViewModel extends AndroidViewModel {
             if (vendorsByPurpose != null) {
                 // The first argument is false for the iab and google tabs and true for the general
                 // tab.
-                vendorsJson = CommonUtils.localizeVendorList(false, language, vendorsByPurpose,
+                vendorsJson = CommonHelper.localizeVendorList(false, language, vendorsByPurpose,
                         vendorsByPurpose);
             } else {
                 vendorsJson = new JSONObject();
             }
             // The iab and google tabs build items with 1, the general tab with 2.
-            iabConsentData.setValue(CommonUtils.toVendorItems(1, vendorsJson));
+            iabConsentData.setValue(CommonHelper.toVendorItems(1, vendorsJson));
         } else if ("general".equals(activeTab)) {
             JSONObject generalVendors;
             // Unlike the iab tab, general-tab narrowing needs no vendorUtils because it uses a
             // static helper.
-            if (!((Map) CommonUtils.requireValue(generalVendorsData)).isEmpty()) {
-                Map vendorsMap = (Map) CommonUtils.requireValue(generalVendorsData);
+            if (!((Map) CommonHelper.requireValue(generalVendorsData)).isEmpty()) {
+                Map vendorsMap = (Map) CommonHelper.requireValue(generalVendorsData);
                 OTPublishersHeadlessSDK sdk = this.sdk;
                 generalVendors = VendorHelper.getVendorsByGroup(vendorsMap,
                         sdk != null ? sdk.getVendorListUI("general") : null);
@@ -163,20 +166,20 @@ public class VendorListViewModel extends AndroidViewModel {
                 generalVendors = sdk != null ? sdk.getVendorListUI("general") : null;
             }
             if (generalVendors != null) {
-                vendorsJson = CommonUtils.localizeVendorList(true, language, generalVendors, generalVendors);
+                vendorsJson = CommonHelper.localizeVendorList(true, language, generalVendors, generalVendors);
             } else {
                 vendorsJson = new JSONObject();
             }
-            generalConsentData.setValue(CommonUtils.toVendorItems(2, vendorsJson));
+            generalConsentData.setValue(CommonHelper.toVendorItems(2, vendorsJson));
         } else if ("google".equals(activeTab)) {
             OTPublishersHeadlessSDK sdk = this.sdk;
             JSONObject googleVendors = sdk != null ? sdk.getVendorListUI("google") : null;
             if (googleVendors != null) {
-                vendorsJson = CommonUtils.localizeVendorList(false, language, googleVendors, googleVendors);
+                vendorsJson = CommonHelper.localizeVendorList(false, language, googleVendors, googleVendors);
             } else {
                 vendorsJson = new JSONObject();
             }
-            googleConsentData.setValue(CommonUtils.toVendorItems(1, vendorsJson));
+            googleConsentData.setValue(CommonHelper.toVendorItems(1, vendorsJson));
         } else {
             // An unknown tab updates none of the item lists, but the filtered list is still set to
             // an empty object below.
