@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 import java.io.IOException
 
 /**
- * Loads the bitmap a reader page shows: the downloaded page when there is one, else the page from
- * the server. In landscape a page is a spread of two pages side by side, the first on the right
+ * Loads the bitmap a reader page shows through WebNavigator.loadPage: the downloaded page when there
+ * is one, else the page from the server. In landscape a page is a spread of two pages side by side, the first on the right
  * for right-to-left reading. Failures are reported through reporter and thrown to the caller.
  */
 class PageLoader(
@@ -40,11 +40,13 @@ class PageLoader(
         }
     }
 
+    /**
+     * One page as WebNavigator.loadPage gives it at the screen's size: a downloaded page from its
+     * file, a remote one from the server; a page that can't be had is a blank placeholder page.
+     */
     private fun loadPage(mangaId: String, page: Int, landscape: Boolean, remote: Boolean): Bitmap {
-        if (!remote) {
-            repository.loadLocalPage(mangaId, page)?.let { return it }
-        }
-        return WebNavigator.loadPageBitmap(repository.context, mangaId, landscape, page)
+        val metrics = repository.context.resources.displayMetrics
+        return WebNavigator.loadPage(repository.context, mangaId, landscape, page, metrics.widthPixels, metrics.heightPixels, Int.MAX_VALUE, remote)
             ?: throw IOException("Page $page of manga $mangaId could not be loaded")
     }
 

@@ -1,6 +1,7 @@
 package com.ixlator.android.vizmangalib.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,7 +46,7 @@ import unnamed.ClickableAreaFactory;
 
 /**
  * Reading (job 7): a free chapter reads page by page and its page links act; a preview ends at its
- * last preview page, the server refusing the pages past it; a membership chapter is refused; a
+ * last preview page, the server refusing the pages past it (shown as blank pages); a membership chapter is refused; a
  * bookmark set in the reader reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,11 @@ public class ReaderAccessTest {
         return ((Fragment) pages.fragments.get(reader.viewPager.getCurrentItem())).getView().findViewById(id);
     }
 
+    /** The bitmap the page shown now shows. */
+    private static Bitmap shown(ViewPagerReader reader) {
+        return ((BitmapDrawable) ((TouchImageView) page(reader, R.id.page_image_view)).getDrawable()).getBitmap();
+    }
+
     @Test
     public void freeChapterReadsForwardAndBackAndItsLinksAct() throws Exception {
         Launcher.startBackend();
@@ -116,8 +124,12 @@ public class ReaderAccessTest {
         assertEquals("1 of 3 (Preview of 12 pages)", title(preview));
         swipe(app, preview, 2);
         assertEquals("3 of 3 (Preview of 12 pages)", title(preview));
+        int screenWidth = app.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(shown(preview).getWidth() != screenWidth);
+        // The server refuses the page past the preview: it shows as a blank page of the screen's size.
         swipe(app, preview, 1);
-        assertTrue(page(preview, R.id.page_error_message).isShown());
+        assertEquals(screenWidth, shown(preview).getWidth());
+        assertFalse(page(preview, R.id.page_error_message).isShown());
         preview.finish();
 
         // Chapter 1 of Starlight Courier is for members once its free weeks are over.
