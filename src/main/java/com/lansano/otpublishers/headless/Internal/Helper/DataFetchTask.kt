@@ -16,7 +16,7 @@ import unnamed.CoroutineTask4
  * data ("preferences") and the vendor lists ("vendors"), off the main thread, while the screen
  * that asked is alive. kind 5 fetches both. The result goes to the callback, which saves it.
  */
-class DataFetchTask(val context: Context, val kind: Int) {
+open class DataFetchTask(val context: Context, val kind: Int) {
 
     /** The environment of the configuration service ("" production, "dev" or "qa"). */
     var environment: String = ""

@@ -153,4 +153,12 @@ public class b extends CommonUtils {
                 : (labels != null && !isNullOrEmpty(labels.days) ? labels.days : "days");
         return days + " " + word;
     }
+
+    /** The key under which the consent data's fetch is asked for (dataFetchKey). */
+    public static final String b = dataFetchKey;
+
+    /** The consent data must be fetched first (isDataFetchRequired). */
+    public static boolean f0(Context context) {
+        return isDataFetchRequired(context);
+    }
 }

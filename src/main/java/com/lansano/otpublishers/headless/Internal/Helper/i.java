@@ -268,4 +268,24 @@ public class i extends UiHelper {
     private static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
     }
+
+    /** A tablet or larger screen (isTablet). */
+    public static boolean h0(Context context) {
+        return isTablet(context);
+    }
+
+    /** TalkBack is on (AccessibilityHelper.isTalkBackOn). */
+    public static boolean i0(Context context) {
+        return AccessibilityHelper.isTalkBackOn(context);
+    }
+
+    /** Has TalkBack say text (AccessibilityHelper.announceText). */
+    public static void A(Context context, String text) {
+        AccessibilityHelper.announceText(context, text);
+    }
+
+    /** Has TalkBack say a message (AccessibilityHelper.announceAccessibilityMessage). */
+    public static void u(Context context, String text) {
+        AccessibilityHelper.announceAccessibilityMessage(context, text);
+    }
 }

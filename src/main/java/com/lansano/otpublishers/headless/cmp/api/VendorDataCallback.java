@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * the screen that asked (its OTCallback) whether the data is there. A missing or broken answer
  * is a failure; nothing is saved then.
  */
-public final class VendorDataCallback {
+public class VendorDataCallback {
     public final DataFetchTask task;
     /** The key the fetch reports under (CommonUtils.dataFetchKey). */
     public final String key;

@@ -45,4 +45,14 @@ public final class d {
             label.setTextColor(color);
         }
     }
+
+    /** The view left of view (FocusHelper.setFocusLeftCompat). */
+    public static void k(android.view.View view, int id) {
+        FocusHelper.setFocusLeftCompat(view, id);
+    }
+
+    /** The view right of view (FocusHelper.setFocusRightCompat). */
+    public static void u(android.view.View view, int id) {
+        FocusHelper.setFocusRightCompat(view, id);
+    }
 }

@@ -19,7 +19,7 @@ import unnamed.ListAdapterBase;
  * One delegate class serves several views of the vendor filter screen; the mode picks the view: 0
  * apply, 1 clear, 2 dismiss, 3 Google checkbox, 4 IAB checkbox.
  */
-public final class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
+public class TvAccessibilityDelegate2 extends View.AccessibilityDelegate {
     public final int mode;
     public final x owner;
 

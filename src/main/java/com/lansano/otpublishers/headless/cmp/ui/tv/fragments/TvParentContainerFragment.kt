@@ -29,7 +29,7 @@ import unnamed.UiEventData
 class TvParentContainerFragment : BaseBottomSheetFragment() {
     var fragmentState: Int = 0
 
-    var helper: com.lansano.otpublishers.headless.Internal.Helper.UiHelper? = null
+    var helper: com.lansano.otpublishers.headless.Internal.Helper.i? = null
     @JvmField
     var eventListener: com.lansano.otpublishers.headless.Internal.Event.EventListener? = null
     @JvmField
@@ -256,10 +256,10 @@ class TvParentContainerFragment : BaseBottomSheetFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        helper = com.lansano.otpublishers.headless.Internal.Helper.UiHelper()
+        helper = com.lansano.otpublishers.headless.Internal.Helper.i()
         val context = requireContext()
         // Under this check the layout is inflated with an AppCompat light theme wrapper.
-        if (com.lansano.otpublishers.headless.Internal.CmpUtils.isThemeWrapperNeeded(context)) {
+        if (com.lansano.otpublishers.headless.Internal.a.i(context)) {
             return inflater.cloneInContext(
                 ThemeContextWrapper(
                     context, R.style.Theme_AppCompat_Light_NoActionBar
@@ -274,7 +274,7 @@ class TvParentContainerFragment : BaseBottomSheetFragment() {
         val activity = dataContext
 
         // The progress indicator is reset when returning with data that no longer needs fetching.
-        if (activity != null && !com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.isDataFetchRequired(activity)) {
+        if (activity != null && !com.lansano.otpublishers.headless.Internal.Helper.b.f0(activity)) {
             bannerFragment?.hideProgress()
 
             OTLogger.b(Log.DEBUG,
@@ -363,7 +363,7 @@ class TvParentContainerFragment : BaseBottomSheetFragment() {
             UiEventData(12, 1),
             eventListener
         )
-        var vendorsFrag: TvVendorListFragment? = null
+        var vendorsFrag: h0? = null
 
         val headlessSdk = sdk
         if (headlessSdk != null) {
@@ -422,7 +422,7 @@ class TvParentContainerFragment : BaseBottomSheetFragment() {
 
         // While this check holds, data is fetched asynchronously and PcFetchCallback continues the
         // flow; otherwise the code goes straight to the failure UI or the vendor list.
-        if (com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.isDataFetchRequired(activity)) {
+        if (com.lansano.otpublishers.headless.Internal.Helper.b.f0(activity)) {
             val cb = PcFetchCallback(this, showConsentFailure, activity)
 
             val fragment = bannerFragment
@@ -431,13 +431,13 @@ class TvParentContainerFragment : BaseBottomSheetFragment() {
                 fragment.showProgress()
             }
 
-            val consentHelper = com.lansano.otpublishers.headless.Internal.Helper.DataFetchTask(activity, 5)
-            consentHelper.execute(
+            val consentHelper = com.lansano.otpublishers.headless.Internal.Helper.c(activity, 5)
+            consentHelper.g(
                 activity,
                 getViewLifecycleOwner(),
-                com.lansano.otpublishers.headless.cmp.api.VendorDataCallback(
+                com.lansano.otpublishers.headless.cmp.api.f(
                     consentHelper,
-                    com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.dataFetchKey,
+                    com.lansano.otpublishers.headless.Internal.Helper.b.b,
                     sdk,
                     cb,
                     1

@@ -82,7 +82,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
         // view field is assigned. Code that later reads those fields, such as onViewCreated, would
         // then fail with an uninitialized-property error.
         val ctx = context ?: return inflater.inflate(R.layout.ot_tv_purpose_filter, container, false)
-        val localInflater = if (com.lansano.otpublishers.headless.Internal.CmpUtils.isThemeWrapperNeeded(ctx)) {
+        val localInflater = if (com.lansano.otpublishers.headless.Internal.a.i(ctx)) {
             inflater.cloneInContext(ThemeContextWrapper(ctx, R.style.Theme_AppCompat_Light_NoActionBar))
         } else {
             inflater
@@ -150,21 +150,21 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                 com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.applyButtonFocusStyle(false, btnClear, this)
             }
         }
-        filterTitle.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(0, secondaryText))
+        filterTitle.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(0, secondaryText))
         with(ButtonUiProperties?.buttonProperty) {
             if (this != null) {
                 com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.applyBackIconFocusStyle(false, this, backIcon, secondaryText)
             }
         }
-        typeHeader.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(0, secondaryText))
-        purposeHeader.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(0, secondaryText))
-        typeDivider.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.GRAY, secondaryText))
-        googleVendorText.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.GRAY, secondaryText))
-        iabVendorText.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.GRAY, secondaryText))
+        typeHeader.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(0, secondaryText))
+        purposeHeader.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(0, secondaryText))
+        typeDivider.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.GRAY, secondaryText))
+        googleVendorText.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.GRAY, secondaryText))
+        iabVendorText.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.GRAY, secondaryText))
         googleVendorCheckBox.buttonTintList =
-            ColorStateList.valueOf(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.GRAY, secondaryText))
+            ColorStateList.valueOf(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.GRAY, secondaryText))
         iabVendorCheckBox.buttonTintList =
-            ColorStateList.valueOf(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.GRAY, secondaryText))
+            ColorStateList.valueOf(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.GRAY, secondaryText))
 
         try {
             btnClear.text = ButtonUiProperties?.clearButtonText
@@ -184,7 +184,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
             }
 
             context?.let { ctx1 ->
-                var commonPref: com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences? = null
+                var commonPref: com.lansano.otpublishers.headless.Internal.Preferences.a? = null
 
                 var mPrefs: SharedPreferences = ctx1.getSharedPreferences(
                     "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
@@ -200,7 +200,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                 // When the b.a_2 flag is set, the multi-profile check runs first with mode 0. The
                 // block below repeats it with mode 1 only if that first check did not switch
                 // stores.
-                if (com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.useCmpPreferences) {
+                if (com.lansano.otpublishers.headless.Internal.Helper.b.a_2) {
                     val commonPrefJson = PreferencesFactory(".OT_CMP_DEFAULT_USER", ctx1, 0).getPreferences()
 
                     val otEnableMultiProfile = commonPrefJson.getString(
@@ -208,7 +208,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                         false.toString()
                     )
 
-                    if (com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseBoolean(otEnableMultiProfile)) {
+                    if (com.lansano.otpublishers.headless.Internal.Helper.b.Z(otEnableMultiProfile)) {
                         // An empty string is used when no active profile ID has been saved.
                         val activeProfileID = mPrefs.getString("OT_ACTIVE_PROFILE_ID", "")
                         OTLogger.b(
@@ -216,7 +216,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                             "OTCMP",
                             "activeprofileId = $activeProfileID"
                         )
-                        commonPref = com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences(
+                        commonPref = com.lansano.otpublishers.headless.Internal.Preferences.a(
                             ctx1,
                             mPrefs,
                             activeProfileID,
@@ -227,7 +227,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                 }
 
                 if (!isLegacyMode) {
-                    val commonPreference = if (!com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.useCmpPreferences) {
+                    val commonPreference = if (!com.lansano.otpublishers.headless.Internal.Helper.b.a_2) {
                         PreferencesFactory("OTT_DEFAULT_USER", ctx1, 0)
                     } else {
                         PreferencesFactory(".OT_CMP_DEFAULT_USER", ctx1, 0)
@@ -238,9 +238,9 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                         false.toString()
                     )
 
-                    if (com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseBoolean(otEnableMultiProfile)) {
+                    if (com.lansano.otpublishers.headless.Internal.Helper.b.Z(otEnableMultiProfile)) {
                         val activeProfileID = mPrefs.getString("OT_ACTIVE_PROFILE_ID", "")
-                        commonPref = com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences(
+                        commonPref = com.lansano.otpublishers.headless.Internal.Preferences.a(
                             ctx1,
                             mPrefs,
                             activeProfileID,
@@ -252,14 +252,14 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
 
                 // Both branches assign the same thing. If commonPref is still null, the default
                 // store is kept.
-                if (isLegacyMode && com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.useCmpPreferences) {
+                if (isLegacyMode && com.lansano.otpublishers.headless.Internal.Helper.b.a_2) {
                     mPrefs = commonPref ?: mPrefs
                 } else if (isLegacyMode) {
                     mPrefs = commonPref ?: mPrefs
                 }
 
                 val savedVendorVsPurposeConsent =
-                    com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.readConsentStatus(
+                    com.lansano.otpublishers.headless.Internal.Helper.b.f(
                         mPrefs,
                         mPrefs
                     )
@@ -302,7 +302,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
 
                 with(filterList) {
                     // Fixed size is turned off when i.h0(ctx) reports true for this context.
-                    setHasFixedSize(!com.lansano.otpublishers.headless.Internal.Helper.UiHelper.isTablet(ctx1))
+                    setHasFixedSize(!com.lansano.otpublishers.headless.Internal.Helper.i.h0(ctx1))
                     isNestedScrollingEnabled = false
                     layoutManager = LinearLayoutManager(ctx1, RecyclerView.VERTICAL, false)
                     adapter = vendorAdapter
@@ -311,7 +311,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
         } catch (e: Exception) {
             // Any failure while filling labels or building the list is logged and swallowed. The
             // sheet still opens, but the list may be empty.
-            com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper.logError(
+            com.lansano.otpublishers.headless.Internal.Helper.d.e(
                 "error while populating VL fields",
                 e.message,
                 "TVVendorListFilter"
@@ -332,13 +332,13 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                 width = getResources().getDimensionPixelSize(R.dimen.ot_detail_dialog_width)
                 height = WindowManager.LayoutParams.MATCH_PARENT
             }
-            com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.separatePanelsOnPhone(window)
+            com.lansano.otpublishers.headless.cmp.ui.helper.e.f(window)
             // The window background is only replaced when a header colour is given and not empty.
             // Color.parseColor throws on a string it cannot parse.
             VendorListUiText?.backgroundColor?.let { headerColor ->
                 if (headerColor.isNotEmpty()) {
                     window.decorView.setBackgroundColor(
-                        Color.parseColor(com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.resolveColor(headerColor))
+                        Color.parseColor(com.lansano.otpublishers.headless.cmp.ui.helper.e.b(headerColor))
                     )
                 }
             }
@@ -346,23 +346,23 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.setLayoutDirection(view, context)
-        com.lansano.otpublishers.headless.cmp.ui.helper.FocusHelper.setFocusLeftCompat(backIcon, R.id.tv_vl_filter_back)
+        com.lansano.otpublishers.headless.cmp.ui.helper.e.e(view, context)
+        com.lansano.otpublishers.headless.cmp.ui.helper.d.k(backIcon, R.id.tv_vl_filter_back)
         // Accessibility delegates and headings are only attached when i.f returns a non-null value
         // for the context. Each index passed to w() marks a distinct control.
         if (context?.let { com.lansano.otpublishers.headless.Internal.Helper.UiHelper.getAccessibilityManager(it) } != null) {
             AccessibilityUtil.setAccessibilityHeading(filterTitle, true)
 
-            btnApply.accessibilityDelegate = TvAccessibilityDelegate2(this, 0)
+            btnApply.accessibilityDelegate = w(this, 0)
 
-            btnClear.accessibilityDelegate = TvAccessibilityDelegate2(this, 1)
+            btnClear.accessibilityDelegate = w(this, 1)
 
             backIcon.contentDescription = ButtonUiProperties?.backButtonDescription?.text()
-            backIcon.accessibilityDelegate = TvAccessibilityDelegate2(this, 2)
+            backIcon.accessibilityDelegate = w(this, 2)
 
             context?.let { ctx ->
-                if (com.lansano.otpublishers.headless.Internal.Helper.AccessibilityHelper.isTalkBackOn(ctx)) {
-                    com.lansano.otpublishers.headless.Internal.Helper.AccessibilityHelper.announceText(
+                if (com.lansano.otpublishers.headless.Internal.Helper.i.i0(ctx)) {
+                    com.lansano.otpublishers.headless.Internal.Helper.i.A(
                         ctx,
                         "${filterTitle.text}. ${ButtonUiProperties?.filterDescription}"
                     )
@@ -372,9 +372,9 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
             AccessibilityUtil.setAccessibilityHeading(typeHeader, true)
             AccessibilityUtil.setAccessibilityHeading(purposeHeader, true)
 
-            googleVendorItem.accessibilityDelegate = TvAccessibilityDelegate2(this, 3)
+            googleVendorItem.accessibilityDelegate = w(this, 3)
 
-            iabVendorItem.accessibilityDelegate = TvAccessibilityDelegate2(this, 4)
+            iabVendorItem.accessibilityDelegate = w(this, 4)
         }
 
         filterList.addOnLayoutChangeListener(FilterListFocusListener(this, 1))
@@ -401,15 +401,15 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
         val btnUiProps = ButtonUiProperties?.buttonProperty
 
         if (v.id == R.id.ot_tv_filter_clear) {
-            com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.applyButtonFocusStyle(hasFocus, btnClear, btnUiProps)
+            com.lansano.otpublishers.headless.cmp.ui.helper.e.o(hasFocus, btnClear, btnUiProps)
         }
 
         if (v.id == R.id.ot_tv_filter_apply) {
-            com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.applyButtonFocusStyle(hasFocus, btnApply, btnUiProps)
+            com.lansano.otpublishers.headless.cmp.ui.helper.e.o(hasFocus, btnApply, btnUiProps)
         }
 
         if (v.id == R.id.tv_vl_filter_back && btnUiProps != null) {
-            com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.applyBackIconFocusStyle(
+            com.lansano.otpublishers.headless.cmp.ui.helper.e.l(
                 hasFocus, btnUiProps, backIcon,
                 ButtonUiProperties?.textProperty?.textColor as String?
             )
@@ -431,7 +431,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
         if (view.id == R.id.ot_tv_filter_clear) {
             // Each action runs only when e.a maps the key to 21. Other keys return false, which
             // leaves normal D-pad navigation alone.
-            if (com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.getKeyAction(keyCode, keyEvent) == 21) {
+            if (com.lansano.otpublishers.headless.cmp.ui.helper.e.a(keyCode, keyEvent) == 21) {
                 // Clear gives the adapter a fresh empty map and replaces selectedItems as well;
                 // rows checked afterwards hand the adapter's map to selectedItems again, so Apply
                 // sends what is checked.
@@ -442,7 +442,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
                 // Clear announces a message only when both a context and the text p are available.
                 context?.let { ctx ->
                     ButtonUiProperties?.clearAnnouncement?.let {
-                        com.lansano.otpublishers.headless.Internal.Helper.AccessibilityHelper.announceAccessibilityMessage(ctx, it)
+                        com.lansano.otpublishers.headless.Internal.Helper.i.u(ctx, it)
                     }
                 }
 
@@ -452,7 +452,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
 
         // Apply button action
         if (view.id == R.id.ot_tv_filter_apply) {
-            if (com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.getKeyAction(keyCode, keyEvent) == 21) {
+            if (com.lansano.otpublishers.headless.cmp.ui.helper.e.a(keyCode, keyEvent) == 21) {
                 // The type comes from the checkbox state at the moment Apply is pressed. It is a
                 // local value and does not update the vendorType field.
                 val vendorType = if (googleVendorCheckBox.isChecked) "GOOGLE" else "IAB"
@@ -468,7 +468,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
 
         // Back icon action
         if (view.id == R.id.tv_vl_filter_back) {
-            if (com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.getKeyAction(keyCode, keyEvent) == 21) {
+            if (com.lansano.otpublishers.headless.cmp.ui.helper.e.a(keyCode, keyEvent) == 21) {
                 dismiss()
                 return true
             }
@@ -476,7 +476,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
 
         // Google vendor item action
         if (view.id == R.id.ot_tv_filter_google_vendor_item) {
-            if (com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.getKeyAction(keyCode, keyEvent) == 21) {
+            if (com.lansano.otpublishers.headless.cmp.ui.helper.e.a(keyCode, keyEvent) == 21) {
                 selectGoogleVendor()
                 return true
             }
@@ -484,7 +484,7 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
 
         // IAB vendor item action
         if (view.id == R.id.ot_tv_filter_iab_vendor_item) {
-            if (com.lansano.otpublishers.headless.cmp.ui.helper.TvUiHelper.getKeyAction(keyCode, keyEvent) == 21) {
+            if (com.lansano.otpublishers.headless.cmp.ui.helper.e.a(keyCode, keyEvent) == 21) {
                 selectIabVendor()
                 return true
             }
@@ -544,26 +544,26 @@ class x : TvVendorListFilterFragment2(), View.OnKeyListener,
             checkBox: CheckBox
         ) {
             val mainBgColor =
-                ButtonUiProperties?.backgroundColor
+                ButtonUiProperties?.a
             val secondaryTextColor =
                 ButtonUiProperties?.textProperty?.textColor as String?
             if (hasFocus) {
                 val ftbp = ButtonUiProperties?.buttonProperty?.focusColor
                 val ftbcp =
                     ButtonUiProperties?.buttonProperty?.focusTextColor
-                layout.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.TRANSPARENT, ftbp))
-                textView.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.TRANSPARENT, ftbcp))
+                layout.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.TRANSPARENT, ftbp))
+                textView.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.TRANSPARENT, ftbcp))
                 checkBox.buttonTintList = ColorStateList.valueOf(
-                    com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(
+                    com.lansano.otpublishers.headless.Internal.Helper.b.a(
                         Color.TRANSPARENT,
                         ftbcp
                     )
                 )
             } else {
-                layout.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.BLACK, mainBgColor))
-                textView.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(Color.GRAY, secondaryTextColor))
+                layout.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.BLACK, mainBgColor))
+                textView.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(Color.GRAY, secondaryTextColor))
                 checkBox.buttonTintList = ColorStateList.valueOf(
-                    com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.parseColor(
+                    com.lansano.otpublishers.headless.Internal.Helper.b.a(
                         Color.GRAY,
                         secondaryTextColor
                     )
