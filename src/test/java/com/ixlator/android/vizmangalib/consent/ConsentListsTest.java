@@ -2,9 +2,11 @@ package com.ixlator.android.vizmangalib.consent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -150,6 +152,12 @@ public class ConsentListsTest {
         vendorConsent.performClick();
         String id = ((com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.n) details).L0;
         assertEquals(given ? 1 : 0, vendorList.sdk.getVendorListUI("general").getJSONObject(id).getInt("consent"));
+
+        // Back closes the list (its dialog's set-up and back key, screen 11 of DialogShowListener).
+        vendors.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        vendors.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Launcher.settle(activity.getApplication());
+        assertNull(fragments.findFragmentByTag("OT_VENDOR_LIST"));
     }
 
     /** The vendors' rows, without the list's last row (its footer). */

@@ -24,4 +24,6 @@ public class k {
     /** The vendor list rows' link text (w, plain rows; Q, rows with a show-more arrow). */
     public String w;
     public h Q;
+    /** The colours of the TV vendor list's rows (tv/adapters/a and b). */
+    public unnamed.ButtonProperty O;
 }

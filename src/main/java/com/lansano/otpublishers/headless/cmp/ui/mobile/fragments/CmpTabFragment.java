@@ -1,9 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,12 +12,11 @@ import com.lansano.otpublishers.headless.Internal.Helper.UiHelper;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorListData;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.VendorListViewModel;
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.DialogShowListener;
 import com.lansano.otpublishers.headless.databinding.FragmentOtVendorsListBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-
-import unnamed.UiEventData;
 
 /**
  * The vendor list ("OT_VENDOR_LIST") under the name its tab listener, view model supplier and
@@ -56,15 +53,8 @@ public abstract class CmpTabFragment extends unnamed.BaseBottomSheetFragment imp
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener((DialogInterface shown, int keyCode, KeyEvent event) -> {
-            if (UiHelper.isBackKeyUp(keyCode, event)) {
-                close();
-                return true;
-            }
-            return false;
-        });
+        // The vendor list's dialog set-up and back key (screen 11 of DialogShowListener and b).
+        dialog.setOnShowListener(new DialogShowListener(this, 11));
         return dialog;
     }
 
@@ -76,10 +66,4 @@ public abstract class CmpTabFragment extends unnamed.BaseBottomSheetFragment imp
 
     /** The general vendors' tab (tag 2). */
     public abstract void showThirdTab(VendorListData data);
-
-    /** Closes the list; choices not confirmed stay in the SDK's local copy unsaved. */
-    public void close() {
-        UiHelper.sendEvent(new UiEventData(13, 1), eventListener);
-        dismiss();
-    }
 }

@@ -81,7 +81,6 @@ public class q extends VendorsListFragment {
     }
 
     /** Closes the details; the vendor list shows its choices again. */
-    @Override
     public final void close() {
         dismissFragment();
         if (k1 != null) {

@@ -28,7 +28,10 @@ import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils;
 import com.lansano.otpublishers.headless.cmp.ui.helper.UiStyleHelper;
 import com.lansano.otpublishers.headless.cmp.ui.tv.ItemComparator;
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout;
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvVendorListAdapter;
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.c;
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.c0;
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.e;
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.e0;
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.ButtonUiProperties;
 import com.viz.wsj.android.R;
 
@@ -55,7 +58,7 @@ import unnamed.UiEventData;
  * purpose as filter. Allow All and Reject All set the consent of every vendor of the list; all
  * three save the consent and hand their action code to the opener.
  */
-public class TvVendorListFragment extends h0 implements View.OnKeyListener, View.OnFocusChangeListener {
+public class TvVendorListFragment extends h0 implements View.OnKeyListener, View.OnFocusChangeListener, g0 {
     public EventListener eventListener;
     /** The opener, told the action codes 31 (allow all), 32 (reject all) and 33 (confirm). */
     public BaseBottomSheetFragment listener;
@@ -81,8 +84,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
     public int lastFocusedPosition;
     /** The alphabet ranges chosen ("A_F", "G_L", "M_R", "S_Z"); none shows every vendor. */
     public final List<String> selectedFilters = new ArrayList<>();
-    public TvVendorListAdapter iabAdapter;
-    public TvVendorListAdapter googleAdapter;
+    public e iabAdapter;
+    public e0 googleAdapter;
     public VendorDetailTVFragment vendorDetailFragment;
     public VendorDetailsFragment googleVendorDetailFragment;
     /** The view of the details that had the focus when it went to the buttons. */
@@ -137,6 +140,7 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         vendorList = view.findViewById(R.id.tv_vendors_list);
         vlBackButton = view.findViewById(R.id.ot_vl_back);
         E0 = vlBackButton;
+        e1 = vlBackButton;
         vlTitle = view.findViewById(R.id.tv_vl_title);
         vlCloseIcon = view.findViewById(R.id.ot_tv_vl_close);
         btnClose = view.findViewById(R.id.ot_tv_vl_close_button);
@@ -156,8 +160,11 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
 
         vendorList.setLayoutManager(new LinearLayoutManager(view.getContext()));
         vendorList.setHasFixedSize(true);
-        iabAdapter = new TvVendorListAdapter(this);
-        googleAdapter = new TvVendorListAdapter(this);
+        if (uiProperty != null) {
+            uiProperty.O = new unnamed.ButtonProperty(uiProperty.menu);
+        }
+        iabAdapter = new e(this, uiProperty, isBottomButtons, this);
+        googleAdapter = new e0(this, uiProperty, isBottomButtons, this);
         vendorList.setAdapter(currentAdapter());
 
         for (View control : new View[]{vlBackButton, vlCloseIcon, btnClose, filterAlphabetAF, filterAlphabetGL, filterAlphabetMR,
@@ -273,7 +280,7 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         return dialog;
     }
 
-    private TvVendorListAdapter currentAdapter() {
+    private RecyclerView.Adapter<?> currentAdapter() {
         return "google".equalsIgnoreCase(vendorListMode) ? googleAdapter : iabAdapter;
     }
 
@@ -286,7 +293,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         if (vendors != null && isPurposeFilter && !purposes.isEmpty() && vendorUtils != null && "iab".equalsIgnoreCase(vendorListMode)) {
             vendors = vendorUtils.getVendorsByPurpose(purposes, vendors);
         }
-        List<JSONObject> rows = new ArrayList<>();
+        List<c> iabRows = new ArrayList<>();
+        List<c0> googleRows = new ArrayList<>();
         if (vendors != null) {
             Iterator<String> ids = vendors.keys();
             while (ids.hasNext()) {
@@ -302,18 +310,24 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
                 } catch (JSONException e) {
                     continue;
                 }
-                rows.add(vendor);
+                String name = vendor.optString("name").toLowerCase(Locale.ROOT);
+                iabRows.add(new c(name, vendor));
+                googleRows.add(new c0(name, vendor));
             }
         }
-        Collections.sort(rows, new ItemComparator(2));
-        TvVendorListAdapter adapter = currentAdapter();
+        // By name, ignoring case (ItemComparator 1 for the IAB rows, 3 for the Google rows).
+        Collections.sort(iabRows, new ItemComparator(1));
+        Collections.sort(googleRows, new ItemComparator(3));
+        iabAdapter.p = iabRows;
+        iabAdapter.n = 0;
+        googleAdapter.s = googleRows;
+        googleAdapter.q = 0;
+        RecyclerView.Adapter<?> adapter = currentAdapter();
         vendorList.setAdapter(adapter);
-        adapter.vendors = rows;
-        adapter.selectedPosition = -1;
         adapter.notifyDataSetChanged();
         lastFocusedPosition = 0;
-        if (!rows.isEmpty()) {
-            showVendorDetails(rows.get(0).optString("id"));
+        if (!iabRows.isEmpty()) {
+            showVendorDetails(iabRows.get(0).b.optString("id"));
         } else {
             Fragment details = getChildFragmentManager().findFragmentByTag("OT_VENDOR_DETAILS");
             if (details != null) {
@@ -467,6 +481,30 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         }
         pendingFocus = detailContainer;
         details.getLifecycle().addObserver(new ResumeFocusObserver(this, iab ? 2 : 3));
+    }
+
+    /** A row took the focus (tv/adapters/a). */
+    @Override
+    public void E0(int position, String vendorId) {
+        onVendorFocused(position, vendorId);
+    }
+
+    /** Right on a row (tv/adapters/b). */
+    @Override
+    public void K0() {
+        focusDetails();
+    }
+
+    /** Up from the first row (tv/adapters/b). */
+    @Override
+    public void H0() {
+        focusLastFilterItem();
+    }
+
+    /** Down from the last row with the buttons below (tv/adapters/b). */
+    @Override
+    public void a() {
+        focusFirstButton();
     }
 
     /** Gives the focus back to the vendor row that had it last. */

@@ -235,9 +235,9 @@ class VendorDetailsFragment : r0(), View.OnKeyListener, View.OnFocusChangeListen
         // TV-specific accessibility setup for consentToggleLabel
         consentToggleLabel.labelFor = consentCheckbox.id
 
-        policyUrlButton.accessibilityDelegate = CheckboxAccessibilityDelegate(this, 0)
+        policyUrlButton.accessibilityDelegate = VendorDetailsAccessibilityDelegate(this, 0)
 
-        consentCard.accessibilityDelegate = CheckboxAccessibilityDelegate(this, 1)
+        consentCard.accessibilityDelegate = VendorDetailsAccessibilityDelegate(this, 1)
     }
 
     fun populateViews() {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.h0;
 
 import unnamed.ButtonProperty;
-import unnamed.ListenerContext;
 import unnamed.RecyclerViewHolder;
 
 /**
