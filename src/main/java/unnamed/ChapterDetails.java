@@ -64,6 +64,80 @@ public final class ChapterDetails {
     public int sortKey = -1;
     public String publisher;
 
+    // The manga table's columns under the names that the manga queries give them; copyColumnFields
+    // hands each on to the field that the app reads it by (the one that ArgumentPool writes back).
+    public long issueDate;
+    public int volume = -1;
+    public int chapter = -1;
+    public String androidProductId;
+    public String originalJson;
+    public String price;
+    public String thumbUrl;
+    public int previewPages;
+    public boolean rtl;
+    public long volumeSize;
+    public int pendingAction;
+    public String nextMangaCommonId;
+    public String parentMangaCommonId;
+    public Long epochPubDate;
+    public Long epochExpDate;
+    public Long epochDownloadExpDate;
+    public float webPrice;
+    public boolean showVolume = true;
+    public boolean showChapter = true;
+    public boolean published;
+    public boolean free;
+    public boolean purchased;
+    public boolean downloaded;
+    public boolean blankFirstPage;
+    public Long saleStartTime;
+    public Long saleStopTime;
+    public float webSalePrice;
+    public int randomOrder;
+    public String seriesTitleSort;
+    public boolean featured;
+    public boolean newPokemon;
+    public long markTime;
+    public boolean isMessage;
+
+    /** Called once a query has set a row's columns: each column's value under the app's name. */
+    public final ChapterDetails copyColumnFields() {
+        timestamp = issueDate;
+        volumeNumber = volume;
+        chapterNumberTenths = chapter;
+        volumeName = androidProductId;
+        description = originalJson;
+        author = price;
+        publisher = thumbUrl;
+        bookmarkCount = previewPages;
+        isFavorite = rtl;
+        createdAt = volumeSize;
+        accessType = pendingAction;
+        shareUrl = nextMangaCommonId;
+        releaseDate = parentMangaCommonId;
+        releaseTimestamp = epochPubDate;
+        freeTimestamp = epochExpDate;
+        publishTimestamp = epochDownloadExpDate;
+        rating = webPrice;
+        showVolumeTitle = showVolume;
+        showChapterTitle = showChapter;
+        isPurchased = published;
+        isFreePreview = free;
+        isEntitled = purchased;
+        isDownloaded = downloaded;
+        isHidden = blankFirstPage;
+        purchaseTime = saleStartTime;
+        expiryTime = saleStopTime;
+        progressFraction = webSalePrice;
+        numPages = randomOrder;
+        sourceUrl = seriesTitleSort;
+        isBookmarked = featured;
+        isHighlighted = newPokemon;
+        updatedAt = markTime;
+        isExpired = isMessage;
+        return this;
+    }
+
     /** formatChapterNumber under the name that the series page's next-chapter row calls. */
     public final String formattedChapterNumber() {
         return formatChapterNumber();
@@ -303,6 +377,11 @@ public final class ChapterDetails {
     public final void setMangaCommonId(String str) {
         Checks.checkParameterNotNull(str, "<set-?>");
         mangaCommonId = str;
+    }
+
+    /** setMangaCommonId under the name that the manga queries call. */
+    public final void setId(String str) {
+        setMangaCommonId(str);
     }
 
     public final void setMangaSeriesCommonId(String str) {

@@ -105,66 +105,67 @@ public final class MangaChapterQuery implements DatabaseTask {
 			    
 				// getString is reached only for non-null cells, so a SQL NULL in id arrives as a
 				// Java null and not as a converted value.
-				item.setMangaCommonId(cursor.isNull(columnIndex1)? null : cursor.getString(columnIndex1));
+				item.setId(cursor.isNull(columnIndex1)? null : cursor.getString(columnIndex1));
 				item.setMangaSeriesCommonId(cursor.isNull(columnIndex2)? null : cursor.getString(columnIndex2));
 				item.setSeriesTitle(cursor.isNull(columnIndex3)? null : cursor.getString(columnIndex3));
 				item.setSeriesVanityUrl(cursor.isNull(columnIndex4)? null : cursor.getString(columnIndex4));
 				item.title = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
 				// issue_date has no null check, so getLong decides what a NULL cell reads as. It
 				// is kept as a plain long and not as a nullable Long.
-				item.timestamp = cursor.getLong(columnIndex6);
+				item.issueDate = cursor.getLong(columnIndex6);
 				// A 64-bit volume value above Integer.MAX_VALUE wraps when narrowed to int. For
 				// example, 2147483648 becomes -2147483648.
-				item.volumeNumber = (int) cursor.getLong(columnIndex7);
-				item.chapterNumberTenths = (int) cursor.getLong(columnIndex8);
+				item.volume = (int) cursor.getLong(columnIndex7);
+				item.chapter = (int) cursor.getLong(columnIndex8);
 				item.imageUrl = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
 				item.coverUrl = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
 				item.thumbnailUrl = cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11);
-				item.volumeName = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
-				item.description = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
-				item.author = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
-				item.publisher = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
+				item.androidProductId = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
+				item.originalJson = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
+				item.price = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
+				item.thumbUrl = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
 				item.pageTotal = (int) cursor.getLong(columnIndex16);
-				item.bookmarkCount = (int) cursor.getLong(columnIndex17);
+				item.previewPages = (int) cursor.getLong(columnIndex17);
 				// Any non-zero stored value counts as true, not just 1. For example, rtl = 2 reads
 				// as true, and 0 reads as false.
-				item.isFavorite = ((int) cursor.getLong(columnIndex18) != 0);
-				item.createdAt = cursor.getLong(columnIndex19);
-				item.accessType = (int) cursor.getLong(columnIndex20);
-				item.shareUrl = cursor.isNull(columnIndex21)? null : cursor.getString(columnIndex21);
-				item.releaseDate = cursor.isNull(columnIndex22)? null : cursor.getString(columnIndex22);
+				item.rtl = ((int) cursor.getLong(columnIndex18) != 0);
+				item.volumeSize = cursor.getLong(columnIndex19);
+				item.pendingAction = (int) cursor.getLong(columnIndex20);
+				item.nextMangaCommonId = cursor.isNull(columnIndex21)? null : cursor.getString(columnIndex21);
+				item.parentMangaCommonId = cursor.isNull(columnIndex22)? null : cursor.getString(columnIndex22);
 				// The three epoch dates keep NULL as a Java null through autoboxing into Long.
 				// Callers can then tell a missing date from a stored 0.
-				item.releaseTimestamp = cursor.isNull(columnIndex23)? null : cursor.getLong(columnIndex23);
-				item.freeTimestamp = cursor.isNull(columnIndex24)? null : cursor.getLong(columnIndex24);
-				item.publishTimestamp = cursor.isNull(columnIndex25)? null : cursor.getLong(columnIndex25);
+				item.epochPubDate = cursor.isNull(columnIndex23)? null : cursor.getLong(columnIndex23);
+				item.epochExpDate = cursor.isNull(columnIndex24)? null : cursor.getLong(columnIndex24);
+				item.epochDownloadExpDate = cursor.isNull(columnIndex25)? null : cursor.getLong(columnIndex25);
 				// web_price is read as a double and narrowed to float, so precision is lost beyond
 				// about 7 significant digits. There is no null check, so a NULL cell reads as
 				// whatever getDouble returns for it.
-				item.rating = (float) cursor.getDouble(columnIndex26);
-				item.showVolumeTitle = ((int) cursor.getLong(columnIndex27) != 0);
-				item.showChapterTitle = ((int) cursor.getLong(columnIndex28) != 0);
+				item.webPrice = (float) cursor.getDouble(columnIndex26);
+				item.showVolume = ((int) cursor.getLong(columnIndex27) != 0);
+				item.showChapter = ((int) cursor.getLong(columnIndex28) != 0);
 				item.isChapter = ((int) cursor.getLong(columnIndex29) != 0);
-				item.isPurchased = ((int) cursor.getLong(columnIndex30) != 0);
-				item.isFreePreview = ((int) cursor.getLong(columnIndex31) != 0);
-				item.isEntitled = ((int) cursor.getLong(columnIndex32) != 0);
-				item.isDownloaded = ((int) cursor.getLong(columnIndex33) != 0);
-				item.isHidden = ((int) cursor.getLong(columnIndex34) != 0);
+				item.published = ((int) cursor.getLong(columnIndex30) != 0);
+				item.free = ((int) cursor.getLong(columnIndex31) != 0);
+				item.purchased = ((int) cursor.getLong(columnIndex32) != 0);
+				item.downloaded = ((int) cursor.getLong(columnIndex33) != 0);
+				item.blankFirstPage = ((int) cursor.getLong(columnIndex34) != 0);
 				// The sale window bounds stay null when unset, unlike markTime, which is always a
 				// primitive long.
-				item.purchaseTime = cursor.isNull(columnIndex35)? null : cursor.getLong(columnIndex35);
-				item.expiryTime = cursor.isNull(columnIndex36)? null : cursor.getLong(columnIndex36);
+				item.saleStartTime = cursor.isNull(columnIndex35)? null : cursor.getLong(columnIndex35);
+				item.saleStopTime = cursor.isNull(columnIndex36)? null : cursor.getLong(columnIndex36);
 				// web_sale_price is narrowed to float in the same way as webPrice.
-				item.progressFraction = (float) cursor.getDouble(columnIndex37);
-				item.numPages = (int) cursor.getLong(columnIndex38);
-				item.sourceUrl = cursor.isNull(columnIndex39)? null : cursor.getString(columnIndex39);
+				item.webSalePrice = (float) cursor.getDouble(columnIndex37);
+				item.randomOrder = (int) cursor.getLong(columnIndex38);
+				item.seriesTitleSort = cursor.isNull(columnIndex39)? null : cursor.getString(columnIndex39);
 				item.isNew = ((int) cursor.getLong(columnIndex40) != 0);
-				item.isBookmarked = ((int) cursor.getLong(columnIndex41) != 0);
-				item.isHighlighted = ((int) cursor.getLong(columnIndex42) != 0);
+				item.featured = ((int) cursor.getLong(columnIndex41) != 0);
+				item.newPokemon = ((int) cursor.getLong(columnIndex42) != 0);
 				item.pageNum = (int) cursor.getLong(columnIndex43);
-				item.updatedAt = cursor.getLong(columnIndex44);
-				item.isExpired = ((int) cursor.getLong(columnIndex45) != 0);
+				item.markTime = cursor.getLong(columnIndex44);
+				item.isMessage = ((int) cursor.getLong(columnIndex45) != 0);
 				
+				item.copyColumnFields();
 				list.add(item);
 			}
 						
@@ -252,52 +253,53 @@ public final class MangaChapterQuery implements DatabaseTask {
 			while(cursor.moveToNext()) {
 			    ChapterDetails item = new ChapterDetails();
 			    
-				item.setMangaCommonId(cursor.isNull(columnIndex1)? null : cursor.getString(columnIndex1));
+				item.setId(cursor.isNull(columnIndex1)? null : cursor.getString(columnIndex1));
 				item.setMangaSeriesCommonId(cursor.isNull(columnIndex2)? null : cursor.getString(columnIndex2));
 				item.setSeriesTitle(cursor.isNull(columnIndex3)? null : cursor.getString(columnIndex3));
 				item.setSeriesVanityUrl(cursor.isNull(columnIndex4)? null : cursor.getString(columnIndex4));
 				item.title = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
-				item.timestamp = cursor.getLong(columnIndex6);
-				item.volumeNumber = (int) cursor.getLong(columnIndex7);
-				item.chapterNumberTenths = (int) cursor.getLong(columnIndex8);
+				item.issueDate = cursor.getLong(columnIndex6);
+				item.volume = (int) cursor.getLong(columnIndex7);
+				item.chapter = (int) cursor.getLong(columnIndex8);
 				item.imageUrl = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
 				item.coverUrl = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
 				item.thumbnailUrl = cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11);
-				item.volumeName = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
-				item.description = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
-				item.author = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
-				item.publisher = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
+				item.androidProductId = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
+				item.originalJson = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
+				item.price = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
+				item.thumbUrl = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
 				item.pageTotal = (int) cursor.getLong(columnIndex16);
-				item.bookmarkCount = (int) cursor.getLong(columnIndex17);
-				item.isFavorite = ((int) cursor.getLong(columnIndex18) != 0);
-				item.createdAt = cursor.getLong(columnIndex19);
-				item.accessType = (int) cursor.getLong(columnIndex20);
-				item.shareUrl = cursor.isNull(columnIndex21)? null : cursor.getString(columnIndex21);
-				item.releaseDate = cursor.isNull(columnIndex22)? null : cursor.getString(columnIndex22);
-				item.releaseTimestamp = cursor.isNull(columnIndex23)? null : cursor.getLong(columnIndex23);
-				item.freeTimestamp = cursor.isNull(columnIndex24)? null : cursor.getLong(columnIndex24);
-				item.publishTimestamp = cursor.isNull(columnIndex25)? null : cursor.getLong(columnIndex25);
-				item.rating = (float) cursor.getDouble(columnIndex26);
-				item.showVolumeTitle = ((int) cursor.getLong(columnIndex27) != 0);
-				item.showChapterTitle = ((int) cursor.getLong(columnIndex28) != 0);
+				item.previewPages = (int) cursor.getLong(columnIndex17);
+				item.rtl = ((int) cursor.getLong(columnIndex18) != 0);
+				item.volumeSize = cursor.getLong(columnIndex19);
+				item.pendingAction = (int) cursor.getLong(columnIndex20);
+				item.nextMangaCommonId = cursor.isNull(columnIndex21)? null : cursor.getString(columnIndex21);
+				item.parentMangaCommonId = cursor.isNull(columnIndex22)? null : cursor.getString(columnIndex22);
+				item.epochPubDate = cursor.isNull(columnIndex23)? null : cursor.getLong(columnIndex23);
+				item.epochExpDate = cursor.isNull(columnIndex24)? null : cursor.getLong(columnIndex24);
+				item.epochDownloadExpDate = cursor.isNull(columnIndex25)? null : cursor.getLong(columnIndex25);
+				item.webPrice = (float) cursor.getDouble(columnIndex26);
+				item.showVolume = ((int) cursor.getLong(columnIndex27) != 0);
+				item.showChapter = ((int) cursor.getLong(columnIndex28) != 0);
 				item.isChapter = ((int) cursor.getLong(columnIndex29) != 0);
-				item.isPurchased = ((int) cursor.getLong(columnIndex30) != 0);
-				item.isFreePreview = ((int) cursor.getLong(columnIndex31) != 0);
-				item.isEntitled = ((int) cursor.getLong(columnIndex32) != 0);
-				item.isDownloaded = ((int) cursor.getLong(columnIndex33) != 0);
-				item.isHidden = ((int) cursor.getLong(columnIndex34) != 0);
-				item.purchaseTime = cursor.isNull(columnIndex35)? null : cursor.getLong(columnIndex35);
-				item.expiryTime = cursor.isNull(columnIndex36)? null : cursor.getLong(columnIndex36);
-				item.progressFraction = (float) cursor.getDouble(columnIndex37);
-				item.numPages = (int) cursor.getLong(columnIndex38);
-				item.sourceUrl = cursor.isNull(columnIndex39)? null : cursor.getString(columnIndex39);
+				item.published = ((int) cursor.getLong(columnIndex30) != 0);
+				item.free = ((int) cursor.getLong(columnIndex31) != 0);
+				item.purchased = ((int) cursor.getLong(columnIndex32) != 0);
+				item.downloaded = ((int) cursor.getLong(columnIndex33) != 0);
+				item.blankFirstPage = ((int) cursor.getLong(columnIndex34) != 0);
+				item.saleStartTime = cursor.isNull(columnIndex35)? null : cursor.getLong(columnIndex35);
+				item.saleStopTime = cursor.isNull(columnIndex36)? null : cursor.getLong(columnIndex36);
+				item.webSalePrice = (float) cursor.getDouble(columnIndex37);
+				item.randomOrder = (int) cursor.getLong(columnIndex38);
+				item.seriesTitleSort = cursor.isNull(columnIndex39)? null : cursor.getString(columnIndex39);
 				item.isNew = ((int) cursor.getLong(columnIndex40) != 0);
-				item.isBookmarked = ((int) cursor.getLong(columnIndex41) != 0);
-				item.isHighlighted = ((int) cursor.getLong(columnIndex42) != 0);
+				item.featured = ((int) cursor.getLong(columnIndex41) != 0);
+				item.newPokemon = ((int) cursor.getLong(columnIndex42) != 0);
 				item.pageNum = (int) cursor.getLong(columnIndex43);
-				item.updatedAt = cursor.getLong(columnIndex44);
-				item.isExpired = ((int) cursor.getLong(columnIndex45) != 0);
+				item.markTime = cursor.getLong(columnIndex44);
+				item.isMessage = ((int) cursor.getLong(columnIndex45) != 0);
 				
+				item.copyColumnFields();
 				list.add(item);
 			}
 						
@@ -381,56 +383,57 @@ public final class MangaChapterQuery implements DatabaseTask {
 			while(cursor.moveToNext()) {
 			    ChapterDetails item = new ChapterDetails();
 			    
-				item.setMangaCommonId(cursor.isNull(columnIndex1)? null : cursor.getString(columnIndex1));
+				item.setId(cursor.isNull(columnIndex1)? null : cursor.getString(columnIndex1));
 				item.setMangaSeriesCommonId(cursor.isNull(columnIndex2)? null : cursor.getString(columnIndex2));
 				item.setSeriesTitle(cursor.isNull(columnIndex3)? null : cursor.getString(columnIndex3));
 				item.setSeriesVanityUrl(cursor.isNull(columnIndex4)? null : cursor.getString(columnIndex4));
 				item.title = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
-				item.timestamp = cursor.getLong(columnIndex6);
-				item.volumeNumber = (int) cursor.getLong(columnIndex7);
-				item.chapterNumberTenths = (int) cursor.getLong(columnIndex8);
+				item.issueDate = cursor.getLong(columnIndex6);
+				item.volume = (int) cursor.getLong(columnIndex7);
+				item.chapter = (int) cursor.getLong(columnIndex8);
 				item.imageUrl = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
 				item.coverUrl = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
 				item.thumbnailUrl = cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11);
-				item.volumeName = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
-				item.description = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
-				item.author = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
-				item.publisher = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
+				item.androidProductId = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
+				item.originalJson = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
+				item.price = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
+				item.thumbUrl = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
 				item.pageTotal = (int) cursor.getLong(columnIndex16);
-				item.bookmarkCount = (int) cursor.getLong(columnIndex17);
-				item.isFavorite = ((int) cursor.getLong(columnIndex18) != 0);
-				item.createdAt = cursor.getLong(columnIndex19);
+				item.previewPages = (int) cursor.getLong(columnIndex17);
+				item.rtl = ((int) cursor.getLong(columnIndex18) != 0);
+				item.volumeSize = cursor.getLong(columnIndex19);
 				// pendingAction is read back as stored, so rows selected only through
 				// pending_action = 1 can be told apart from downloaded rows by this field.
-				item.accessType = (int) cursor.getLong(columnIndex20);
-				item.shareUrl = cursor.isNull(columnIndex21)? null : cursor.getString(columnIndex21);
-				item.releaseDate = cursor.isNull(columnIndex22)? null : cursor.getString(columnIndex22);
-				item.releaseTimestamp = cursor.isNull(columnIndex23)? null : cursor.getLong(columnIndex23);
-				item.freeTimestamp = cursor.isNull(columnIndex24)? null : cursor.getLong(columnIndex24);
-				item.publishTimestamp = cursor.isNull(columnIndex25)? null : cursor.getLong(columnIndex25);
-				item.rating = (float) cursor.getDouble(columnIndex26);
-				item.showVolumeTitle = ((int) cursor.getLong(columnIndex27) != 0);
-				item.showChapterTitle = ((int) cursor.getLong(columnIndex28) != 0);
+				item.pendingAction = (int) cursor.getLong(columnIndex20);
+				item.nextMangaCommonId = cursor.isNull(columnIndex21)? null : cursor.getString(columnIndex21);
+				item.parentMangaCommonId = cursor.isNull(columnIndex22)? null : cursor.getString(columnIndex22);
+				item.epochPubDate = cursor.isNull(columnIndex23)? null : cursor.getLong(columnIndex23);
+				item.epochExpDate = cursor.isNull(columnIndex24)? null : cursor.getLong(columnIndex24);
+				item.epochDownloadExpDate = cursor.isNull(columnIndex25)? null : cursor.getLong(columnIndex25);
+				item.webPrice = (float) cursor.getDouble(columnIndex26);
+				item.showVolume = ((int) cursor.getLong(columnIndex27) != 0);
+				item.showChapter = ((int) cursor.getLong(columnIndex28) != 0);
 				item.isChapter = ((int) cursor.getLong(columnIndex29) != 0);
-				item.isPurchased = ((int) cursor.getLong(columnIndex30) != 0);
-				item.isFreePreview = ((int) cursor.getLong(columnIndex31) != 0);
-				item.isEntitled = ((int) cursor.getLong(columnIndex32) != 0);
+				item.published = ((int) cursor.getLong(columnIndex30) != 0);
+				item.free = ((int) cursor.getLong(columnIndex31) != 0);
+				item.purchased = ((int) cursor.getLong(columnIndex32) != 0);
 				// A row may be in the list with downloaded false when it matched on pending_action
 				// alone.
-				item.isDownloaded = ((int) cursor.getLong(columnIndex33) != 0);
-				item.isHidden = ((int) cursor.getLong(columnIndex34) != 0);
-				item.purchaseTime = cursor.isNull(columnIndex35)? null : cursor.getLong(columnIndex35);
-				item.expiryTime = cursor.isNull(columnIndex36)? null : cursor.getLong(columnIndex36);
-				item.progressFraction = (float) cursor.getDouble(columnIndex37);
-				item.numPages = (int) cursor.getLong(columnIndex38);
-				item.sourceUrl = cursor.isNull(columnIndex39)? null : cursor.getString(columnIndex39);
+				item.downloaded = ((int) cursor.getLong(columnIndex33) != 0);
+				item.blankFirstPage = ((int) cursor.getLong(columnIndex34) != 0);
+				item.saleStartTime = cursor.isNull(columnIndex35)? null : cursor.getLong(columnIndex35);
+				item.saleStopTime = cursor.isNull(columnIndex36)? null : cursor.getLong(columnIndex36);
+				item.webSalePrice = (float) cursor.getDouble(columnIndex37);
+				item.randomOrder = (int) cursor.getLong(columnIndex38);
+				item.seriesTitleSort = cursor.isNull(columnIndex39)? null : cursor.getString(columnIndex39);
 				item.isNew = ((int) cursor.getLong(columnIndex40) != 0);
-				item.isBookmarked = ((int) cursor.getLong(columnIndex41) != 0);
-				item.isHighlighted = ((int) cursor.getLong(columnIndex42) != 0);
+				item.featured = ((int) cursor.getLong(columnIndex41) != 0);
+				item.newPokemon = ((int) cursor.getLong(columnIndex42) != 0);
 				item.pageNum = (int) cursor.getLong(columnIndex43);
-				item.updatedAt = cursor.getLong(columnIndex44);
-				item.isExpired = ((int) cursor.getLong(columnIndex45) != 0);
+				item.markTime = cursor.getLong(columnIndex44);
+				item.isMessage = ((int) cursor.getLong(columnIndex45) != 0);
 				
+				item.copyColumnFields();
 				list.add(item);
 			}
 						
@@ -520,67 +523,68 @@ public final class MangaChapterQuery implements DatabaseTask {
                 ChapterDetails obj = new ChapterDetails();
                 // Text columns keep SQL NULL as Java null through the isNull check, so an empty
                 // string and NULL stay distinct.
-                obj.setMangaCommonId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
+                obj.setId(statement.isNull(idColumn) ? null : statement.getText(idColumn));
                 obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getText(seriesCommonIdColumn));
                 obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getText(seriesTitleColumn));
                 obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getText(seriesVanityUrlColumn));
                 obj.title = statement.isNull(titleColumn) ? null : statement.getText(titleColumn);
                 // issueDate is read without a null check, unlike the epoch_* dates below. Its
                 // value for a NULL cell is whatever getLong returns.
-                obj.timestamp = statement.getLong(issueDateColumn);
+                obj.issueDate = statement.getLong(issueDateColumn);
                 // The (int) cast keeps only the low 32 bits. For example, a stored 4294967297
                 // becomes 1.
-                obj.volumeNumber = (int) statement.getLong(volumeColumn);
-                obj.chapterNumberTenths = (int) statement.getLong(chapterColumn);
+                obj.volume = (int) statement.getLong(volumeColumn);
+                obj.chapter = (int) statement.getLong(chapterColumn);
                 obj.imageUrl = statement.isNull(descriptionColumn) ? null : statement.getString(descriptionColumn);
                 obj.coverUrl = statement.isNull(authorColumn) ? null : statement.getString(authorColumn);
                 obj.thumbnailUrl = statement.isNull(ratingColumn) ? null : statement.getString(ratingColumn);
-                obj.volumeName = statement.isNull(productIdColumn) ? null : statement.getString(productIdColumn);
-                obj.description = statement.isNull(originalJsonColumn) ? null : statement.getString(originalJsonColumn);
-                obj.author = statement.isNull(priceColumn) ? null : statement.getString(priceColumn);
-                obj.publisher = statement.isNull(thumbUrlColumn) ? null : statement.getString(thumbUrlColumn);
+                obj.androidProductId = statement.isNull(productIdColumn) ? null : statement.getText(productIdColumn);
+                obj.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getText(originalJsonColumn);
+                obj.price = statement.isNull(priceColumn) ? null : statement.getText(priceColumn);
+                obj.thumbUrl = statement.isNull(thumbUrlColumn) ? null : statement.getText(thumbUrlColumn);
                 obj.pageTotal = (int) statement.getLong(numPagesColumn);
-                obj.bookmarkCount = (int) statement.getLong(previewPagesColumn);
+                obj.previewPages = (int) statement.getLong(previewPagesColumn);
                 // The long is narrowed to int before the comparison with zero, so only the low 32
                 // bits decide the flag. For example, 4294967296 narrows to 0 and reads as false,
                 // while 2 reads as true.
-                obj.isFavorite = ((int) statement.getLong(rtlColumn)) != 0;
-                obj.createdAt = statement.getLong(volumeSizeColumn);
-                obj.accessType = (int) statement.getLong(pendingActionColumn);
-                obj.shareUrl = statement.isNull(nextCommonIdColumn) ? null : statement.getString(nextCommonIdColumn);
-                obj.releaseDate = statement.isNull(parentCommonIdColumn) ? null : statement.getString(parentCommonIdColumn);
+                obj.rtl = ((int) statement.getLong(rtlColumn)) != 0;
+                obj.volumeSize = statement.getLong(volumeSizeColumn);
+                obj.pendingAction = (int) statement.getLong(pendingActionColumn);
+                obj.nextMangaCommonId = statement.isNull(nextCommonIdColumn) ? null : statement.getText(nextCommonIdColumn);
+                obj.parentMangaCommonId = statement.isNull(parentCommonIdColumn) ? null : statement.getText(parentCommonIdColumn);
                 // The epoch_* timestamps are boxed Longs so that NULL survives as null. A real
                 // value of 0 therefore stays distinguishable from "not set".
-                obj.releaseTimestamp = statement.isNull(pubDateColumn) ? null : Long.valueOf(statement.getLong(pubDateColumn));
-                obj.freeTimestamp = statement.isNull(expDateColumn) ? null : Long.valueOf(statement.getLong(expDateColumn));
-                obj.publishTimestamp = statement.isNull(downloadExpDateColumn) ? null : Long.valueOf(statement.getLong(downloadExpDateColumn));
+                obj.epochPubDate = statement.isNull(pubDateColumn) ? null : Long.valueOf(statement.getLong(pubDateColumn));
+                obj.epochExpDate = statement.isNull(expDateColumn) ? null : Long.valueOf(statement.getLong(expDateColumn));
+                obj.epochDownloadExpDate = statement.isNull(downloadExpDateColumn) ? null : Long.valueOf(statement.getLong(downloadExpDateColumn));
                 // Prices are read as double and narrowed to float, which can lose precision. For
                 // example, 0.1 is stored as the nearest float, about 0.100000001.
-                obj.rating = (float) statement.getDouble(webPriceColumn);
-                obj.showVolumeTitle = ((int) statement.getLong(showVolumeColumn)) != 0;
-                obj.showChapterTitle = ((int) statement.getLong(showChapterColumn)) != 0;
+                obj.webPrice = (float) statement.getDouble(webPriceColumn);
+                obj.showVolume = ((int) statement.getLong(showVolumeColumn)) != 0;
+                obj.showChapter = ((int) statement.getLong(showChapterColumn)) != 0;
                 obj.isChapter = ((int) statement.getLong(isChapterColumn)) != 0;
-                obj.isPurchased = ((int) statement.getLong(publishedColumn)) != 0;
-                obj.isFreePreview = ((int) statement.getLong(freeColumn)) != 0;
-                obj.isEntitled = ((int) statement.getLong(purchasedColumn)) != 0;
-                obj.isDownloaded = ((int) statement.getLong(downloadedColumn)) != 0;
-                obj.isHidden = ((int) statement.getLong(blankFirstPageColumn)) != 0;
+                obj.published = ((int) statement.getLong(publishedColumn)) != 0;
+                obj.free = ((int) statement.getLong(freeColumn)) != 0;
+                obj.purchased = ((int) statement.getLong(purchasedColumn)) != 0;
+                obj.downloaded = ((int) statement.getLong(downloadedColumn)) != 0;
+                obj.blankFirstPage = ((int) statement.getLong(blankFirstPageColumn)) != 0;
                 // The sale window bounds are nullable like the epoch_* dates. A null start or stop
                 // is kept as null and not turned into 0.
-                obj.purchaseTime = statement.isNull(saleStartColumn) ? null : Long.valueOf(statement.getLong(saleStartColumn));
-                obj.expiryTime = statement.isNull(saleStopColumn) ? null : Long.valueOf(statement.getLong(saleStopColumn));
-                obj.progressFraction = (float) statement.getDouble(webSalePriceColumn);
-                obj.numPages = (int) statement.getLong(randomOrderColumn);
-                obj.sourceUrl = statement.isNull(titleSortColumn) ? null : statement.getString(titleSortColumn);
+                obj.saleStartTime = statement.isNull(saleStartColumn) ? null : Long.valueOf(statement.getLong(saleStartColumn));
+                obj.saleStopTime = statement.isNull(saleStopColumn) ? null : Long.valueOf(statement.getLong(saleStopColumn));
+                obj.webSalePrice = (float) statement.getDouble(webSalePriceColumn);
+                obj.randomOrder = (int) statement.getLong(randomOrderColumn);
+                obj.seriesTitleSort = statement.isNull(titleSortColumn) ? null : statement.getText(titleSortColumn);
                 obj.isNew = ((int) statement.getLong(newColumn)) != 0;
-                obj.isBookmarked = ((int) statement.getLong(featuredColumn)) != 0;
-                obj.isHighlighted = ((int) statement.getLong(newPokemonColumn)) != 0;
+                obj.featured = ((int) statement.getLong(featuredColumn)) != 0;
+                obj.newPokemon = ((int) statement.getLong(newPokemonColumn)) != 0;
                 obj.pageNum = (int) statement.getLong(pageNumColumn);
                 // markTime stays a full long, with no cast and no null check.
-                obj.updatedAt = statement.getLong(markTimeColumn);
-                obj.isExpired = ((int) statement.getLong(isMessageColumn)) != 0;
+                obj.markTime = statement.getLong(markTimeColumn);
+                obj.isMessage = ((int) statement.getLong(isMessageColumn)) != 0;
                 // Rows are appended in the order that ORDER BY chapter gives, ascending. Rows with
                 // equal chapter values have no guaranteed relative order.
+                obj.copyColumnFields();
                 arrayList.add(obj);
             }
         } finally {
@@ -659,57 +663,58 @@ public final class MangaChapterQuery implements DatabaseTask {
             // No matching rows gives an empty list, not null.
             while (statement.step()) {
                 ChapterDetails obj = new ChapterDetails();
-                obj.setMangaCommonId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
+                obj.setId(statement.isNull(idColumn) ? null : statement.getText(idColumn));
                 obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getText(seriesCommonIdColumn));
                 obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getText(seriesTitleColumn));
                 obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getText(seriesVanityUrlColumn));
                 obj.title = statement.isNull(titleColumn) ? null : statement.getText(titleColumn);
-                obj.timestamp = statement.getLong(issueDateColumn);
+                obj.issueDate = statement.getLong(issueDateColumn);
                 // The int cast keeps the low 32 bits of the stored volume.
-                obj.volumeNumber = (int) statement.getLong(volumeColumn);
-                obj.chapterNumberTenths = (int) statement.getLong(chapterColumn);
+                obj.volume = (int) statement.getLong(volumeColumn);
+                obj.chapter = (int) statement.getLong(chapterColumn);
                 obj.imageUrl = statement.isNull(descriptionColumn) ? null : statement.getString(descriptionColumn);
                 obj.coverUrl = statement.isNull(authorColumn) ? null : statement.getString(authorColumn);
                 obj.thumbnailUrl = statement.isNull(ratingColumn) ? null : statement.getString(ratingColumn);
-                obj.volumeName = statement.isNull(productIdColumn) ? null : statement.getString(productIdColumn);
-                obj.description = statement.isNull(originalJsonColumn) ? null : statement.getString(originalJsonColumn);
-                obj.author = statement.isNull(priceColumn) ? null : statement.getString(priceColumn);
-                obj.publisher = statement.isNull(thumbUrlColumn) ? null : statement.getString(thumbUrlColumn);
+                obj.androidProductId = statement.isNull(productIdColumn) ? null : statement.getText(productIdColumn);
+                obj.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getText(originalJsonColumn);
+                obj.price = statement.isNull(priceColumn) ? null : statement.getText(priceColumn);
+                obj.thumbUrl = statement.isNull(thumbUrlColumn) ? null : statement.getText(thumbUrlColumn);
                 obj.pageTotal = (int) statement.getLong(numPagesColumn);
-                obj.bookmarkCount = (int) statement.getLong(previewPagesColumn);
+                obj.previewPages = (int) statement.getLong(previewPagesColumn);
                 // Flags are narrowed to int before the zero test, so a value of 4294967296 reads
                 // as false.
-                obj.isFavorite = ((int) statement.getLong(rtlColumn)) != 0;
-                obj.createdAt = statement.getLong(volumeSizeColumn);
-                obj.accessType = (int) statement.getLong(pendingActionColumn);
-                obj.shareUrl = statement.isNull(nextCommonIdColumn) ? null : statement.getString(nextCommonIdColumn);
-                obj.releaseDate = statement.isNull(parentCommonIdColumn) ? null : statement.getString(parentCommonIdColumn);
-                obj.releaseTimestamp = statement.isNull(pubDateColumn) ? null : Long.valueOf(statement.getLong(pubDateColumn));
-                obj.freeTimestamp = statement.isNull(expDateColumn) ? null : Long.valueOf(statement.getLong(expDateColumn));
-                obj.publishTimestamp = statement.isNull(downloadExpDateColumn) ? null : Long.valueOf(statement.getLong(downloadExpDateColumn));
+                obj.rtl = ((int) statement.getLong(rtlColumn)) != 0;
+                obj.volumeSize = statement.getLong(volumeSizeColumn);
+                obj.pendingAction = (int) statement.getLong(pendingActionColumn);
+                obj.nextMangaCommonId = statement.isNull(nextCommonIdColumn) ? null : statement.getText(nextCommonIdColumn);
+                obj.parentMangaCommonId = statement.isNull(parentCommonIdColumn) ? null : statement.getText(parentCommonIdColumn);
+                obj.epochPubDate = statement.isNull(pubDateColumn) ? null : Long.valueOf(statement.getLong(pubDateColumn));
+                obj.epochExpDate = statement.isNull(expDateColumn) ? null : Long.valueOf(statement.getLong(expDateColumn));
+                obj.epochDownloadExpDate = statement.isNull(downloadExpDateColumn) ? null : Long.valueOf(statement.getLong(downloadExpDateColumn));
                 // The double is narrowed to float, as in the other queries.
-                obj.rating = (float) statement.getDouble(webPriceColumn);
-                obj.showVolumeTitle = ((int) statement.getLong(showVolumeColumn)) != 0;
-                obj.showChapterTitle = ((int) statement.getLong(showChapterColumn)) != 0;
+                obj.webPrice = (float) statement.getDouble(webPriceColumn);
+                obj.showVolume = ((int) statement.getLong(showVolumeColumn)) != 0;
+                obj.showChapter = ((int) statement.getLong(showChapterColumn)) != 0;
                 obj.isChapter = ((int) statement.getLong(isChapterColumn)) != 0;
-                obj.isPurchased = ((int) statement.getLong(publishedColumn)) != 0;
-                obj.isFreePreview = ((int) statement.getLong(freeColumn)) != 0;
-                obj.isEntitled = ((int) statement.getLong(purchasedColumn)) != 0;
-                obj.isDownloaded = ((int) statement.getLong(downloadedColumn)) != 0;
-                obj.isHidden = ((int) statement.getLong(blankFirstPageColumn)) != 0;
-                obj.purchaseTime = statement.isNull(saleStartColumn) ? null : Long.valueOf(statement.getLong(saleStartColumn));
-                obj.expiryTime = statement.isNull(saleStopColumn) ? null : Long.valueOf(statement.getLong(saleStopColumn));
-                obj.progressFraction = (float) statement.getDouble(webSalePriceColumn);
-                obj.numPages = (int) statement.getLong(randomOrderColumn);
-                obj.sourceUrl = statement.isNull(titleSortColumn) ? null : statement.getString(titleSortColumn);
+                obj.published = ((int) statement.getLong(publishedColumn)) != 0;
+                obj.free = ((int) statement.getLong(freeColumn)) != 0;
+                obj.purchased = ((int) statement.getLong(purchasedColumn)) != 0;
+                obj.downloaded = ((int) statement.getLong(downloadedColumn)) != 0;
+                obj.blankFirstPage = ((int) statement.getLong(blankFirstPageColumn)) != 0;
+                obj.saleStartTime = statement.isNull(saleStartColumn) ? null : Long.valueOf(statement.getLong(saleStartColumn));
+                obj.saleStopTime = statement.isNull(saleStopColumn) ? null : Long.valueOf(statement.getLong(saleStopColumn));
+                obj.webSalePrice = (float) statement.getDouble(webSalePriceColumn);
+                obj.randomOrder = (int) statement.getLong(randomOrderColumn);
+                obj.seriesTitleSort = statement.isNull(titleSortColumn) ? null : statement.getText(titleSortColumn);
                 obj.isNew = ((int) statement.getLong(newColumn)) != 0;
-                obj.isBookmarked = ((int) statement.getLong(featuredColumn)) != 0;
-                obj.isHighlighted = ((int) statement.getLong(newPokemonColumn)) != 0;
+                obj.featured = ((int) statement.getLong(featuredColumn)) != 0;
+                obj.newPokemon = ((int) statement.getLong(newPokemonColumn)) != 0;
                 obj.pageNum = (int) statement.getLong(pageNumColumn);
-                obj.updatedAt = statement.getLong(markTimeColumn);
-                obj.isExpired = ((int) statement.getLong(isMessageColumn)) != 0;
+                obj.markTime = statement.getLong(markTimeColumn);
+                obj.isMessage = ((int) statement.getLong(isMessageColumn)) != 0;
                 // Order follows ORDER BY volume DESC. For example, volumes 1, 3, 2 come back as 3,
                 // 2, 1. Rows with equal volume numbers have no fixed relative order.
+                obj.copyColumnFields();
                 arrayList.add(obj);
             }
         } finally {
@@ -787,55 +792,56 @@ public final class MangaChapterQuery implements DatabaseTask {
             // No matching rows gives an empty list.
             while (statement.step()) {
                 ChapterDetails obj = new ChapterDetails();
-                obj.setMangaCommonId(statement.isNull(idColumn) ? null : statement.getString(idColumn));
+                obj.setId(statement.isNull(idColumn) ? null : statement.getText(idColumn));
                 obj.setMangaSeriesCommonId(statement.isNull(seriesCommonIdColumn) ? null : statement.getText(seriesCommonIdColumn));
                 obj.setSeriesTitle(statement.isNull(seriesTitleColumn) ? null : statement.getText(seriesTitleColumn));
                 obj.setSeriesVanityUrl(statement.isNull(seriesVanityUrlColumn) ? null : statement.getText(seriesVanityUrlColumn));
                 obj.title = statement.isNull(titleColumn) ? null : statement.getText(titleColumn);
-                obj.timestamp = statement.getLong(issueDateColumn);
-                obj.volumeNumber = (int) statement.getLong(volumeColumn);
+                obj.issueDate = statement.getLong(issueDateColumn);
+                obj.volume = (int) statement.getLong(volumeColumn);
                 // The chapter number is cut to 32 bits by the int cast.
-                obj.chapterNumberTenths = (int) statement.getLong(chapterColumn);
+                obj.chapter = (int) statement.getLong(chapterColumn);
                 obj.imageUrl = statement.isNull(descriptionColumn) ? null : statement.getString(descriptionColumn);
                 obj.coverUrl = statement.isNull(authorColumn) ? null : statement.getString(authorColumn);
                 obj.thumbnailUrl = statement.isNull(ratingColumn) ? null : statement.getString(ratingColumn);
-                obj.volumeName = statement.isNull(productIdColumn) ? null : statement.getString(productIdColumn);
-                obj.description = statement.isNull(originalJsonColumn) ? null : statement.getString(originalJsonColumn);
-                obj.author = statement.isNull(priceColumn) ? null : statement.getString(priceColumn);
-                obj.publisher = statement.isNull(thumbUrlColumn) ? null : statement.getString(thumbUrlColumn);
+                obj.androidProductId = statement.isNull(productIdColumn) ? null : statement.getText(productIdColumn);
+                obj.originalJson = statement.isNull(originalJsonColumn) ? null : statement.getText(originalJsonColumn);
+                obj.price = statement.isNull(priceColumn) ? null : statement.getText(priceColumn);
+                obj.thumbUrl = statement.isNull(thumbUrlColumn) ? null : statement.getText(thumbUrlColumn);
                 obj.pageTotal = (int) statement.getLong(numPagesColumn);
-                obj.bookmarkCount = (int) statement.getLong(previewPagesColumn);
+                obj.previewPages = (int) statement.getLong(previewPagesColumn);
                 // A flag is true for any nonzero low 32 bits of the stored value.
-                obj.isFavorite = ((int) statement.getLong(rtlColumn)) != 0;
-                obj.createdAt = statement.getLong(volumeSizeColumn);
-                obj.accessType = (int) statement.getLong(pendingActionColumn);
-                obj.shareUrl = statement.isNull(nextCommonIdColumn) ? null : statement.getString(nextCommonIdColumn);
-                obj.releaseDate = statement.isNull(parentCommonIdColumn) ? null : statement.getString(parentCommonIdColumn);
-                obj.releaseTimestamp = statement.isNull(pubDateColumn) ? null : Long.valueOf(statement.getLong(pubDateColumn));
-                obj.freeTimestamp = statement.isNull(expDateColumn) ? null : Long.valueOf(statement.getLong(expDateColumn));
-                obj.publishTimestamp = statement.isNull(downloadExpDateColumn) ? null : Long.valueOf(statement.getLong(downloadExpDateColumn));
+                obj.rtl = ((int) statement.getLong(rtlColumn)) != 0;
+                obj.volumeSize = statement.getLong(volumeSizeColumn);
+                obj.pendingAction = (int) statement.getLong(pendingActionColumn);
+                obj.nextMangaCommonId = statement.isNull(nextCommonIdColumn) ? null : statement.getText(nextCommonIdColumn);
+                obj.parentMangaCommonId = statement.isNull(parentCommonIdColumn) ? null : statement.getText(parentCommonIdColumn);
+                obj.epochPubDate = statement.isNull(pubDateColumn) ? null : Long.valueOf(statement.getLong(pubDateColumn));
+                obj.epochExpDate = statement.isNull(expDateColumn) ? null : Long.valueOf(statement.getLong(expDateColumn));
+                obj.epochDownloadExpDate = statement.isNull(downloadExpDateColumn) ? null : Long.valueOf(statement.getLong(downloadExpDateColumn));
                 // The web price is narrowed from double to float.
-                obj.rating = (float) statement.getDouble(webPriceColumn);
-                obj.showVolumeTitle = ((int) statement.getLong(showVolumeColumn)) != 0;
-                obj.showChapterTitle = ((int) statement.getLong(showChapterColumn)) != 0;
+                obj.webPrice = (float) statement.getDouble(webPriceColumn);
+                obj.showVolume = ((int) statement.getLong(showVolumeColumn)) != 0;
+                obj.showChapter = ((int) statement.getLong(showChapterColumn)) != 0;
                 obj.isChapter = ((int) statement.getLong(isChapterColumn)) != 0;
-                obj.isPurchased = ((int) statement.getLong(publishedColumn)) != 0;
-                obj.isFreePreview = ((int) statement.getLong(freeColumn)) != 0;
-                obj.isEntitled = ((int) statement.getLong(purchasedColumn)) != 0;
-                obj.isDownloaded = ((int) statement.getLong(downloadedColumn)) != 0;
-                obj.isHidden = ((int) statement.getLong(blankFirstPageColumn)) != 0;
-                obj.purchaseTime = statement.isNull(saleStartColumn) ? null : Long.valueOf(statement.getLong(saleStartColumn));
-                obj.expiryTime = statement.isNull(saleStopColumn) ? null : Long.valueOf(statement.getLong(saleStopColumn));
-                obj.progressFraction = (float) statement.getDouble(webSalePriceColumn);
-                obj.numPages = (int) statement.getLong(randomOrderColumn);
-                obj.sourceUrl = statement.isNull(titleSortColumn) ? null : statement.getString(titleSortColumn);
+                obj.published = ((int) statement.getLong(publishedColumn)) != 0;
+                obj.free = ((int) statement.getLong(freeColumn)) != 0;
+                obj.purchased = ((int) statement.getLong(purchasedColumn)) != 0;
+                obj.downloaded = ((int) statement.getLong(downloadedColumn)) != 0;
+                obj.blankFirstPage = ((int) statement.getLong(blankFirstPageColumn)) != 0;
+                obj.saleStartTime = statement.isNull(saleStartColumn) ? null : Long.valueOf(statement.getLong(saleStartColumn));
+                obj.saleStopTime = statement.isNull(saleStopColumn) ? null : Long.valueOf(statement.getLong(saleStopColumn));
+                obj.webSalePrice = (float) statement.getDouble(webSalePriceColumn);
+                obj.randomOrder = (int) statement.getLong(randomOrderColumn);
+                obj.seriesTitleSort = statement.isNull(titleSortColumn) ? null : statement.getText(titleSortColumn);
                 obj.isNew = ((int) statement.getLong(newColumn)) != 0;
-                obj.isBookmarked = ((int) statement.getLong(featuredColumn)) != 0;
-                obj.isHighlighted = ((int) statement.getLong(newPokemonColumn)) != 0;
+                obj.featured = ((int) statement.getLong(featuredColumn)) != 0;
+                obj.newPokemon = ((int) statement.getLong(newPokemonColumn)) != 0;
                 obj.pageNum = (int) statement.getLong(pageNumColumn);
-                obj.updatedAt = statement.getLong(markTimeColumn);
-                obj.isExpired = ((int) statement.getLong(isMessageColumn)) != 0;
+                obj.markTime = statement.getLong(markTimeColumn);
+                obj.isMessage = ((int) statement.getLong(isMessageColumn)) != 0;
                 // Rows are appended in ascending chapter order. Ties have no guaranteed order.
+                obj.copyColumnFields();
                 arrayList.add(obj);
             }
         } finally {
@@ -917,7 +923,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 
                 // id, series id, series title and vanity URL go through setters, while the other
                 // fields are assigned directly. Any logic in those setters runs for each row.
-                manga.setMangaCommonId(stmt.isNull(colId) ? null : stmt.getString(colId));
+                manga.setId(stmt.isNull(colId) ? null : stmt.getText(colId));
                 manga.setMangaSeriesCommonId(stmt.isNull(colSeriesId) ? null : stmt.getString(colSeriesId));
                 manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getText(colSeriesTitle));
                 manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getText(colSeriesVanityUrl));
@@ -926,64 +932,65 @@ public final class MangaChapterQuery implements DatabaseTask {
                 // getDouble have no isNull guard. A NULL in those columns arrives as whatever
                 // getLong or getDouble returns for NULL, which is 0 in SQLite, so NULL and 0
                 // cannot be told apart.
-                manga.timestamp = stmt.getLong(colIssueDate);
+                manga.issueDate = stmt.getLong(colIssueDate);
                 // The narrowing cast keeps only the low 32 bits. For example, a stored 4294967297
                 // becomes 1, and 2147483648 becomes -2147483648.
-                manga.volumeNumber = (int) stmt.getLong(colVolume);
-                manga.chapterNumberTenths = (int) stmt.getLong(colChapter);
+                manga.volume = (int) stmt.getLong(colVolume);
+                manga.chapter = (int) stmt.getLong(colChapter);
                 manga.imageUrl = stmt.isNull(colDescription) ? null : stmt.getString(colDescription);
                 manga.coverUrl = stmt.isNull(colAuthor) ? null : stmt.getString(colAuthor);
                 manga.thumbnailUrl = stmt.isNull(colRating) ? null : stmt.getString(colRating);
-                manga.volumeName = stmt.isNull(colAndroidProductId) ? null : stmt.getString(colAndroidProductId);
-                manga.description = stmt.isNull(colOriginalJson) ? null : stmt.getString(colOriginalJson);
-                manga.author = stmt.isNull(colPrice) ? null : stmt.getString(colPrice);
-                manga.publisher = stmt.isNull(colThumbUrl) ? null : stmt.getString(colThumbUrl);
+                manga.androidProductId = stmt.isNull(colAndroidProductId) ? null : stmt.getText(colAndroidProductId);
+                manga.originalJson = stmt.isNull(colOriginalJson) ? null : stmt.getText(colOriginalJson);
+                manga.price = stmt.isNull(colPrice) ? null : stmt.getText(colPrice);
+                manga.thumbUrl = stmt.isNull(colThumbUrl) ? null : stmt.getText(colThumbUrl);
                 manga.pageTotal = (int) stmt.getLong(colNumPages);
-                manga.bookmarkCount = (int) stmt.getLong(colPreviewPages);
+                manga.previewPages = (int) stmt.getLong(colPreviewPages);
                 // Flags are cast to int before the != 0 test, so only the low 32 bits decide the
                 // flag. A stored 1 gives true and 0 gives false, but 4294967296 would truncate to
                 // 0 and read as false.
-                manga.isFavorite = (int) stmt.getLong(colRtl) != 0;
+                manga.rtl = (int) stmt.getLong(colRtl) != 0;
                 // volumeSize and markTime keep the full 64-bit value with no cast.
-                manga.createdAt = stmt.getLong(colVolumeSize);
+                manga.volumeSize = stmt.getLong(colVolumeSize);
                 // pendingAction and randomOrder are plain ints with the same 32-bit truncation as
                 // volume. A NULL in either column reads as 0.
-                manga.accessType = (int) stmt.getLong(colPendingAction);
-                manga.shareUrl = stmt.isNull(colNextMangaId) ? null : stmt.getString(colNextMangaId);
-                manga.releaseDate = stmt.isNull(colParentMangaId) ? null : stmt.getString(colParentMangaId);
+                manga.pendingAction = (int) stmt.getLong(colPendingAction);
+                manga.nextMangaCommonId = stmt.isNull(colNextMangaId) ? null : stmt.getText(colNextMangaId);
+                manga.parentMangaCommonId = stmt.isNull(colParentMangaId) ? null : stmt.getText(colParentMangaId);
                 // The epoch and sale times use a nullable Long with an isNull check, so a missing
                 // date stays null and is kept distinct from the epoch value 0.
-                manga.releaseTimestamp = stmt.isNull(colEpochPubDate) ? null : Long.valueOf(stmt.getLong(colEpochPubDate));
-                manga.freeTimestamp = stmt.isNull(colEpochExpDate) ? null : Long.valueOf(stmt.getLong(colEpochExpDate));
-                manga.publishTimestamp = stmt.isNull(colEpochDownloadExpDate) ? null : Long.valueOf(stmt.getLong(colEpochDownloadExpDate));
+                manga.epochPubDate = stmt.isNull(colEpochPubDate) ? null : Long.valueOf(stmt.getLong(colEpochPubDate));
+                manga.epochExpDate = stmt.isNull(colEpochExpDate) ? null : Long.valueOf(stmt.getLong(colEpochExpDate));
+                manga.epochDownloadExpDate = stmt.isNull(colEpochDownloadExpDate) ? null : Long.valueOf(stmt.getLong(colEpochDownloadExpDate));
                 // The prices arrive as double and are narrowed to float, so they keep only about
                 // seven significant digits. For example, 12345.678 is kept as roughly 12345.678,
                 // while 123456.789 loses its last digits.
-                manga.rating = (float) stmt.getDouble(colWebPrice);
-                manga.showVolumeTitle = (int) stmt.getLong(colShowVolume) != 0;
-                manga.showChapterTitle = (int) stmt.getLong(colShowChapter) != 0;
+                manga.webPrice = (float) stmt.getDouble(colWebPrice);
+                manga.showVolume = (int) stmt.getLong(colShowVolume) != 0;
+                manga.showChapter = (int) stmt.getLong(colShowChapter) != 0;
                 manga.isChapter = (int) stmt.getLong(colIsChapter) != 0;
-                manga.isPurchased = (int) stmt.getLong(colPublished) != 0;
-                manga.isFreePreview = (int) stmt.getLong(colFree) != 0;
-                manga.isEntitled = (int) stmt.getLong(colPurchased) != 0;
-                manga.isDownloaded = (int) stmt.getLong(colDownloaded) != 0;
-                manga.isHidden = (int) stmt.getLong(colBlankFirstPage) != 0;
-                manga.purchaseTime = stmt.isNull(colSaleStartTime) ? null : Long.valueOf(stmt.getLong(colSaleStartTime));
-                manga.expiryTime = stmt.isNull(colSaleStopTime) ? null : Long.valueOf(stmt.getLong(colSaleStopTime));
+                manga.published = (int) stmt.getLong(colPublished) != 0;
+                manga.free = (int) stmt.getLong(colFree) != 0;
+                manga.purchased = (int) stmt.getLong(colPurchased) != 0;
+                manga.downloaded = (int) stmt.getLong(colDownloaded) != 0;
+                manga.blankFirstPage = (int) stmt.getLong(colBlankFirstPage) != 0;
+                manga.saleStartTime = stmt.isNull(colSaleStartTime) ? null : Long.valueOf(stmt.getLong(colSaleStartTime));
+                manga.saleStopTime = stmt.isNull(colSaleStopTime) ? null : Long.valueOf(stmt.getLong(colSaleStopTime));
                 // The sale price has the same float narrowing and NULL-as-zero reading as
                 // webPrice.
-                manga.progressFraction = (float) stmt.getDouble(colWebSalePrice);
-                manga.numPages = (int) stmt.getLong(colRandomOrder);
-                manga.sourceUrl = stmt.isNull(colSeriesTitleSort) ? null : stmt.getString(colSeriesTitleSort);
+                manga.webSalePrice = (float) stmt.getDouble(colWebSalePrice);
+                manga.randomOrder = (int) stmt.getLong(colRandomOrder);
+                manga.seriesTitleSort = stmt.isNull(colSeriesTitleSort) ? null : stmt.getText(colSeriesTitleSort);
                 manga.isNew = (int) stmt.getLong(colNew) != 0;
-                manga.isBookmarked = (int) stmt.getLong(colFeatured) != 0;
-                manga.isHighlighted = (int) stmt.getLong(colNewPokemon) != 0;
+                manga.featured = (int) stmt.getLong(colFeatured) != 0;
+                manga.newPokemon = (int) stmt.getLong(colNewPokemon) != 0;
                 manga.pageNum = (int) stmt.getLong(colPageNum);
-                manga.updatedAt = stmt.getLong(colMarkTime);
-                manga.isExpired = (int) stmt.getLong(colIsMessage) != 0;
+                manga.markTime = stmt.getLong(colMarkTime);
+                manga.isMessage = (int) stmt.getLong(colIsMessage) != 0;
 
                 // Rows keep the ORDER BY order of the query: chapters are highest chapter first,
                 // and volumes are highest volume first. Ties are in whatever order SQLite yields.
+                manga.copyColumnFields();
                 result.add(manga);
             }
             // The list is returned as Object, so the caller has to cast it to a list of Manga.
@@ -1061,52 +1068,53 @@ public final class MangaChapterQuery implements DatabaseTask {
             while (stmt.step()) {
                 ChapterDetails manga = new ChapterDetails();
 
-                manga.setMangaCommonId(stmt.isNull(colId) ? null : stmt.getString(colId));
+                manga.setId(stmt.isNull(colId) ? null : stmt.getText(colId));
                 manga.setMangaSeriesCommonId(stmt.isNull(colSeriesId) ? null : stmt.getString(colSeriesId));
                 manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getText(colSeriesTitle));
                 manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getText(colSeriesVanityUrl));
                 manga.title = stmt.isNull(colTitle) ? null : stmt.getText(colTitle);
-                manga.timestamp = stmt.getLong(colIssueDate);
-                manga.volumeNumber = (int) stmt.getLong(colVolume);
-                manga.chapterNumberTenths = (int) stmt.getLong(colChapter);
+                manga.issueDate = stmt.getLong(colIssueDate);
+                manga.volume = (int) stmt.getLong(colVolume);
+                manga.chapter = (int) stmt.getLong(colChapter);
                 manga.imageUrl = stmt.isNull(colDescription) ? null : stmt.getString(colDescription);
                 manga.coverUrl = stmt.isNull(colAuthor) ? null : stmt.getString(colAuthor);
                 manga.thumbnailUrl = stmt.isNull(colRating) ? null : stmt.getString(colRating);
-                manga.volumeName = stmt.isNull(colAndroidProductId) ? null : stmt.getString(colAndroidProductId);
-                manga.description = stmt.isNull(colOriginalJson) ? null : stmt.getString(colOriginalJson);
-                manga.author = stmt.isNull(colPrice) ? null : stmt.getString(colPrice);
-                manga.publisher = stmt.isNull(colThumbUrl) ? null : stmt.getString(colThumbUrl);
+                manga.androidProductId = stmt.isNull(colAndroidProductId) ? null : stmt.getText(colAndroidProductId);
+                manga.originalJson = stmt.isNull(colOriginalJson) ? null : stmt.getText(colOriginalJson);
+                manga.price = stmt.isNull(colPrice) ? null : stmt.getText(colPrice);
+                manga.thumbUrl = stmt.isNull(colThumbUrl) ? null : stmt.getText(colThumbUrl);
                 manga.pageTotal = (int) stmt.getLong(colNumPages);
-                manga.bookmarkCount = (int) stmt.getLong(colPreviewPages);
-                manga.isFavorite = (int) stmt.getLong(colRtl) != 0;
-                manga.createdAt = stmt.getLong(colVolumeSize);
-                manga.accessType = (int) stmt.getLong(colPendingAction);
-                manga.shareUrl = stmt.isNull(colNextMangaId) ? null : stmt.getString(colNextMangaId);
-                manga.releaseDate = stmt.isNull(colParentMangaId) ? null : stmt.getString(colParentMangaId);
-                manga.releaseTimestamp = stmt.isNull(colEpochPubDate) ? null : Long.valueOf(stmt.getLong(colEpochPubDate));
-                manga.freeTimestamp = stmt.isNull(colEpochExpDate) ? null : Long.valueOf(stmt.getLong(colEpochExpDate));
-                manga.publishTimestamp = stmt.isNull(colEpochDownloadExpDate) ? null : Long.valueOf(stmt.getLong(colEpochDownloadExpDate));
-                manga.rating = (float) stmt.getDouble(colWebPrice);
-                manga.showVolumeTitle = (int) stmt.getLong(colShowVolume) != 0;
-                manga.showChapterTitle = (int) stmt.getLong(colShowChapter) != 0;
+                manga.previewPages = (int) stmt.getLong(colPreviewPages);
+                manga.rtl = (int) stmt.getLong(colRtl) != 0;
+                manga.volumeSize = stmt.getLong(colVolumeSize);
+                manga.pendingAction = (int) stmt.getLong(colPendingAction);
+                manga.nextMangaCommonId = stmt.isNull(colNextMangaId) ? null : stmt.getText(colNextMangaId);
+                manga.parentMangaCommonId = stmt.isNull(colParentMangaId) ? null : stmt.getText(colParentMangaId);
+                manga.epochPubDate = stmt.isNull(colEpochPubDate) ? null : Long.valueOf(stmt.getLong(colEpochPubDate));
+                manga.epochExpDate = stmt.isNull(colEpochExpDate) ? null : Long.valueOf(stmt.getLong(colEpochExpDate));
+                manga.epochDownloadExpDate = stmt.isNull(colEpochDownloadExpDate) ? null : Long.valueOf(stmt.getLong(colEpochDownloadExpDate));
+                manga.webPrice = (float) stmt.getDouble(colWebPrice);
+                manga.showVolume = (int) stmt.getLong(colShowVolume) != 0;
+                manga.showChapter = (int) stmt.getLong(colShowChapter) != 0;
                 manga.isChapter = (int) stmt.getLong(colIsChapter) != 0;
-                manga.isPurchased = (int) stmt.getLong(colPublished) != 0;
-                manga.isFreePreview = (int) stmt.getLong(colFree) != 0;
-                manga.isEntitled = (int) stmt.getLong(colPurchased) != 0;
-                manga.isDownloaded = (int) stmt.getLong(colDownloaded) != 0;
-                manga.isHidden = (int) stmt.getLong(colBlankFirstPage) != 0;
-                manga.purchaseTime = stmt.isNull(colSaleStartTime) ? null : Long.valueOf(stmt.getLong(colSaleStartTime));
-                manga.expiryTime = stmt.isNull(colSaleStopTime) ? null : Long.valueOf(stmt.getLong(colSaleStopTime));
-                manga.progressFraction = (float) stmt.getDouble(colWebSalePrice);
-                manga.numPages = (int) stmt.getLong(colRandomOrder);
-                manga.sourceUrl = stmt.isNull(colSeriesTitleSort) ? null : stmt.getString(colSeriesTitleSort);
+                manga.published = (int) stmt.getLong(colPublished) != 0;
+                manga.free = (int) stmt.getLong(colFree) != 0;
+                manga.purchased = (int) stmt.getLong(colPurchased) != 0;
+                manga.downloaded = (int) stmt.getLong(colDownloaded) != 0;
+                manga.blankFirstPage = (int) stmt.getLong(colBlankFirstPage) != 0;
+                manga.saleStartTime = stmt.isNull(colSaleStartTime) ? null : Long.valueOf(stmt.getLong(colSaleStartTime));
+                manga.saleStopTime = stmt.isNull(colSaleStopTime) ? null : Long.valueOf(stmt.getLong(colSaleStopTime));
+                manga.webSalePrice = (float) stmt.getDouble(colWebSalePrice);
+                manga.randomOrder = (int) stmt.getLong(colRandomOrder);
+                manga.seriesTitleSort = stmt.isNull(colSeriesTitleSort) ? null : stmt.getText(colSeriesTitleSort);
                 manga.isNew = (int) stmt.getLong(colNew) != 0;
-                manga.isBookmarked = (int) stmt.getLong(colFeatured) != 0;
-                manga.isHighlighted = (int) stmt.getLong(colNewPokemon) != 0;
+                manga.featured = (int) stmt.getLong(colFeatured) != 0;
+                manga.newPokemon = (int) stmt.getLong(colNewPokemon) != 0;
                 manga.pageNum = (int) stmt.getLong(colPageNum);
-                manga.updatedAt = stmt.getLong(colMarkTime);
-                manga.isExpired = (int) stmt.getLong(colIsMessage) != 0;
+                manga.markTime = stmt.getLong(colMarkTime);
+                manga.isMessage = (int) stmt.getLong(colIsMessage) != 0;
 
+                manga.copyColumnFields();
                 result.add(manga);
             }
             return result;
@@ -1182,52 +1190,53 @@ public final class MangaChapterQuery implements DatabaseTask {
             while (stmt.step()) {
                 ChapterDetails manga = new ChapterDetails();
 
-                manga.setMangaCommonId(stmt.isNull(colId) ? null : stmt.getString(colId));
+                manga.setId(stmt.isNull(colId) ? null : stmt.getText(colId));
                 manga.setMangaSeriesCommonId(stmt.isNull(colSeriesId) ? null : stmt.getString(colSeriesId));
                 manga.setSeriesTitle(stmt.isNull(colSeriesTitle) ? null : stmt.getText(colSeriesTitle));
                 manga.setSeriesVanityUrl(stmt.isNull(colSeriesVanityUrl) ? null : stmt.getText(colSeriesVanityUrl));
                 manga.title = stmt.isNull(colTitle) ? null : stmt.getText(colTitle);
-                manga.timestamp = stmt.getLong(colIssueDate);
-                manga.volumeNumber = (int) stmt.getLong(colVolume);
-                manga.chapterNumberTenths = (int) stmt.getLong(colChapter);
+                manga.issueDate = stmt.getLong(colIssueDate);
+                manga.volume = (int) stmt.getLong(colVolume);
+                manga.chapter = (int) stmt.getLong(colChapter);
                 manga.imageUrl = stmt.isNull(colDescription) ? null : stmt.getString(colDescription);
                 manga.coverUrl = stmt.isNull(colAuthor) ? null : stmt.getString(colAuthor);
                 manga.thumbnailUrl = stmt.isNull(colRating) ? null : stmt.getString(colRating);
-                manga.volumeName = stmt.isNull(colAndroidProductId) ? null : stmt.getString(colAndroidProductId);
-                manga.description = stmt.isNull(colOriginalJson) ? null : stmt.getString(colOriginalJson);
-                manga.author = stmt.isNull(colPrice) ? null : stmt.getString(colPrice);
-                manga.publisher = stmt.isNull(colThumbUrl) ? null : stmt.getString(colThumbUrl);
+                manga.androidProductId = stmt.isNull(colAndroidProductId) ? null : stmt.getText(colAndroidProductId);
+                manga.originalJson = stmt.isNull(colOriginalJson) ? null : stmt.getText(colOriginalJson);
+                manga.price = stmt.isNull(colPrice) ? null : stmt.getText(colPrice);
+                manga.thumbUrl = stmt.isNull(colThumbUrl) ? null : stmt.getText(colThumbUrl);
                 manga.pageTotal = (int) stmt.getLong(colNumPages);
-                manga.bookmarkCount = (int) stmt.getLong(colPreviewPages);
-                manga.isFavorite = (int) stmt.getLong(colRtl) != 0;
-                manga.createdAt = stmt.getLong(colVolumeSize);
-                manga.accessType = (int) stmt.getLong(colPendingAction);
-                manga.shareUrl = stmt.isNull(colNextMangaId) ? null : stmt.getString(colNextMangaId);
-                manga.releaseDate = stmt.isNull(colParentMangaId) ? null : stmt.getString(colParentMangaId);
-                manga.releaseTimestamp = stmt.isNull(colEpochPubDate) ? null : Long.valueOf(stmt.getLong(colEpochPubDate));
-                manga.freeTimestamp = stmt.isNull(colEpochExpDate) ? null : Long.valueOf(stmt.getLong(colEpochExpDate));
-                manga.publishTimestamp = stmt.isNull(colEpochDownloadExpDate) ? null : Long.valueOf(stmt.getLong(colEpochDownloadExpDate));
-                manga.rating = (float) stmt.getDouble(colWebPrice);
-                manga.showVolumeTitle = (int) stmt.getLong(colShowVolume) != 0;
-                manga.showChapterTitle = (int) stmt.getLong(colShowChapter) != 0;
+                manga.previewPages = (int) stmt.getLong(colPreviewPages);
+                manga.rtl = (int) stmt.getLong(colRtl) != 0;
+                manga.volumeSize = stmt.getLong(colVolumeSize);
+                manga.pendingAction = (int) stmt.getLong(colPendingAction);
+                manga.nextMangaCommonId = stmt.isNull(colNextMangaId) ? null : stmt.getText(colNextMangaId);
+                manga.parentMangaCommonId = stmt.isNull(colParentMangaId) ? null : stmt.getText(colParentMangaId);
+                manga.epochPubDate = stmt.isNull(colEpochPubDate) ? null : Long.valueOf(stmt.getLong(colEpochPubDate));
+                manga.epochExpDate = stmt.isNull(colEpochExpDate) ? null : Long.valueOf(stmt.getLong(colEpochExpDate));
+                manga.epochDownloadExpDate = stmt.isNull(colEpochDownloadExpDate) ? null : Long.valueOf(stmt.getLong(colEpochDownloadExpDate));
+                manga.webPrice = (float) stmt.getDouble(colWebPrice);
+                manga.showVolume = (int) stmt.getLong(colShowVolume) != 0;
+                manga.showChapter = (int) stmt.getLong(colShowChapter) != 0;
                 manga.isChapter = (int) stmt.getLong(colIsChapter) != 0;
-                manga.isPurchased = (int) stmt.getLong(colPublished) != 0;
-                manga.isFreePreview = (int) stmt.getLong(colFree) != 0;
-                manga.isEntitled = (int) stmt.getLong(colPurchased) != 0;
-                manga.isDownloaded = (int) stmt.getLong(colDownloaded) != 0;
-                manga.isHidden = (int) stmt.getLong(colBlankFirstPage) != 0;
-                manga.purchaseTime = stmt.isNull(colSaleStartTime) ? null : Long.valueOf(stmt.getLong(colSaleStartTime));
-                manga.expiryTime = stmt.isNull(colSaleStopTime) ? null : Long.valueOf(stmt.getLong(colSaleStopTime));
-                manga.progressFraction = (float) stmt.getDouble(colWebSalePrice);
-                manga.numPages = (int) stmt.getLong(colRandomOrder);
-                manga.sourceUrl = stmt.isNull(colSeriesTitleSort) ? null : stmt.getString(colSeriesTitleSort);
+                manga.published = (int) stmt.getLong(colPublished) != 0;
+                manga.free = (int) stmt.getLong(colFree) != 0;
+                manga.purchased = (int) stmt.getLong(colPurchased) != 0;
+                manga.downloaded = (int) stmt.getLong(colDownloaded) != 0;
+                manga.blankFirstPage = (int) stmt.getLong(colBlankFirstPage) != 0;
+                manga.saleStartTime = stmt.isNull(colSaleStartTime) ? null : Long.valueOf(stmt.getLong(colSaleStartTime));
+                manga.saleStopTime = stmt.isNull(colSaleStopTime) ? null : Long.valueOf(stmt.getLong(colSaleStopTime));
+                manga.webSalePrice = (float) stmt.getDouble(colWebSalePrice);
+                manga.randomOrder = (int) stmt.getLong(colRandomOrder);
+                manga.seriesTitleSort = stmt.isNull(colSeriesTitleSort) ? null : stmt.getText(colSeriesTitleSort);
                 manga.isNew = (int) stmt.getLong(colNew) != 0;
-                manga.isBookmarked = (int) stmt.getLong(colFeatured) != 0;
-                manga.isHighlighted = (int) stmt.getLong(colNewPokemon) != 0;
+                manga.featured = (int) stmt.getLong(colFeatured) != 0;
+                manga.newPokemon = (int) stmt.getLong(colNewPokemon) != 0;
                 manga.pageNum = (int) stmt.getLong(colPageNum);
-                manga.updatedAt = stmt.getLong(colMarkTime);
-                manga.isExpired = (int) stmt.getLong(colIsMessage) != 0;
+                manga.markTime = stmt.getLong(colMarkTime);
+                manga.isMessage = (int) stmt.getLong(colIsMessage) != 0;
 
+                manga.copyColumnFields();
                 result.add(manga);
             }
             return result;
@@ -1312,7 +1321,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // The list starts empty and is returned as is when no row matches. Callers therefore
             // get an empty list, never null, for an unknown series.
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails item = new ChapterDetails();
                 // Text columns go through an isNull check so that a SQL NULL reaches the object as
                 // Java null. Reading it as a string directly could produce a value that cannot be
@@ -1465,7 +1474,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows with equal volume values have no secondary sort key, so their relative order is
             // whatever the database yields.
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails item = new ChapterDetails();
                 item.setMangaCommonId(cursor.isNull(idIdx) ? null : cursor.getString(idIdx));
                 item.setMangaSeriesCommonId(cursor.isNull(mangaSeriesCommonIdIdx) ? null : cursor.getString(mangaSeriesCommonIdIdx));
@@ -1588,7 +1597,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             int isMessageIdx = CursorUtil.getColumnIndex(cursor, "is_message");
 
             ArrayList<ChapterDetails> result = new ArrayList<>();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails item = new ChapterDetails();
                 item.setMangaCommonId(cursor.isNull(idIdx) ? null : cursor.getString(idIdx));
                 item.setMangaSeriesCommonId(cursor.isNull(mangaSeriesCommonIdIdx) ? null : cursor.getString(mangaSeriesCommonIdIdx));
@@ -1732,61 +1741,62 @@ public final class MangaChapterQuery implements DatabaseTask {
                 // Integer columns read without an isNull check get SQLite's numeric conversion, in
                 // which NULL reads as 0. Only the epoch, sale time and text fields preserve
                 // "absent" as null.
-                _item.timestamp = stmt.getLong(xIssueDate);
+                _item.issueDate = stmt.getLong(xIssueDate);
                 // This narrows a 64-bit value to int, so a stored number above Integer.MAX_VALUE
                 // wraps. For example, 2147483648 becomes -2147483648.
-                _item.volumeNumber = (int) stmt.getLong(xVolume);
-                _item.chapterNumberTenths = (int) stmt.getLong(xChapter);
+                _item.volume = (int) stmt.getLong(xVolume);
+                _item.chapter = (int) stmt.getLong(xChapter);
                 _item.imageUrl = stmt.isNull(xDescription) ? null : stmt.getString(xDescription);
                 _item.coverUrl = stmt.isNull(xAuthor) ? null : stmt.getString(xAuthor);
                 _item.thumbnailUrl = stmt.isNull(xRating) ? null : stmt.getString(xRating);
-                _item.volumeName = stmt.isNull(xAndroidProductId) ? null : stmt.getString(xAndroidProductId);
-                _item.description = stmt.isNull(xOriginalJson) ? null : stmt.getString(xOriginalJson);
-                _item.author = stmt.isNull(xPrice) ? null : stmt.getString(xPrice);
-                _item.publisher = stmt.isNull(xThumbUrl) ? null : stmt.getString(xThumbUrl);
+                _item.androidProductId = stmt.isNull(xAndroidProductId) ? null : stmt.getText(xAndroidProductId);
+                _item.originalJson = stmt.isNull(xOriginalJson) ? null : stmt.getText(xOriginalJson);
+                _item.price = stmt.isNull(xPrice) ? null : stmt.getText(xPrice);
+                _item.thumbUrl = stmt.isNull(xThumbUrl) ? null : stmt.getText(xThumbUrl);
                 _item.pageTotal = (int) stmt.getLong(xPageNum);
-                _item.bookmarkCount = (int) stmt.getLong(xPreviewPages);
+                _item.previewPages = (int) stmt.getLong(xPreviewPages);
                 // Flags are stored as integers and any nonzero value means true. For example, 1
                 // and 2 both give true and 0 gives false. The value is narrowed to int before the
                 // comparison, so a value such as 4294967296 truncates to 0 and reads as false.
-                _item.isFavorite = (int) stmt.getLong(xRtl) != 0;
-                _item.createdAt = stmt.getLong(xVolumeSize);
-                _item.accessType = (int) stmt.getLong(xPendingAction);
-                _item.shareUrl = stmt.isNull(xNextMangaCommonId) ? null : stmt.getString(xNextMangaCommonId);
-                _item.releaseDate = stmt.isNull(xParentMangaCommonId) ? null : stmt.getString(xParentMangaCommonId);
+                _item.rtl = (int) stmt.getLong(xRtl) != 0;
+                _item.volumeSize = stmt.getLong(xVolumeSize);
+                _item.pendingAction = (int) stmt.getLong(xPendingAction);
+                _item.nextMangaCommonId = stmt.isNull(xNextMangaCommonId) ? null : stmt.getText(xNextMangaCommonId);
+                _item.parentMangaCommonId = stmt.isNull(xParentMangaCommonId) ? null : stmt.getText(xParentMangaCommonId);
                 // Boxed Long fields keep NULL distinct from 0, so callers can tell a missing date
                 // from the epoch itself.
-                _item.releaseTimestamp = stmt.isNull(xEpochPubDate) ? null : stmt.getLong(xEpochPubDate);
-                _item.freeTimestamp = stmt.isNull(xEpochExpDate) ? null : stmt.getLong(xEpochExpDate);
-                _item.publishTimestamp = stmt.isNull(xEpochDownloadExpDate) ? null : stmt.getLong(xEpochDownloadExpDate);
+                _item.epochPubDate = stmt.isNull(xEpochPubDate) ? null : stmt.getLong(xEpochPubDate);
+                _item.epochExpDate = stmt.isNull(xEpochExpDate) ? null : stmt.getLong(xEpochExpDate);
+                _item.epochDownloadExpDate = stmt.isNull(xEpochDownloadExpDate) ? null : stmt.getLong(xEpochDownloadExpDate);
                 // The double is narrowed to float, which keeps about seven significant digits. For
                 // example, 12.34 is stored as the nearest float, 12.3400001525878906.
-                _item.rating = (float) stmt.getDouble(xWebPrice);
-                _item.showVolumeTitle = (int) stmt.getLong(xShowVolume) != 0;
-                _item.showChapterTitle = (int) stmt.getLong(xShowChapter) != 0;
+                _item.webPrice = (float) stmt.getDouble(xWebPrice);
+                _item.showVolume = (int) stmt.getLong(xShowVolume) != 0;
+                _item.showChapter = (int) stmt.getLong(xShowChapter) != 0;
                 _item.isChapter = (int) stmt.getLong(xIsChapter) != 0;
-                _item.isPurchased = (int) stmt.getLong(xPublished) != 0;
-                _item.isFreePreview = (int) stmt.getLong(xFree) != 0;
-                _item.isEntitled = (int) stmt.getLong(xPurchased) != 0;
-                _item.isDownloaded = (int) stmt.getLong(xDownloaded) != 0;
-                _item.isHidden = (int) stmt.getLong(xBlankFirstPage) != 0;
+                _item.published = (int) stmt.getLong(xPublished) != 0;
+                _item.free = (int) stmt.getLong(xFree) != 0;
+                _item.purchased = (int) stmt.getLong(xPurchased) != 0;
+                _item.downloaded = (int) stmt.getLong(xDownloaded) != 0;
+                _item.blankFirstPage = (int) stmt.getLong(xBlankFirstPage) != 0;
                 // The sale window bounds are nullable, so an open-ended sale is represented by a
                 // null start or stop rather than 0.
-                _item.purchaseTime = stmt.isNull(xSaleStartTime) ? null : stmt.getLong(xSaleStartTime);
+                _item.saleStartTime = stmt.isNull(xSaleStartTime) ? null : stmt.getLong(xSaleStartTime);
                 // The index variable is named SaleEnd but reads the sale_stop_time column into
                 // saleStopTime.
-                _item.expiryTime = stmt.isNull(xSaleEndTime) ? null : stmt.getLong(xSaleEndTime);
-                _item.progressFraction = (float) stmt.getDouble(xWebSalePrice);
-                _item.numPages = (int) stmt.getLong(xRandomOrder);
-                _item.sourceUrl = stmt.isNull(xSeriesTitleSort) ? null : stmt.getString(xSeriesTitleSort);
+                _item.saleStopTime = stmt.isNull(xSaleEndTime) ? null : stmt.getLong(xSaleEndTime);
+                _item.webSalePrice = (float) stmt.getDouble(xWebSalePrice);
+                _item.randomOrder = (int) stmt.getLong(xRandomOrder);
+                _item.seriesTitleSort = stmt.isNull(xSeriesTitleSort) ? null : stmt.getText(xSeriesTitleSort);
                 _item.isNew = (int) stmt.getLong(xNew) != 0;
-                _item.isBookmarked = (int) stmt.getLong(xFeatured) != 0;
-                _item.isHighlighted = (int) stmt.getLong(xNewPokemon) != 0;
+                _item.featured = (int) stmt.getLong(xFeatured) != 0;
+                _item.newPokemon = (int) stmt.getLong(xNewPokemon) != 0;
                 _item.pageNum = (int) stmt.getLong(xPageNumber);
                 // Mark time is read as a plain long, so a NULL in this column becomes 0.
-                _item.updatedAt = stmt.getLong(xMarkTime);
-                _item.isExpired = (int) stmt.getLong(xIsMessage) != 0;
+                _item.markTime = stmt.getLong(xMarkTime);
+                _item.isMessage = (int) stmt.getLong(xIsMessage) != 0;
 
+                _item.copyColumnFields();
                 _result.add(_item);
             }
 
@@ -1873,48 +1883,49 @@ public final class MangaChapterQuery implements DatabaseTask {
                 _item.setSeriesTitle(stmt.isNull(xSeriesTitle) ? null : stmt.getText(xSeriesTitle));
                 _item.setSeriesVanityUrl(stmt.isNull(xSeriesVanityUrl) ? null : stmt.getText(xSeriesVanityUrl));
                 _item.title = stmt.isNull(xTitle) ? null : stmt.getText(xTitle);
-                _item.timestamp = stmt.getLong(xIssueDate);
+                _item.issueDate = stmt.getLong(xIssueDate);
                 // The volume is narrowed to int, and this query is sorted by that column.
-                _item.volumeNumber = (int) stmt.getLong(xVolume);
-                _item.chapterNumberTenths = (int) stmt.getLong(xChapter);
+                _item.volume = (int) stmt.getLong(xVolume);
+                _item.chapter = (int) stmt.getLong(xChapter);
                 _item.imageUrl = stmt.isNull(xDescription) ? null : stmt.getString(xDescription);
                 _item.coverUrl = stmt.isNull(xAuthor) ? null : stmt.getString(xAuthor);
                 _item.thumbnailUrl = stmt.isNull(xRating) ? null : stmt.getString(xRating);
-                _item.volumeName = stmt.isNull(xAndroidProductId) ? null : stmt.getString(xAndroidProductId);
-                _item.description = stmt.isNull(xOriginalJson) ? null : stmt.getString(xOriginalJson);
-                _item.author = stmt.isNull(xPrice) ? null : stmt.getString(xPrice);
-                _item.publisher = stmt.isNull(xThumbUrl) ? null : stmt.getString(xThumbUrl);
+                _item.androidProductId = stmt.isNull(xAndroidProductId) ? null : stmt.getText(xAndroidProductId);
+                _item.originalJson = stmt.isNull(xOriginalJson) ? null : stmt.getText(xOriginalJson);
+                _item.price = stmt.isNull(xPrice) ? null : stmt.getText(xPrice);
+                _item.thumbUrl = stmt.isNull(xThumbUrl) ? null : stmt.getText(xThumbUrl);
                 _item.pageTotal = (int) stmt.getLong(xPageNum);
-                _item.bookmarkCount = (int) stmt.getLong(xPreviewPages);
-                _item.isFavorite = (int) stmt.getLong(xRtl) != 0;
-                _item.createdAt = stmt.getLong(xVolumeSize);
-                _item.accessType = (int) stmt.getLong(xPendingAction);
-                _item.shareUrl = stmt.isNull(xNextMangaCommonId) ? null : stmt.getString(xNextMangaCommonId);
-                _item.releaseDate = stmt.isNull(xParentMangaCommonId) ? null : stmt.getString(xParentMangaCommonId);
-                _item.releaseTimestamp = stmt.isNull(xEpochPubDate) ? null : stmt.getLong(xEpochPubDate);
-                _item.freeTimestamp = stmt.isNull(xEpochExpDate) ? null : stmt.getLong(xEpochExpDate);
-                _item.publishTimestamp = stmt.isNull(xEpochDownloadExpDate) ? null : stmt.getLong(xEpochDownloadExpDate);
-                _item.rating = (float) stmt.getDouble(xWebPrice);
-                _item.showVolumeTitle = (int) stmt.getLong(xShowVolume) != 0;
-                _item.showChapterTitle = (int) stmt.getLong(xShowChapter) != 0;
+                _item.previewPages = (int) stmt.getLong(xPreviewPages);
+                _item.rtl = (int) stmt.getLong(xRtl) != 0;
+                _item.volumeSize = stmt.getLong(xVolumeSize);
+                _item.pendingAction = (int) stmt.getLong(xPendingAction);
+                _item.nextMangaCommonId = stmt.isNull(xNextMangaCommonId) ? null : stmt.getText(xNextMangaCommonId);
+                _item.parentMangaCommonId = stmt.isNull(xParentMangaCommonId) ? null : stmt.getText(xParentMangaCommonId);
+                _item.epochPubDate = stmt.isNull(xEpochPubDate) ? null : stmt.getLong(xEpochPubDate);
+                _item.epochExpDate = stmt.isNull(xEpochExpDate) ? null : stmt.getLong(xEpochExpDate);
+                _item.epochDownloadExpDate = stmt.isNull(xEpochDownloadExpDate) ? null : stmt.getLong(xEpochDownloadExpDate);
+                _item.webPrice = (float) stmt.getDouble(xWebPrice);
+                _item.showVolume = (int) stmt.getLong(xShowVolume) != 0;
+                _item.showChapter = (int) stmt.getLong(xShowChapter) != 0;
                 _item.isChapter = (int) stmt.getLong(xIsChapter) != 0;
-                _item.isPurchased = (int) stmt.getLong(xPublished) != 0;
-                _item.isFreePreview = (int) stmt.getLong(xFree) != 0;
-                _item.isEntitled = (int) stmt.getLong(xPurchased) != 0;
-                _item.isDownloaded = (int) stmt.getLong(xDownloaded) != 0;
-                _item.isHidden = (int) stmt.getLong(xBlankFirstPage) != 0;
-                _item.purchaseTime = stmt.isNull(xSaleStartTime) ? null : stmt.getLong(xSaleStartTime);
-                _item.expiryTime = stmt.isNull(xSaleEndTime) ? null : stmt.getLong(xSaleEndTime);
-                _item.progressFraction = (float) stmt.getDouble(xWebSalePrice);
-                _item.numPages = (int) stmt.getLong(xRandomOrder);
-                _item.sourceUrl = stmt.isNull(xSeriesTitleSort) ? null : stmt.getString(xSeriesTitleSort);
+                _item.published = (int) stmt.getLong(xPublished) != 0;
+                _item.free = (int) stmt.getLong(xFree) != 0;
+                _item.purchased = (int) stmt.getLong(xPurchased) != 0;
+                _item.downloaded = (int) stmt.getLong(xDownloaded) != 0;
+                _item.blankFirstPage = (int) stmt.getLong(xBlankFirstPage) != 0;
+                _item.saleStartTime = stmt.isNull(xSaleStartTime) ? null : stmt.getLong(xSaleStartTime);
+                _item.saleStopTime = stmt.isNull(xSaleEndTime) ? null : stmt.getLong(xSaleEndTime);
+                _item.webSalePrice = (float) stmt.getDouble(xWebSalePrice);
+                _item.randomOrder = (int) stmt.getLong(xRandomOrder);
+                _item.seriesTitleSort = stmt.isNull(xSeriesTitleSort) ? null : stmt.getText(xSeriesTitleSort);
                 _item.isNew = (int) stmt.getLong(xNew) != 0;
-                _item.isBookmarked = (int) stmt.getLong(xFeatured) != 0;
-                _item.isHighlighted = (int) stmt.getLong(xNewPokemon) != 0;
+                _item.featured = (int) stmt.getLong(xFeatured) != 0;
+                _item.newPokemon = (int) stmt.getLong(xNewPokemon) != 0;
                 _item.pageNum = (int) stmt.getLong(xPageNumber);
-                _item.updatedAt = stmt.getLong(xMarkTime);
-                _item.isExpired = (int) stmt.getLong(xIsMessage) != 0;
+                _item.markTime = stmt.getLong(xMarkTime);
+                _item.isMessage = (int) stmt.getLong(xIsMessage) != 0;
 
+                _item.copyColumnFields();
                 _result.add(_item);
             }
 
@@ -2032,14 +2043,14 @@ public final class MangaChapterQuery implements DatabaseTask {
                 final long _tmpIssueDate;
                 // Issue date is read without a null check, so NULL becomes 0.
                 _tmpIssueDate = _stmt.getLong(_cursorIndexOfIssueDate);
-                _item.timestamp = _tmpIssueDate;
+                _item.issueDate = _tmpIssueDate;
                 final int _tmpVolume;
                 // The chapter and volume values are narrowed from long to int.
                 _tmpVolume = (int) (_stmt.getLong(_cursorIndexOfVolume));
-                _item.volumeNumber = _tmpVolume;
+                _item.volume = _tmpVolume;
                 final int _tmpChapter;
                 _tmpChapter = (int) (_stmt.getLong(_cursorIndexOfChapter));
-                _item.chapterNumberTenths = _tmpChapter;
+                _item.chapter = _tmpChapter;
                 final String _tmpDescription;
                 if (_stmt.isNull(_cursorIndexOfDescription)) {
                     _tmpDescription = null;
@@ -2067,63 +2078,63 @@ public final class MangaChapterQuery implements DatabaseTask {
                 } else {
                     _tmpAndroidProductId = _stmt.getText(_cursorIndexOfAndroidProductId);
                 }
-                _item.volumeName = _tmpAndroidProductId;
+                _item.androidProductId = _tmpAndroidProductId;
                 final String _tmpOriginalJson;
                 if (_stmt.isNull(_cursorIndexOfOriginalJson)) {
                     _tmpOriginalJson = null;
                 } else {
                     _tmpOriginalJson = _stmt.getText(_cursorIndexOfOriginalJson);
                 }
-                _item.description = _tmpOriginalJson;
+                _item.originalJson = _tmpOriginalJson;
                 final String _tmpPrice;
                 if (_stmt.isNull(_cursorIndexOfPrice)) {
                     _tmpPrice = null;
                 } else {
                     _tmpPrice = _stmt.getText(_cursorIndexOfPrice);
                 }
-                _item.author = _tmpPrice;
+                _item.price = _tmpPrice;
                 final String _tmpThumburl;
                 if (_stmt.isNull(_cursorIndexOfThumburl)) {
                     _tmpThumburl = null;
                 } else {
                     _tmpThumburl = _stmt.getText(_cursorIndexOfThumburl);
                 }
-                _item.publisher = _tmpThumburl;
+                _item.thumbUrl = _tmpThumburl;
                 final int _tmpNumpages;
                 _tmpNumpages = (int) (_stmt.getLong(_cursorIndexOfNumpages));
                 _item.pageTotal = _tmpNumpages;
                 final int _tmpPreviewPages;
                 _tmpPreviewPages = (int) (_stmt.getLong(_cursorIndexOfPreviewPages));
-                _item.bookmarkCount = _tmpPreviewPages;
+                _item.previewPages = _tmpPreviewPages;
                 final boolean _tmpRtl;
                 final int _rtlValue;
                 // Any nonzero stored integer means right-to-left is on.
                 _rtlValue = (int) (_stmt.getLong(_cursorIndexOfRtl));
                 _tmpRtl = _rtlValue != 0;
-                _item.isFavorite = _tmpRtl;
+                _item.rtl = _tmpRtl;
                 final long _tmpVolumeSize;
                 // Volume size stays a full long, with no narrowing.
                 _tmpVolumeSize = _stmt.getLong(_cursorIndexOfVolumeSize);
-                _item.createdAt = _tmpVolumeSize;
+                _item.volumeSize = _tmpVolumeSize;
                 final int _tmpPendingAction;
                 // Pending action is kept as the raw integer, not as a flag, so values other than 0
                 // and 1 survive the mapping. Only the value 1 satisfies this query's filter.
                 _tmpPendingAction = (int) (_stmt.getLong(_cursorIndexOfPendingAction));
-                _item.accessType = _tmpPendingAction;
+                _item.pendingAction = _tmpPendingAction;
                 final String _tmpNextMangaCommonId;
                 if (_stmt.isNull(_cursorIndexOfNextMangaCommonId)) {
                     _tmpNextMangaCommonId = null;
                 } else {
                     _tmpNextMangaCommonId = _stmt.getText(_cursorIndexOfNextMangaCommonId);
                 }
-                _item.shareUrl = _tmpNextMangaCommonId;
+                _item.nextMangaCommonId = _tmpNextMangaCommonId;
                 final String _tmpParentMangaCommonId;
                 if (_stmt.isNull(_cursorIndexOfParentMangaCommonId)) {
                     _tmpParentMangaCommonId = null;
                 } else {
                     _tmpParentMangaCommonId = _stmt.getText(_cursorIndexOfParentMangaCommonId);
                 }
-                _item.releaseDate = _tmpParentMangaCommonId;
+                _item.parentMangaCommonId = _tmpParentMangaCommonId;
                 // A boxed Long keeps a NULL publication date distinct from 0.
                 final Long _tmpEpochPubDate;
                 if (_stmt.isNull(_cursorIndexOfEpochPubDate)) {
@@ -2131,35 +2142,35 @@ public final class MangaChapterQuery implements DatabaseTask {
                 } else {
                     _tmpEpochPubDate = _stmt.getLong(_cursorIndexOfEpochPubDate);
                 }
-                _item.releaseTimestamp = _tmpEpochPubDate;
+                _item.epochPubDate = _tmpEpochPubDate;
                 final Long _tmpEpochExpDate;
                 if (_stmt.isNull(_cursorIndexOfEpochExpDate)) {
                     _tmpEpochExpDate = null;
                 } else {
                     _tmpEpochExpDate = _stmt.getLong(_cursorIndexOfEpochExpDate);
                 }
-                _item.freeTimestamp = _tmpEpochExpDate;
+                _item.epochExpDate = _tmpEpochExpDate;
                 final Long _tmpEpochDownloadExpDate;
                 if (_stmt.isNull(_cursorIndexOfEpochDownloadExpDate)) {
                     _tmpEpochDownloadExpDate = null;
                 } else {
                     _tmpEpochDownloadExpDate = _stmt.getLong(_cursorIndexOfEpochDownloadExpDate);
                 }
-                _item.publishTimestamp = _tmpEpochDownloadExpDate;
+                _item.epochDownloadExpDate = _tmpEpochDownloadExpDate;
                 final float _tmpWebPrice;
                 // The price is narrowed from double to float.
                 _tmpWebPrice = (float) (_stmt.getDouble(_cursorIndexOfWebPrice));
-                _item.rating = _tmpWebPrice;
+                _item.webPrice = _tmpWebPrice;
                 final boolean _tmpShowVolume;
                 final int _showVolumeValue;
                 _showVolumeValue = (int) (_stmt.getLong(_cursorIndexOfShowVolume));
                 _tmpShowVolume = _showVolumeValue != 0;
-                _item.showVolumeTitle = _tmpShowVolume;
+                _item.showVolume = _tmpShowVolume;
                 final boolean _tmpShowChapter;
                 final int _showChapterValue;
                 _showChapterValue = (int) (_stmt.getLong(_cursorIndexOfShowChapter));
                 _tmpShowChapter = _showChapterValue != 0;
-                _item.showChapterTitle = _tmpShowChapter;
+                _item.showChapter = _tmpShowChapter;
                 final boolean _tmpIsChapter;
                 final int _isChapterValue;
                 _isChapterValue = (int) (_stmt.getLong(_cursorIndexOfIsChapter));
@@ -2169,27 +2180,27 @@ public final class MangaChapterQuery implements DatabaseTask {
                 final int _publishedValue;
                 _publishedValue = (int) (_stmt.getLong(_cursorIndexOfPublished));
                 _tmpPublished = _publishedValue != 0;
-                _item.isPurchased = _tmpPublished;
+                _item.published = _tmpPublished;
                 final boolean _tmpFree;
                 final int _freeValue;
                 _freeValue = (int) (_stmt.getLong(_cursorIndexOfFree));
                 _tmpFree = _freeValue != 0;
-                _item.isFreePreview = _tmpFree;
+                _item.free = _tmpFree;
                 final boolean _tmpPurchased;
                 final int _purchasedValue;
                 _purchasedValue = (int) (_stmt.getLong(_cursorIndexOfPurchased));
                 _tmpPurchased = _purchasedValue != 0;
-                _item.isEntitled = _tmpPurchased;
+                _item.purchased = _tmpPurchased;
                 final boolean _tmpDownloaded;
                 final int _downloadedValue;
                 _downloadedValue = (int) (_stmt.getLong(_cursorIndexOfDownloaded));
                 _tmpDownloaded = _downloadedValue != 0;
-                _item.isDownloaded = _tmpDownloaded;
+                _item.downloaded = _tmpDownloaded;
                 final boolean _tmpBlankFirstPage;
                 final int _blankFirstPageValue;
                 _blankFirstPageValue = (int) (_stmt.getLong(_cursorIndexOfBlankFirstPage));
                 _tmpBlankFirstPage = _blankFirstPageValue != 0;
-                _item.isHidden = _tmpBlankFirstPage;
+                _item.blankFirstPage = _tmpBlankFirstPage;
                 // A NULL sale start stays null.
                 final Long _tmpSaleStartTime;
                 if (_stmt.isNull(_cursorIndexOfSaleStartTime)) {
@@ -2197,27 +2208,27 @@ public final class MangaChapterQuery implements DatabaseTask {
                 } else {
                     _tmpSaleStartTime = _stmt.getLong(_cursorIndexOfSaleStartTime);
                 }
-                _item.purchaseTime = _tmpSaleStartTime;
+                _item.saleStartTime = _tmpSaleStartTime;
                 final Long _tmpSaleStopTime;
                 if (_stmt.isNull(_cursorIndexOfSaleStopTime)) {
                     _tmpSaleStopTime = null;
                 } else {
                     _tmpSaleStopTime = _stmt.getLong(_cursorIndexOfSaleStopTime);
                 }
-                _item.expiryTime = _tmpSaleStopTime;
+                _item.saleStopTime = _tmpSaleStopTime;
                 final float _tmpWebSalePrice;
                 _tmpWebSalePrice = (float) (_stmt.getDouble(_cursorIndexOfWebSalePrice));
-                _item.progressFraction = _tmpWebSalePrice;
+                _item.webSalePrice = _tmpWebSalePrice;
                 final int _tmpRandomOrder;
                 _tmpRandomOrder = (int) (_stmt.getLong(_cursorIndexOfRandomOrder));
-                _item.numPages = _tmpRandomOrder;
+                _item.randomOrder = _tmpRandomOrder;
                 final String _tmpSeriesTitleSort;
                 if (_stmt.isNull(_cursorIndexOfSeriesTitleSort)) {
                     _tmpSeriesTitleSort = null;
                 } else {
                     _tmpSeriesTitleSort = _stmt.getText(_cursorIndexOfSeriesTitleSort);
                 }
-                _item.sourceUrl = _tmpSeriesTitleSort;
+                _item.seriesTitleSort = _tmpSeriesTitleSort;
                 final boolean _tmpNew;
                 final int _newValue;
                 _newValue = (int) (_stmt.getLong(_cursorIndexOfNew));
@@ -2227,12 +2238,12 @@ public final class MangaChapterQuery implements DatabaseTask {
                 final int _featuredValue;
                 _featuredValue = (int) (_stmt.getLong(_cursorIndexOfFeatured));
                 _tmpFeatured = _featuredValue != 0;
-                _item.isBookmarked = _tmpFeatured;
+                _item.featured = _tmpFeatured;
                 final boolean _tmpNewPokemon;
                 final int _newPokemonValue;
                 _newPokemonValue = (int) (_stmt.getLong(_cursorIndexOfNewPokemon));
                 _tmpNewPokemon = _newPokemonValue != 0;
-                _item.isHighlighted = _tmpNewPokemon;
+                _item.newPokemon = _tmpNewPokemon;
                 final int _tmpPagenum;
                 // Page number is narrowed to int, and NULL becomes 0.
                 _tmpPagenum = (int) (_stmt.getLong(_cursorIndexOfPagenum));
@@ -2240,12 +2251,13 @@ public final class MangaChapterQuery implements DatabaseTask {
                 final long _tmpMarkTime;
                 // Mark time is a plain long, so NULL becomes 0.
                 _tmpMarkTime = _stmt.getLong(_cursorIndexOfMarkTime);
-                _item.updatedAt = _tmpMarkTime;
+                _item.markTime = _tmpMarkTime;
                 final boolean _tmpIsMessage;
                 final int _isMessageValue;
                 _isMessageValue = (int) (_stmt.getLong(_cursorIndexOfIsMessage));
                 _tmpIsMessage = _isMessageValue != 0;
-                _item.isExpired = _tmpIsMessage;
+                _item.isMessage = _tmpIsMessage;
+                _item.copyColumnFields();
                 _result.add(_item);
             }
             // The caller receives the list typed as Object.
@@ -2325,7 +2337,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows come out newest volume first because of ORDER BY volume DESC. Rows with an
             // equal volume have no guaranteed relative order.
             ArrayList arrayList = new ArrayList();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 // Text columns that can be null are checked with isNull first, so an SQL NULL
                 // becomes a Java null instead of whatever getString would give for it.
@@ -2337,56 +2349,57 @@ public final class MangaChapterQuery implements DatabaseTask {
                 // issue_date, numpages, volume_size, mark_time and the other plain numeric columns
                 // are read without an isNull check. A null in these columns cannot be told apart
                 // from a stored number.
-                chapterDetails.timestamp = cursor.getLong(columnIndex6);
+                chapterDetails.issueDate = cursor.getLong(columnIndex6);
                 // The long is narrowed to int, which keeps only the low 32 bits. For example,
                 // 4294967297 becomes 1. Values outside the int range are not rejected.
-                chapterDetails.volumeNumber = (int) cursor.getLong(columnIndex7);
-                chapterDetails.chapterNumberTenths = (int) cursor.getLong(columnIndex8);
+                chapterDetails.volume = (int) cursor.getLong(columnIndex7);
+                chapterDetails.chapter = (int) cursor.getLong(columnIndex8);
                 chapterDetails.imageUrl = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
                 chapterDetails.coverUrl = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
                 chapterDetails.thumbnailUrl = cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11);
-                chapterDetails.volumeName = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
-                chapterDetails.description = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
-                chapterDetails.author = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
-                chapterDetails.publisher = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
+                chapterDetails.androidProductId = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
+                chapterDetails.originalJson = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
+                chapterDetails.price = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
+                chapterDetails.thumbUrl = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
                 chapterDetails.pageTotal = (int) cursor.getLong(columnIndex16);
-                chapterDetails.bookmarkCount = (int) cursor.getLong(columnIndex17);
+                chapterDetails.previewPages = (int) cursor.getLong(columnIndex17);
                 // The flag is narrowed to int before the nonzero test, so only the low 32 bits
                 // count. A stored 1 gives true, 0 gives false, and 4294967296 gives false.
-                chapterDetails.isFavorite = ((int) cursor.getLong(columnIndex18)) != 0;
-                chapterDetails.createdAt = cursor.getLong(columnIndex19);
-                chapterDetails.accessType = (int) cursor.getLong(columnIndex20);
-                chapterDetails.shareUrl = cursor.isNull(columnIndex21) ? null : cursor.getString(columnIndex21);
-                chapterDetails.releaseDate = cursor.isNull(columnIndex22) ? null : cursor.getString(columnIndex22);
+                chapterDetails.rtl = ((int) cursor.getLong(columnIndex18)) != 0;
+                chapterDetails.volumeSize = cursor.getLong(columnIndex19);
+                chapterDetails.pendingAction = (int) cursor.getLong(columnIndex20);
+                chapterDetails.nextMangaCommonId = cursor.isNull(columnIndex21) ? null : cursor.getString(columnIndex21);
+                chapterDetails.parentMangaCommonId = cursor.isNull(columnIndex22) ? null : cursor.getString(columnIndex22);
                 // Nullable date columns map to a boxed Long, so null survives as "no value"
                 // instead of turning into 0.
-                chapterDetails.releaseTimestamp = cursor.isNull(columnIndex23) ? null : Long.valueOf(cursor.getLong(columnIndex23));
-                chapterDetails.freeTimestamp = cursor.isNull(columnIndex24) ? null : Long.valueOf(cursor.getLong(columnIndex24));
-                chapterDetails.publishTimestamp = cursor.isNull(columnIndex25) ? null : Long.valueOf(cursor.getLong(columnIndex25));
+                chapterDetails.epochPubDate = cursor.isNull(columnIndex23) ? null : Long.valueOf(cursor.getLong(columnIndex23));
+                chapterDetails.epochExpDate = cursor.isNull(columnIndex24) ? null : Long.valueOf(cursor.getLong(columnIndex24));
+                chapterDetails.epochDownloadExpDate = cursor.isNull(columnIndex25) ? null : Long.valueOf(cursor.getLong(columnIndex25));
                 // The double is narrowed to float, which keeps about 7 significant digits. A price
                 // such as 19.99 becomes the nearest float value, not an exact decimal.
-                chapterDetails.rating = (float) cursor.getDouble(columnIndex26);
-                chapterDetails.showVolumeTitle = ((int) cursor.getLong(columnIndex27)) != 0;
-                chapterDetails.showChapterTitle = ((int) cursor.getLong(columnIndex28)) != 0;
+                chapterDetails.webPrice = (float) cursor.getDouble(columnIndex26);
+                chapterDetails.showVolume = ((int) cursor.getLong(columnIndex27)) != 0;
+                chapterDetails.showChapter = ((int) cursor.getLong(columnIndex28)) != 0;
                 chapterDetails.isChapter = ((int) cursor.getLong(columnIndex29)) != 0;
-                chapterDetails.isPurchased = ((int) cursor.getLong(columnIndex30)) != 0;
-                chapterDetails.isFreePreview = ((int) cursor.getLong(columnIndex31)) != 0;
-                chapterDetails.isEntitled = ((int) cursor.getLong(columnIndex32)) != 0;
-                chapterDetails.isDownloaded = ((int) cursor.getLong(columnIndex33)) != 0;
-                chapterDetails.isHidden = ((int) cursor.getLong(columnIndex34)) != 0;
-                chapterDetails.purchaseTime = cursor.isNull(columnIndex35) ? null : Long.valueOf(cursor.getLong(columnIndex35));
-                chapterDetails.expiryTime = cursor.isNull(columnIndex36) ? null : Long.valueOf(cursor.getLong(columnIndex36));
-                chapterDetails.progressFraction = (float) cursor.getDouble(columnIndex37);
-                chapterDetails.numPages = (int) cursor.getLong(columnIndex38);
-                chapterDetails.sourceUrl = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
+                chapterDetails.published = ((int) cursor.getLong(columnIndex30)) != 0;
+                chapterDetails.free = ((int) cursor.getLong(columnIndex31)) != 0;
+                chapterDetails.purchased = ((int) cursor.getLong(columnIndex32)) != 0;
+                chapterDetails.downloaded = ((int) cursor.getLong(columnIndex33)) != 0;
+                chapterDetails.blankFirstPage = ((int) cursor.getLong(columnIndex34)) != 0;
+                chapterDetails.saleStartTime = cursor.isNull(columnIndex35) ? null : Long.valueOf(cursor.getLong(columnIndex35));
+                chapterDetails.saleStopTime = cursor.isNull(columnIndex36) ? null : Long.valueOf(cursor.getLong(columnIndex36));
+                chapterDetails.webSalePrice = (float) cursor.getDouble(columnIndex37);
+                chapterDetails.randomOrder = (int) cursor.getLong(columnIndex38);
+                chapterDetails.seriesTitleSort = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
                 chapterDetails.isNew = ((int) cursor.getLong(columnIndex40)) != 0;
-                chapterDetails.isBookmarked = ((int) cursor.getLong(columnIndex41)) != 0;
-                chapterDetails.isHighlighted = ((int) cursor.getLong(columnIndex42)) != 0;
+                chapterDetails.featured = ((int) cursor.getLong(columnIndex41)) != 0;
+                chapterDetails.newPokemon = ((int) cursor.getLong(columnIndex42)) != 0;
                 chapterDetails.pageNum = (int) cursor.getLong(columnIndex43);
-                chapterDetails.updatedAt = cursor.getLong(columnIndex44);
-                chapterDetails.isExpired = ((int) cursor.getLong(columnIndex45)) != 0;
+                chapterDetails.markTime = cursor.getLong(columnIndex44);
+                chapterDetails.isMessage = ((int) cursor.getLong(columnIndex45)) != 0;
                 // One new ChapterDetails is created per row, so the list never shares an instance
                 // between rows.
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
             // The list is returned as a raw Object. Callers must cast it to a list of
@@ -2462,7 +2475,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows come out in ascending volume order, filtered to purchased = 1. Ties on volume
             // have no defined order.
             ArrayList arrayList = new ArrayList();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 chapterDetails.setMangaCommonId(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
                 chapterDetails.setMangaSeriesCommonId(cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2));
@@ -2471,52 +2484,53 @@ public final class MangaChapterQuery implements DatabaseTask {
                 chapterDetails.title = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
                 // issue_date is read directly with getLong, with no null check, unlike the boxed
                 // date columns below.
-                chapterDetails.timestamp = cursor.getLong(columnIndex6);
+                chapterDetails.issueDate = cursor.getLong(columnIndex6);
                 // The narrowing cast keeps only the low 32 bits of the stored long. For example,
                 // 4294967298 becomes 2.
-                chapterDetails.volumeNumber = (int) cursor.getLong(columnIndex7);
-                chapterDetails.chapterNumberTenths = (int) cursor.getLong(columnIndex8);
+                chapterDetails.volume = (int) cursor.getLong(columnIndex7);
+                chapterDetails.chapter = (int) cursor.getLong(columnIndex8);
                 chapterDetails.imageUrl = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
                 chapterDetails.coverUrl = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
                 chapterDetails.thumbnailUrl = cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11);
-                chapterDetails.volumeName = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
-                chapterDetails.description = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
-                chapterDetails.author = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
-                chapterDetails.publisher = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
+                chapterDetails.androidProductId = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
+                chapterDetails.originalJson = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
+                chapterDetails.price = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
+                chapterDetails.thumbUrl = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
                 chapterDetails.pageTotal = (int) cursor.getLong(columnIndex16);
-                chapterDetails.bookmarkCount = (int) cursor.getLong(columnIndex17);
+                chapterDetails.previewPages = (int) cursor.getLong(columnIndex17);
                 // Each flag is true for any nonzero low 32 bits. A value of 2 reads as true, and
                 // 4294967296 reads as false.
-                chapterDetails.isFavorite = ((int) cursor.getLong(columnIndex18)) != 0;
-                chapterDetails.createdAt = cursor.getLong(columnIndex19);
-                chapterDetails.accessType = (int) cursor.getLong(columnIndex20);
-                chapterDetails.shareUrl = cursor.isNull(columnIndex21) ? null : cursor.getString(columnIndex21);
-                chapterDetails.releaseDate = cursor.isNull(columnIndex22) ? null : cursor.getString(columnIndex22);
+                chapterDetails.rtl = ((int) cursor.getLong(columnIndex18)) != 0;
+                chapterDetails.volumeSize = cursor.getLong(columnIndex19);
+                chapterDetails.pendingAction = (int) cursor.getLong(columnIndex20);
+                chapterDetails.nextMangaCommonId = cursor.isNull(columnIndex21) ? null : cursor.getString(columnIndex21);
+                chapterDetails.parentMangaCommonId = cursor.isNull(columnIndex22) ? null : cursor.getString(columnIndex22);
                 // A boxed Long keeps a null date distinct from epoch 0.
-                chapterDetails.releaseTimestamp = cursor.isNull(columnIndex23) ? null : Long.valueOf(cursor.getLong(columnIndex23));
-                chapterDetails.freeTimestamp = cursor.isNull(columnIndex24) ? null : Long.valueOf(cursor.getLong(columnIndex24));
-                chapterDetails.publishTimestamp = cursor.isNull(columnIndex25) ? null : Long.valueOf(cursor.getLong(columnIndex25));
+                chapterDetails.epochPubDate = cursor.isNull(columnIndex23) ? null : Long.valueOf(cursor.getLong(columnIndex23));
+                chapterDetails.epochExpDate = cursor.isNull(columnIndex24) ? null : Long.valueOf(cursor.getLong(columnIndex24));
+                chapterDetails.epochDownloadExpDate = cursor.isNull(columnIndex25) ? null : Long.valueOf(cursor.getLong(columnIndex25));
                 // The double-to-float conversion can change the last digits of a stored price.
-                chapterDetails.rating = (float) cursor.getDouble(columnIndex26);
-                chapterDetails.showVolumeTitle = ((int) cursor.getLong(columnIndex27)) != 0;
-                chapterDetails.showChapterTitle = ((int) cursor.getLong(columnIndex28)) != 0;
+                chapterDetails.webPrice = (float) cursor.getDouble(columnIndex26);
+                chapterDetails.showVolume = ((int) cursor.getLong(columnIndex27)) != 0;
+                chapterDetails.showChapter = ((int) cursor.getLong(columnIndex28)) != 0;
                 chapterDetails.isChapter = ((int) cursor.getLong(columnIndex29)) != 0;
-                chapterDetails.isPurchased = ((int) cursor.getLong(columnIndex30)) != 0;
-                chapterDetails.isFreePreview = ((int) cursor.getLong(columnIndex31)) != 0;
-                chapterDetails.isEntitled = ((int) cursor.getLong(columnIndex32)) != 0;
-                chapterDetails.isDownloaded = ((int) cursor.getLong(columnIndex33)) != 0;
-                chapterDetails.isHidden = ((int) cursor.getLong(columnIndex34)) != 0;
-                chapterDetails.purchaseTime = cursor.isNull(columnIndex35) ? null : Long.valueOf(cursor.getLong(columnIndex35));
-                chapterDetails.expiryTime = cursor.isNull(columnIndex36) ? null : Long.valueOf(cursor.getLong(columnIndex36));
-                chapterDetails.progressFraction = (float) cursor.getDouble(columnIndex37);
-                chapterDetails.numPages = (int) cursor.getLong(columnIndex38);
-                chapterDetails.sourceUrl = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
+                chapterDetails.published = ((int) cursor.getLong(columnIndex30)) != 0;
+                chapterDetails.free = ((int) cursor.getLong(columnIndex31)) != 0;
+                chapterDetails.purchased = ((int) cursor.getLong(columnIndex32)) != 0;
+                chapterDetails.downloaded = ((int) cursor.getLong(columnIndex33)) != 0;
+                chapterDetails.blankFirstPage = ((int) cursor.getLong(columnIndex34)) != 0;
+                chapterDetails.saleStartTime = cursor.isNull(columnIndex35) ? null : Long.valueOf(cursor.getLong(columnIndex35));
+                chapterDetails.saleStopTime = cursor.isNull(columnIndex36) ? null : Long.valueOf(cursor.getLong(columnIndex36));
+                chapterDetails.webSalePrice = (float) cursor.getDouble(columnIndex37);
+                chapterDetails.randomOrder = (int) cursor.getLong(columnIndex38);
+                chapterDetails.seriesTitleSort = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
                 chapterDetails.isNew = ((int) cursor.getLong(columnIndex40)) != 0;
-                chapterDetails.isBookmarked = ((int) cursor.getLong(columnIndex41)) != 0;
-                chapterDetails.isHighlighted = ((int) cursor.getLong(columnIndex42)) != 0;
+                chapterDetails.featured = ((int) cursor.getLong(columnIndex41)) != 0;
+                chapterDetails.newPokemon = ((int) cursor.getLong(columnIndex42)) != 0;
                 chapterDetails.pageNum = (int) cursor.getLong(columnIndex43);
-                chapterDetails.updatedAt = cursor.getLong(columnIndex44);
-                chapterDetails.isExpired = ((int) cursor.getLong(columnIndex45)) != 0;
+                chapterDetails.markTime = cursor.getLong(columnIndex44);
+                chapterDetails.isMessage = ((int) cursor.getLong(columnIndex45)) != 0;
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
             // When nothing matches, the method returns an empty list, never null.
@@ -2590,60 +2604,61 @@ public final class MangaChapterQuery implements DatabaseTask {
             // Rows are in ascending volume order. Volumes that share a number come back in an
             // unspecified order.
             ArrayList arrayList = new ArrayList();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 chapterDetails.setMangaCommonId(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
                 chapterDetails.setMangaSeriesCommonId(cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2));
                 chapterDetails.setSeriesTitle(cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3));
                 chapterDetails.setSeriesVanityUrl(cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4));
                 chapterDetails.title = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
-                chapterDetails.timestamp = cursor.getLong(columnIndex6);
+                chapterDetails.issueDate = cursor.getLong(columnIndex6);
                 // The value is truncated to int by dropping the high 32 bits.
-                chapterDetails.volumeNumber = (int) cursor.getLong(columnIndex7);
-                chapterDetails.chapterNumberTenths = (int) cursor.getLong(columnIndex8);
+                chapterDetails.volume = (int) cursor.getLong(columnIndex7);
+                chapterDetails.chapter = (int) cursor.getLong(columnIndex8);
                 chapterDetails.imageUrl = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
                 chapterDetails.coverUrl = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
                 chapterDetails.thumbnailUrl = cursor.isNull(columnIndex11) ? null : cursor.getString(columnIndex11);
-                chapterDetails.volumeName = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
-                chapterDetails.description = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
-                chapterDetails.author = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
-                chapterDetails.publisher = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
+                chapterDetails.androidProductId = cursor.isNull(columnIndex12) ? null : cursor.getString(columnIndex12);
+                chapterDetails.originalJson = cursor.isNull(columnIndex13) ? null : cursor.getString(columnIndex13);
+                chapterDetails.price = cursor.isNull(columnIndex14) ? null : cursor.getString(columnIndex14);
+                chapterDetails.thumbUrl = cursor.isNull(columnIndex15) ? null : cursor.getString(columnIndex15);
                 chapterDetails.pageTotal = (int) cursor.getLong(columnIndex16);
-                chapterDetails.bookmarkCount = (int) cursor.getLong(columnIndex17);
+                chapterDetails.previewPages = (int) cursor.getLong(columnIndex17);
                 // The flag is narrowed to int before the comparison, so a stored 4294967296 reads
                 // as false.
-                chapterDetails.isFavorite = ((int) cursor.getLong(columnIndex18)) != 0;
-                chapterDetails.createdAt = cursor.getLong(columnIndex19);
-                chapterDetails.accessType = (int) cursor.getLong(columnIndex20);
-                chapterDetails.shareUrl = cursor.isNull(columnIndex21) ? null : cursor.getString(columnIndex21);
-                chapterDetails.releaseDate = cursor.isNull(columnIndex22) ? null : cursor.getString(columnIndex22);
+                chapterDetails.rtl = ((int) cursor.getLong(columnIndex18)) != 0;
+                chapterDetails.volumeSize = cursor.getLong(columnIndex19);
+                chapterDetails.pendingAction = (int) cursor.getLong(columnIndex20);
+                chapterDetails.nextMangaCommonId = cursor.isNull(columnIndex21) ? null : cursor.getString(columnIndex21);
+                chapterDetails.parentMangaCommonId = cursor.isNull(columnIndex22) ? null : cursor.getString(columnIndex22);
                 // Null stays null here, because the date is boxed only when the column holds a
                 // value.
-                chapterDetails.releaseTimestamp = cursor.isNull(columnIndex23) ? null : Long.valueOf(cursor.getLong(columnIndex23));
-                chapterDetails.freeTimestamp = cursor.isNull(columnIndex24) ? null : Long.valueOf(cursor.getLong(columnIndex24));
-                chapterDetails.publishTimestamp = cursor.isNull(columnIndex25) ? null : Long.valueOf(cursor.getLong(columnIndex25));
+                chapterDetails.epochPubDate = cursor.isNull(columnIndex23) ? null : Long.valueOf(cursor.getLong(columnIndex23));
+                chapterDetails.epochExpDate = cursor.isNull(columnIndex24) ? null : Long.valueOf(cursor.getLong(columnIndex24));
+                chapterDetails.epochDownloadExpDate = cursor.isNull(columnIndex25) ? null : Long.valueOf(cursor.getLong(columnIndex25));
                 // The price is held as float, so precision beyond about 7 significant digits is
                 // lost.
-                chapterDetails.rating = (float) cursor.getDouble(columnIndex26);
-                chapterDetails.showVolumeTitle = ((int) cursor.getLong(columnIndex27)) != 0;
-                chapterDetails.showChapterTitle = ((int) cursor.getLong(columnIndex28)) != 0;
+                chapterDetails.webPrice = (float) cursor.getDouble(columnIndex26);
+                chapterDetails.showVolume = ((int) cursor.getLong(columnIndex27)) != 0;
+                chapterDetails.showChapter = ((int) cursor.getLong(columnIndex28)) != 0;
                 chapterDetails.isChapter = ((int) cursor.getLong(columnIndex29)) != 0;
-                chapterDetails.isPurchased = ((int) cursor.getLong(columnIndex30)) != 0;
-                chapterDetails.isFreePreview = ((int) cursor.getLong(columnIndex31)) != 0;
-                chapterDetails.isEntitled = ((int) cursor.getLong(columnIndex32)) != 0;
-                chapterDetails.isDownloaded = ((int) cursor.getLong(columnIndex33)) != 0;
-                chapterDetails.isHidden = ((int) cursor.getLong(columnIndex34)) != 0;
-                chapterDetails.purchaseTime = cursor.isNull(columnIndex35) ? null : Long.valueOf(cursor.getLong(columnIndex35));
-                chapterDetails.expiryTime = cursor.isNull(columnIndex36) ? null : Long.valueOf(cursor.getLong(columnIndex36));
-                chapterDetails.progressFraction = (float) cursor.getDouble(columnIndex37);
-                chapterDetails.numPages = (int) cursor.getLong(columnIndex38);
-                chapterDetails.sourceUrl = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
+                chapterDetails.published = ((int) cursor.getLong(columnIndex30)) != 0;
+                chapterDetails.free = ((int) cursor.getLong(columnIndex31)) != 0;
+                chapterDetails.purchased = ((int) cursor.getLong(columnIndex32)) != 0;
+                chapterDetails.downloaded = ((int) cursor.getLong(columnIndex33)) != 0;
+                chapterDetails.blankFirstPage = ((int) cursor.getLong(columnIndex34)) != 0;
+                chapterDetails.saleStartTime = cursor.isNull(columnIndex35) ? null : Long.valueOf(cursor.getLong(columnIndex35));
+                chapterDetails.saleStopTime = cursor.isNull(columnIndex36) ? null : Long.valueOf(cursor.getLong(columnIndex36));
+                chapterDetails.webSalePrice = (float) cursor.getDouble(columnIndex37);
+                chapterDetails.randomOrder = (int) cursor.getLong(columnIndex38);
+                chapterDetails.seriesTitleSort = cursor.isNull(columnIndex39) ? null : cursor.getString(columnIndex39);
                 chapterDetails.isNew = ((int) cursor.getLong(columnIndex40)) != 0;
-                chapterDetails.isBookmarked = ((int) cursor.getLong(columnIndex41)) != 0;
-                chapterDetails.isHighlighted = ((int) cursor.getLong(columnIndex42)) != 0;
+                chapterDetails.featured = ((int) cursor.getLong(columnIndex41)) != 0;
+                chapterDetails.newPokemon = ((int) cursor.getLong(columnIndex42)) != 0;
                 chapterDetails.pageNum = (int) cursor.getLong(columnIndex43);
-                chapterDetails.updatedAt = cursor.getLong(columnIndex44);
-                chapterDetails.isExpired = ((int) cursor.getLong(columnIndex45)) != 0;
+                chapterDetails.markTime = cursor.getLong(columnIndex44);
+                chapterDetails.isMessage = ((int) cursor.getLong(columnIndex45)) != 0;
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
             // The returned list is empty, not null, when the series has no matching rows.
@@ -2731,7 +2746,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             ArrayList rows = new ArrayList();
             // The loop ends when moveToNext reports no further row. An empty result skips the body
             // and returns the empty list.
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails details = new ChapterDetails();
                 // Text columns are checked with isNull first, so a NULL cell becomes a Java null
                 // rather than whatever getString would give for it.
@@ -2874,7 +2889,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 
             // The list order is the descending volume order from the query.
             ArrayList rows = new ArrayList();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails details = new ChapterDetails();
                 details.setMangaCommonId(cursor.isNull(indexId) ? null : cursor.getString(indexId));
                 details.setMangaSeriesCommonId(cursor.isNull(indexSeries) ? null : cursor.getString(indexSeries));
@@ -3002,7 +3017,7 @@ public final class MangaChapterQuery implements DatabaseTask {
 
             // The list follows the ascending volume order from the query.
             ArrayList rows = new ArrayList();
-            while (cursor.step()) {
+            while (cursor.moveToNext()) {
                 ChapterDetails details = new ChapterDetails();
                 details.setMangaCommonId(cursor.isNull(indexId) ? null : cursor.getString(indexId));
                 details.setMangaSeriesCommonId(cursor.isNull(indexSeries) ? null : cursor.getString(indexSeries));
@@ -3137,7 +3152,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             while (true) {
                 // Each step advances to the next row; once it returns false, no further rows are
                 // read and the list is returned in the order the query sorted them.
-                while (cursor.moveToNext()) {
+                while (cursor.step()) {
                     final ChapterDetails details = new ChapterDetails();
                     String id;
                     // Text columns are checked with isNull first so a SQL NULL becomes a Java null
@@ -3148,7 +3163,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         id = cursor.getText(idColumn);
                     }
-                    details.setMangaCommonId(id);
+                    details.setId(id);
                     String mangaSeriesCommonId;
                     if (cursor.isNull(mangaSeriesCommonIdColumn)) {
                         mangaSeriesCommonId = null;
@@ -3184,12 +3199,12 @@ public final class MangaChapterQuery implements DatabaseTask {
                     // Numeric columns read with getLong have no null check, so a NULL in
                     // issue_date, volume, chapter or similar is mapped to whatever getLong returns
                     // for NULL rather than to a null field.
-                    details.timestamp = cursor.getLong(issueDateColumn);
+                    details.issueDate = cursor.getLong(issueDateColumn);
                     // Volume and chapter are stored as 64-bit integers but narrowed to int; a
                     // stored value above 2147483647 wraps around, for example 2147483648 becomes
                     // -2147483648, which would also disagree with the SQL sort order.
-                    details.volumeNumber = (int)cursor.getLong(volumeColumn);
-                    details.chapterNumberTenths = (int)cursor.getLong(chapterColumn);
+                    details.volume = (int)cursor.getLong(volumeColumn);
+                    details.chapter = (int)cursor.getLong(chapterColumn);
                     String description;
                     if (cursor.isNull(descriptionColumn)) {
                         description = null;
@@ -3221,7 +3236,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         androidProductId = cursor.getText(androidProductIdColumn);
                     }
-                    details.volumeName = androidProductId;
+                    details.androidProductId = androidProductId;
                     String originalJson;
                     if (cursor.isNull(originalJsonColumn)) {
                         originalJson = null;
@@ -3229,7 +3244,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         originalJson = cursor.getText(originalJsonColumn);
                     }
-                    details.description = originalJson;
+                    details.originalJson = originalJson;
                     String price;
                     if (cursor.isNull(priceColumn)) {
                         price = null;
@@ -3237,7 +3252,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         price = cursor.getText(priceColumn);
                     }
-                    details.author = price;
+                    details.price = price;
                     String thumbUrl;
                     if (cursor.isNull(thumbUrlColumn)) {
                         thumbUrl = null;
@@ -3245,9 +3260,9 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         thumbUrl = cursor.getText(thumbUrlColumn);
                     }
-                    details.publisher = thumbUrl;
+                    details.thumbUrl = thumbUrl;
                     details.pageTotal = (int)cursor.getLong(numPagesColumn);
-                    details.bookmarkCount = (int)cursor.getLong(previewPagesColumn);
+                    details.previewPages = (int)cursor.getLong(previewPagesColumn);
                     boolean rtl = false;
                     // Integer flags are decoded as "any nonzero means true", so 1, 2 or -1 all
                     // give true and only 0 (or a value whose low 32 bits are 0, such as
@@ -3255,9 +3270,9 @@ public final class MangaChapterQuery implements DatabaseTask {
                     if ((int)cursor.getLong(rtlColumn) != 0) {
                         rtl = true;
                     }
-                    details.isFavorite = rtl;
-                    details.createdAt = cursor.getLong(volumeSizeColumn);
-                    details.accessType = (int)cursor.getLong(pendingActionColumn);
+                    details.rtl = rtl;
+                    details.volumeSize = cursor.getLong(volumeSizeColumn);
+                    details.pendingAction = (int)cursor.getLong(pendingActionColumn);
                     String nextMangaCommonId;
                     if (cursor.isNull(nextMangaCommonIdColumn)) {
                         nextMangaCommonId = null;
@@ -3265,7 +3280,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         nextMangaCommonId = cursor.getText(nextMangaCommonIdColumn);
                     }
-                    details.shareUrl = nextMangaCommonId;
+                    details.nextMangaCommonId = nextMangaCommonId;
                     String parentMangaCommonId;
                     if (cursor.isNull(parentMangaCommonIdColumn)) {
                         parentMangaCommonId = null;
@@ -3273,7 +3288,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         parentMangaCommonId = cursor.getText(parentMangaCommonIdColumn);
                     }
-                    details.releaseDate = parentMangaCommonId;
+                    details.parentMangaCommonId = parentMangaCommonId;
                     // Date and time columns are kept as boxed Long so a NULL stays distinguishable
                     // from 0; an epoch value of 0 and a missing date are different states
                     // downstream.
@@ -3284,7 +3299,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochPubDate = cursor.getLong(epochPubDateColumn);
                     }
-                    details.releaseTimestamp = epochPubDate;
+                    details.epochPubDate = epochPubDate;
                     Long epochExpDate;
                     if (cursor.isNull(epochExpDateColumn)) {
                         epochExpDate = null;
@@ -3292,7 +3307,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochExpDate = cursor.getLong(epochExpDateColumn);
                     }
-                    details.freeTimestamp = epochExpDate;
+                    details.epochExpDate = epochExpDate;
                     Long epochDownloadExpDate;
                     if (cursor.isNull(epochDownloadExpDateColumn)) {
                         epochDownloadExpDate = null;
@@ -3300,21 +3315,21 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochDownloadExpDate = cursor.getLong(epochDownloadExpDateColumn);
                     }
-                    details.publishTimestamp = epochDownloadExpDate;
+                    details.epochDownloadExpDate = epochDownloadExpDate;
                     // Prices stored as REAL are read as double and narrowed to float, so values
                     // like 4.99 keep only about seven significant digits; unlike the epoch dates,
                     // a NULL here is not preserved as null.
-                    details.rating = (float)cursor.getDouble(webPriceColumn);
+                    details.webPrice = (float)cursor.getDouble(webPriceColumn);
                     boolean showVolume = false;
                     if ((int)cursor.getLong(showVolumeColumn) != 0) {
                         showVolume = true;
                     }
-                    details.showVolumeTitle = showVolume;
+                    details.showVolume = showVolume;
                     boolean showChapter = false;
                     if ((int)cursor.getLong(showChapterColumn) != 0) {
                         showChapter = true;
                     }
-                    details.showChapterTitle = showChapter;
+                    details.showChapter = showChapter;
                     boolean isChapter = false;
                     if ((int)cursor.getLong(isChapterColumn) != 0) {
                         isChapter = true;
@@ -3324,27 +3339,27 @@ public final class MangaChapterQuery implements DatabaseTask {
                     if ((int)cursor.getLong(publishedColumn) != 0) {
                         published = true;
                     }
-                    details.isPurchased = published;
+                    details.published = published;
                     boolean free = false;
                     if ((int)cursor.getLong(freeColumn) != 0) {
                         free = true;
                     }
-                    details.isFreePreview = free;
+                    details.free = free;
                     boolean purchased = false;
                     if ((int)cursor.getLong(purchasedColumn) != 0) {
                         purchased = true;
                     }
-                    details.isEntitled = purchased;
+                    details.purchased = purchased;
                     boolean downloaded = false;
                     if ((int)cursor.getLong(downloadedColumn) != 0) {
                         downloaded = true;
                     }
-                    details.isDownloaded = downloaded;
+                    details.downloaded = downloaded;
                     boolean blankFirstPage = false;
                     if ((int)cursor.getLong(blankFirstPageColumn) != 0) {
                         blankFirstPage = true;
                     }
-                    details.isHidden = blankFirstPage;
+                    details.blankFirstPage = blankFirstPage;
                     Long saleStartTime;
                     if (cursor.isNull(saleStartTimeColumn)) {
                         saleStartTime = null;
@@ -3352,7 +3367,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         saleStartTime = cursor.getLong(saleStartTimeColumn);
                     }
-                    details.purchaseTime = saleStartTime;
+                    details.saleStartTime = saleStartTime;
                     Long saleStopTime;
                     if (cursor.isNull(saleStopTimeColumn)) {
                         saleStopTime = null;
@@ -3360,9 +3375,9 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         saleStopTime = cursor.getLong(saleStopTimeColumn);
                     }
-                    details.expiryTime = saleStopTime;
-                    details.progressFraction = (float)cursor.getDouble(webSalePriceColumn);
-                    details.numPages = (int)cursor.getLong(randomOrderColumn);
+                    details.saleStopTime = saleStopTime;
+                    details.webSalePrice = (float)cursor.getDouble(webSalePriceColumn);
+                    details.randomOrder = (int)cursor.getLong(randomOrderColumn);
                     String seriesTitleSort;
                     if (cursor.isNull(seriesTitleSortColumn)) {
                         seriesTitleSort = null;
@@ -3370,7 +3385,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         seriesTitleSort = cursor.getText(seriesTitleSortColumn);
                     }
-                    details.sourceUrl = seriesTitleSort;
+                    details.seriesTitleSort = seriesTitleSort;
                     boolean isNew = false;
                     if ((int)cursor.getLong(newColumn) != 0) {
                         isNew = true;
@@ -3380,22 +3395,23 @@ public final class MangaChapterQuery implements DatabaseTask {
                     if ((int)cursor.getLong(featuredColumn) != 0) {
                         featured = true;
                     }
-                    details.isBookmarked = featured;
+                    details.featured = featured;
                     boolean newPokemon = false;
                     if ((int)cursor.getLong(newPokemonColumn) != 0) {
                         newPokemon = true;
                     }
-                    details.isHighlighted = newPokemon;
+                    details.newPokemon = newPokemon;
                     details.pageNum = (int)cursor.getLong(pageNumColumn);
-                    details.updatedAt = cursor.getLong(markTimeColumn);
+                    details.markTime = cursor.getLong(markTimeColumn);
                     boolean isMessage = false;
                     if ((int)cursor.getLong(isMessageColumn) != 0) {
                         isMessage = true;
                     }
-                    details.isExpired = isMessage;
+                    details.isMessage = isMessage;
                     // The row object is fully populated before it is added, so a getter that
                     // throws partway through a row leaves that row out and propagates the
                     // exception with the cursor still closed by the finally clause.
+                    details.copyColumnFields();
                     list.add(details);
                     continue;
                 }
@@ -3479,7 +3495,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // A single pass only; the return after the inner loop ends the method on the first
             // time the cursor is exhausted.
             while (true) {
-                while (cursor.moveToNext()) {
+                while (cursor.step()) {
                     final ChapterDetails details = new ChapterDetails();
                     String id;
                     if (cursor.isNull(idColumn)) {
@@ -3488,7 +3504,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         id = cursor.getText(idColumn);
                     }
-                    details.setMangaCommonId(id);
+                    details.setId(id);
                     String mangaSeriesCommonId;
                     if (cursor.isNull(mangaSeriesCommonIdColumn)) {
                         mangaSeriesCommonId = null;
@@ -3521,12 +3537,12 @@ public final class MangaChapterQuery implements DatabaseTask {
                         title = cursor.getText(titleColumn);
                     }
                     details.title = title;
-                    details.timestamp = cursor.getLong(issueDateColumn);
+                    details.issueDate = cursor.getLong(issueDateColumn);
                     // The int narrowing of volume and chapter applies here too: values beyond the
                     // int range wrap and can appear out of order relative to the descending SQL
                     // sort.
-                    details.volumeNumber = (int)cursor.getLong(volumeColumn);
-                    details.chapterNumberTenths = (int)cursor.getLong(chapterColumn);
+                    details.volume = (int)cursor.getLong(volumeColumn);
+                    details.chapter = (int)cursor.getLong(chapterColumn);
                     String description;
                     if (cursor.isNull(descriptionColumn)) {
                         description = null;
@@ -3558,7 +3574,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         androidProductId = cursor.getText(androidProductIdColumn);
                     }
-                    details.volumeName = androidProductId;
+                    details.androidProductId = androidProductId;
                     String originalJson;
                     if (cursor.isNull(originalJsonColumn)) {
                         originalJson = null;
@@ -3566,7 +3582,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         originalJson = cursor.getText(originalJsonColumn);
                     }
-                    details.description = originalJson;
+                    details.originalJson = originalJson;
                     String price;
                     if (cursor.isNull(priceColumn)) {
                         price = null;
@@ -3574,7 +3590,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         price = cursor.getText(priceColumn);
                     }
-                    details.author = price;
+                    details.price = price;
                     String thumbUrl;
                     if (cursor.isNull(thumbUrlColumn)) {
                         thumbUrl = null;
@@ -3582,16 +3598,16 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         thumbUrl = cursor.getText(thumbUrlColumn);
                     }
-                    details.publisher = thumbUrl;
+                    details.thumbUrl = thumbUrl;
                     details.pageTotal = (int)cursor.getLong(numPagesColumn);
-                    details.bookmarkCount = (int)cursor.getLong(previewPagesColumn);
+                    details.previewPages = (int)cursor.getLong(previewPagesColumn);
                     boolean rtl = false;
                     if ((int)cursor.getLong(rtlColumn) != 0) {
                         rtl = true;
                     }
-                    details.isFavorite = rtl;
-                    details.createdAt = cursor.getLong(volumeSizeColumn);
-                    details.accessType = (int)cursor.getLong(pendingActionColumn);
+                    details.rtl = rtl;
+                    details.volumeSize = cursor.getLong(volumeSizeColumn);
+                    details.pendingAction = (int)cursor.getLong(pendingActionColumn);
                     String nextMangaCommonId;
                     if (cursor.isNull(nextMangaCommonIdColumn)) {
                         nextMangaCommonId = null;
@@ -3599,7 +3615,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         nextMangaCommonId = cursor.getText(nextMangaCommonIdColumn);
                     }
-                    details.shareUrl = nextMangaCommonId;
+                    details.nextMangaCommonId = nextMangaCommonId;
                     String parentMangaCommonId;
                     if (cursor.isNull(parentMangaCommonIdColumn)) {
                         parentMangaCommonId = null;
@@ -3607,7 +3623,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         parentMangaCommonId = cursor.getText(parentMangaCommonIdColumn);
                     }
-                    details.releaseDate = parentMangaCommonId;
+                    details.parentMangaCommonId = parentMangaCommonId;
                     // Null-checked Long keeps a missing publication or expiry date distinct from
                     // an epoch of 0.
                     Long epochPubDate;
@@ -3617,7 +3633,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochPubDate = cursor.getLong(epochPubDateColumn);
                     }
-                    details.releaseTimestamp = epochPubDate;
+                    details.epochPubDate = epochPubDate;
                     Long epochExpDate;
                     if (cursor.isNull(epochExpDateColumn)) {
                         epochExpDate = null;
@@ -3625,7 +3641,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochExpDate = cursor.getLong(epochExpDateColumn);
                     }
-                    details.freeTimestamp = epochExpDate;
+                    details.epochExpDate = epochExpDate;
                     Long epochDownloadExpDate;
                     if (cursor.isNull(epochDownloadExpDateColumn)) {
                         epochDownloadExpDate = null;
@@ -3633,20 +3649,20 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochDownloadExpDate = cursor.getLong(epochDownloadExpDateColumn);
                     }
-                    details.publishTimestamp = epochDownloadExpDate;
+                    details.epochDownloadExpDate = epochDownloadExpDate;
                     // Prices lose precision when narrowed from double to float, and a NULL price
                     // is not kept as null.
-                    details.rating = (float)cursor.getDouble(webPriceColumn);
+                    details.webPrice = (float)cursor.getDouble(webPriceColumn);
                     boolean showVolume = false;
                     if ((int)cursor.getLong(showVolumeColumn) != 0) {
                         showVolume = true;
                     }
-                    details.showVolumeTitle = showVolume;
+                    details.showVolume = showVolume;
                     boolean showChapter = false;
                     if ((int)cursor.getLong(showChapterColumn) != 0) {
                         showChapter = true;
                     }
-                    details.showChapterTitle = showChapter;
+                    details.showChapter = showChapter;
                     boolean isChapter = false;
                     if ((int)cursor.getLong(isChapterColumn) != 0) {
                         isChapter = true;
@@ -3656,27 +3672,27 @@ public final class MangaChapterQuery implements DatabaseTask {
                     if ((int)cursor.getLong(publishedColumn) != 0) {
                         published = true;
                     }
-                    details.isPurchased = published;
+                    details.published = published;
                     boolean free = false;
                     if ((int)cursor.getLong(freeColumn) != 0) {
                         free = true;
                     }
-                    details.isFreePreview = free;
+                    details.free = free;
                     boolean purchased = false;
                     if ((int)cursor.getLong(purchasedColumn) != 0) {
                         purchased = true;
                     }
-                    details.isEntitled = purchased;
+                    details.purchased = purchased;
                     boolean downloaded = false;
                     if ((int)cursor.getLong(downloadedColumn) != 0) {
                         downloaded = true;
                     }
-                    details.isDownloaded = downloaded;
+                    details.downloaded = downloaded;
                     boolean blankFirstPage = false;
                     if ((int)cursor.getLong(blankFirstPageColumn) != 0) {
                         blankFirstPage = true;
                     }
-                    details.isHidden = blankFirstPage;
+                    details.blankFirstPage = blankFirstPage;
                     Long saleStartTime;
                     if (cursor.isNull(saleStartTimeColumn)) {
                         saleStartTime = null;
@@ -3684,7 +3700,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         saleStartTime = cursor.getLong(saleStartTimeColumn);
                     }
-                    details.purchaseTime = saleStartTime;
+                    details.saleStartTime = saleStartTime;
                     Long saleStopTime;
                     if (cursor.isNull(saleStopTimeColumn)) {
                         saleStopTime = null;
@@ -3692,9 +3708,9 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         saleStopTime = cursor.getLong(saleStopTimeColumn);
                     }
-                    details.expiryTime = saleStopTime;
-                    details.progressFraction = (float)cursor.getDouble(webSalePriceColumn);
-                    details.numPages = (int)cursor.getLong(randomOrderColumn);
+                    details.saleStopTime = saleStopTime;
+                    details.webSalePrice = (float)cursor.getDouble(webSalePriceColumn);
+                    details.randomOrder = (int)cursor.getLong(randomOrderColumn);
                     String seriesTitleSort;
                     if (cursor.isNull(seriesTitleSortColumn)) {
                         seriesTitleSort = null;
@@ -3702,7 +3718,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         seriesTitleSort = cursor.getText(seriesTitleSortColumn);
                     }
-                    details.sourceUrl = seriesTitleSort;
+                    details.seriesTitleSort = seriesTitleSort;
                     boolean isNew = false;
                     if ((int)cursor.getLong(newColumn) != 0) {
                         isNew = true;
@@ -3712,19 +3728,20 @@ public final class MangaChapterQuery implements DatabaseTask {
                     if ((int)cursor.getLong(featuredColumn) != 0) {
                         featured = true;
                     }
-                    details.isBookmarked = featured;
+                    details.featured = featured;
                     boolean newPokemon = false;
                     if ((int)cursor.getLong(newPokemonColumn) != 0) {
                         newPokemon = true;
                     }
-                    details.isHighlighted = newPokemon;
+                    details.newPokemon = newPokemon;
                     details.pageNum = (int)cursor.getLong(pageNumColumn);
-                    details.updatedAt = cursor.getLong(markTimeColumn);
+                    details.markTime = cursor.getLong(markTimeColumn);
                     boolean isMessage = false;
                     if ((int)cursor.getLong(isMessageColumn) != 0) {
                         isMessage = true;
                     }
-                    details.isExpired = isMessage;
+                    details.isMessage = isMessage;
+                    details.copyColumnFields();
                     list.add(details);
                     continue;
                 }
@@ -3805,7 +3822,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             // rather than null.
             final ArrayList<ChapterDetails> list = new ArrayList<ChapterDetails>();
             while (true) {
-                while (cursor.moveToNext()) {
+                while (cursor.step()) {
                     final ChapterDetails details = new ChapterDetails();
                     String id;
                     if (cursor.isNull(idColumn)) {
@@ -3814,7 +3831,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         id = cursor.getText(idColumn);
                     }
-                    details.setMangaCommonId(id);
+                    details.setId(id);
                     String mangaSeriesCommonId;
                     if (cursor.isNull(mangaSeriesCommonIdColumn)) {
                         mangaSeriesCommonId = null;
@@ -3847,12 +3864,12 @@ public final class MangaChapterQuery implements DatabaseTask {
                         title = cursor.getText(titleColumn);
                     }
                     details.title = title;
-                    details.timestamp = cursor.getLong(issueDateColumn);
-                    details.volumeNumber = (int)cursor.getLong(volumeColumn);
+                    details.issueDate = cursor.getLong(issueDateColumn);
+                    details.volume = (int)cursor.getLong(volumeColumn);
                     // The chapter number the SQL sorts on is narrowed to int here; a chapter value
                     // over 2147483647 would become negative and no longer appear in descending
                     // order in Java.
-                    details.chapterNumberTenths = (int)cursor.getLong(chapterColumn);
+                    details.chapter = (int)cursor.getLong(chapterColumn);
                     String description;
                     if (cursor.isNull(descriptionColumn)) {
                         description = null;
@@ -3884,7 +3901,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         androidProductId = cursor.getText(androidProductIdColumn);
                     }
-                    details.volumeName = androidProductId;
+                    details.androidProductId = androidProductId;
                     String originalJson;
                     if (cursor.isNull(originalJsonColumn)) {
                         originalJson = null;
@@ -3892,7 +3909,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         originalJson = cursor.getText(originalJsonColumn);
                     }
-                    details.description = originalJson;
+                    details.originalJson = originalJson;
                     String price;
                     if (cursor.isNull(priceColumn)) {
                         price = null;
@@ -3900,7 +3917,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         price = cursor.getText(priceColumn);
                     }
-                    details.author = price;
+                    details.price = price;
                     String thumbUrl;
                     if (cursor.isNull(thumbUrlColumn)) {
                         thumbUrl = null;
@@ -3908,16 +3925,16 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         thumbUrl = cursor.getText(thumbUrlColumn);
                     }
-                    details.publisher = thumbUrl;
+                    details.thumbUrl = thumbUrl;
                     details.pageTotal = (int)cursor.getLong(numPagesColumn);
-                    details.bookmarkCount = (int)cursor.getLong(previewPagesColumn);
+                    details.previewPages = (int)cursor.getLong(previewPagesColumn);
                     boolean rtl = false;
                     if ((int)cursor.getLong(rtlColumn) != 0) {
                         rtl = true;
                     }
-                    details.isFavorite = rtl;
-                    details.createdAt = cursor.getLong(volumeSizeColumn);
-                    details.accessType = (int)cursor.getLong(pendingActionColumn);
+                    details.rtl = rtl;
+                    details.volumeSize = cursor.getLong(volumeSizeColumn);
+                    details.pendingAction = (int)cursor.getLong(pendingActionColumn);
                     String nextMangaCommonId;
                     if (cursor.isNull(nextMangaCommonIdColumn)) {
                         nextMangaCommonId = null;
@@ -3925,7 +3942,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         nextMangaCommonId = cursor.getText(nextMangaCommonIdColumn);
                     }
-                    details.shareUrl = nextMangaCommonId;
+                    details.nextMangaCommonId = nextMangaCommonId;
                     String parentMangaCommonId;
                     if (cursor.isNull(parentMangaCommonIdColumn)) {
                         parentMangaCommonId = null;
@@ -3933,7 +3950,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         parentMangaCommonId = cursor.getText(parentMangaCommonIdColumn);
                     }
-                    details.releaseDate = parentMangaCommonId;
+                    details.parentMangaCommonId = parentMangaCommonId;
                     Long epochPubDate;
                     if (cursor.isNull(epochPubDateColumn)) {
                         epochPubDate = null;
@@ -3941,7 +3958,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochPubDate = cursor.getLong(epochPubDateColumn);
                     }
-                    details.releaseTimestamp = epochPubDate;
+                    details.epochPubDate = epochPubDate;
                     Long epochExpDate;
                     if (cursor.isNull(epochExpDateColumn)) {
                         epochExpDate = null;
@@ -3949,7 +3966,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochExpDate = cursor.getLong(epochExpDateColumn);
                     }
-                    details.freeTimestamp = epochExpDate;
+                    details.epochExpDate = epochExpDate;
                     Long epochDownloadExpDate;
                     if (cursor.isNull(epochDownloadExpDateColumn)) {
                         epochDownloadExpDate = null;
@@ -3957,18 +3974,18 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         epochDownloadExpDate = cursor.getLong(epochDownloadExpDateColumn);
                     }
-                    details.publishTimestamp = epochDownloadExpDate;
-                    details.rating = (float)cursor.getDouble(webPriceColumn);
+                    details.epochDownloadExpDate = epochDownloadExpDate;
+                    details.webPrice = (float)cursor.getDouble(webPriceColumn);
                     boolean showVolume = false;
                     if ((int)cursor.getLong(showVolumeColumn) != 0) {
                         showVolume = true;
                     }
-                    details.showVolumeTitle = showVolume;
+                    details.showVolume = showVolume;
                     boolean showChapter = false;
                     if ((int)cursor.getLong(showChapterColumn) != 0) {
                         showChapter = true;
                     }
-                    details.showChapterTitle = showChapter;
+                    details.showChapter = showChapter;
                     boolean isChapter = false;
                     // For rows from this query the is_chapter column is 1 by the WHERE clause, so
                     // isChapter is always true here; in the two volume queries it is always false.
@@ -3980,27 +3997,27 @@ public final class MangaChapterQuery implements DatabaseTask {
                     if ((int)cursor.getLong(publishedColumn) != 0) {
                         published = true;
                     }
-                    details.isPurchased = published;
+                    details.published = published;
                     boolean free = false;
                     if ((int)cursor.getLong(freeColumn) != 0) {
                         free = true;
                     }
-                    details.isFreePreview = free;
+                    details.free = free;
                     boolean purchased = false;
                     if ((int)cursor.getLong(purchasedColumn) != 0) {
                         purchased = true;
                     }
-                    details.isEntitled = purchased;
+                    details.purchased = purchased;
                     boolean downloaded = false;
                     if ((int)cursor.getLong(downloadedColumn) != 0) {
                         downloaded = true;
                     }
-                    details.isDownloaded = downloaded;
+                    details.downloaded = downloaded;
                     boolean blankFirstPage = false;
                     if ((int)cursor.getLong(blankFirstPageColumn) != 0) {
                         blankFirstPage = true;
                     }
-                    details.isHidden = blankFirstPage;
+                    details.blankFirstPage = blankFirstPage;
                     Long saleStartTime;
                     if (cursor.isNull(saleStartTimeColumn)) {
                         saleStartTime = null;
@@ -4008,7 +4025,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         saleStartTime = cursor.getLong(saleStartTimeColumn);
                     }
-                    details.purchaseTime = saleStartTime;
+                    details.saleStartTime = saleStartTime;
                     Long saleStopTime;
                     if (cursor.isNull(saleStopTimeColumn)) {
                         saleStopTime = null;
@@ -4016,9 +4033,9 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         saleStopTime = cursor.getLong(saleStopTimeColumn);
                     }
-                    details.expiryTime = saleStopTime;
-                    details.progressFraction = (float)cursor.getDouble(webSalePriceColumn);
-                    details.numPages = (int)cursor.getLong(randomOrderColumn);
+                    details.saleStopTime = saleStopTime;
+                    details.webSalePrice = (float)cursor.getDouble(webSalePriceColumn);
+                    details.randomOrder = (int)cursor.getLong(randomOrderColumn);
                     String seriesTitleSort;
                     if (cursor.isNull(seriesTitleSortColumn)) {
                         seriesTitleSort = null;
@@ -4026,7 +4043,7 @@ public final class MangaChapterQuery implements DatabaseTask {
                     else {
                         seriesTitleSort = cursor.getText(seriesTitleSortColumn);
                     }
-                    details.sourceUrl = seriesTitleSort;
+                    details.seriesTitleSort = seriesTitleSort;
                     boolean isNew = false;
                     if ((int)cursor.getLong(newColumn) != 0) {
                         isNew = true;
@@ -4036,19 +4053,20 @@ public final class MangaChapterQuery implements DatabaseTask {
                     if ((int)cursor.getLong(featuredColumn) != 0) {
                         featured = true;
                     }
-                    details.isBookmarked = featured;
+                    details.featured = featured;
                     boolean newPokemon = false;
                     if ((int)cursor.getLong(newPokemonColumn) != 0) {
                         newPokemon = true;
                     }
-                    details.isHighlighted = newPokemon;
+                    details.newPokemon = newPokemon;
                     details.pageNum = (int)cursor.getLong(pageNumColumn);
-                    details.updatedAt = cursor.getLong(markTimeColumn);
+                    details.markTime = cursor.getLong(markTimeColumn);
                     boolean isMessage = false;
                     if ((int)cursor.getLong(isMessageColumn) != 0) {
                         isMessage = true;
                     }
-                    details.isExpired = isMessage;
+                    details.isMessage = isMessage;
+                    details.copyColumnFields();
                     list.add(details);
                     continue;
                 }
@@ -4136,7 +4154,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             ArrayList chapters = new ArrayList();
             // step advances one row per call and returns false after the last row. With no
             // matching rows the loop body never runs and the empty list is returned.
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 // Text columns are checked with isNull first, so a NULL in the database becomes a
                 // Java null rather than whatever getText would return for it.
@@ -4287,7 +4305,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             ArrayList chapters = new ArrayList();
             // Each step yields one ChapterDetails. Flags become true for any nonzero value, and
             // nullable integer columns become null Longs.
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getText(c));
                 chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getText(c2));
@@ -4411,7 +4429,7 @@ public final class MangaChapterQuery implements DatabaseTask {
             int c44 = CursorUtil.getColumnIndex(cursor, "mark_time");
             int c45 = CursorUtil.getColumnIndex(cursor, "is_message");
             ArrayList chapters = new ArrayList();
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails chapterDetails = new ChapterDetails();
                 chapterDetails.setMangaCommonId(cursor.isNull(c) ? null : cursor.getText(c));
                 chapterDetails.setMangaSeriesCommonId(cursor.isNull(c2) ? null : cursor.getText(c2));

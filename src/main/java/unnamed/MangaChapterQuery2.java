@@ -101,54 +101,55 @@ public final class MangaChapterQuery2 implements DatabaseTask {
                 chapter.title = cursor.isNull(titleIndex) ? null : cursor.getText(titleIndex);
                 // Numeric columns read without a NULL check; a NULL here would come back as
                 // whatever getLong returns for NULL, not as null.
-                chapter.timestamp = cursor.getLong(issueDateIndex);
+                chapter.issueDate = cursor.getLong(issueDateIndex);
                 // Integer columns are stored as 64-bit and narrowed to int; values outside the int
                 // range would wrap.
-                chapter.volumeNumber = (int) cursor.getLong(volumeIndex);
-                chapter.chapterNumberTenths = (int) cursor.getLong(chapterIndex);
+                chapter.volume = (int) cursor.getLong(volumeIndex);
+                chapter.chapter = (int) cursor.getLong(chapterIndex);
                 chapter.imageUrl = cursor.isNull(descriptionIndex) ? null : cursor.getText(descriptionIndex);
                 chapter.coverUrl = cursor.isNull(authorIndex) ? null : cursor.getText(authorIndex);
                 chapter.thumbnailUrl = cursor.isNull(ratingIndex) ? null : cursor.getText(ratingIndex);
-                chapter.volumeName = cursor.isNull(androidProductIdIndex) ? null : cursor.getText(androidProductIdIndex);
-                chapter.description = cursor.isNull(originalJsonIndex) ? null : cursor.getText(originalJsonIndex);
-                chapter.author = cursor.isNull(priceIndex) ? null : cursor.getText(priceIndex);
-                chapter.publisher = cursor.isNull(thumbUrlIndex) ? null : cursor.getText(thumbUrlIndex);
+                chapter.androidProductId = cursor.isNull(androidProductIdIndex) ? null : cursor.getText(androidProductIdIndex);
+                chapter.originalJson = cursor.isNull(originalJsonIndex) ? null : cursor.getText(originalJsonIndex);
+                chapter.price = cursor.isNull(priceIndex) ? null : cursor.getText(priceIndex);
+                chapter.thumbUrl = cursor.isNull(thumbUrlIndex) ? null : cursor.getText(thumbUrlIndex);
                 chapter.pageTotal = (int) cursor.getLong(numPagesIndex);
-                chapter.bookmarkCount = (int) cursor.getLong(previewPagesIndex);
+                chapter.previewPages = (int) cursor.getLong(previewPagesIndex);
                 // Boolean flags are stored as integers; any non-zero value means true, so 2 reads
                 // as true and 0 as false.
-                chapter.isFavorite = (int) cursor.getLong(rtlIndex) != 0;
-                chapter.createdAt = cursor.getLong(volumeSizeIndex);
-                chapter.accessType = (int) cursor.getLong(pendingActionIndex);
-                chapter.shareUrl = cursor.isNull(nextMangaCommonIdIndex) ? null : cursor.getText(nextMangaCommonIdIndex);
-                chapter.releaseDate = cursor.isNull(parentMangaCommonIdIndex) ? null : cursor.getText(parentMangaCommonIdIndex);
+                chapter.rtl = (int) cursor.getLong(rtlIndex) != 0;
+                chapter.volumeSize = cursor.getLong(volumeSizeIndex);
+                chapter.pendingAction = (int) cursor.getLong(pendingActionIndex);
+                chapter.nextMangaCommonId = cursor.isNull(nextMangaCommonIdIndex) ? null : cursor.getText(nextMangaCommonIdIndex);
+                chapter.parentMangaCommonId = cursor.isNull(parentMangaCommonIdIndex) ? null : cursor.getText(parentMangaCommonIdIndex);
                 // Nullable times are boxed so that a NULL column stays distinguishable from a
                 // stored 0.
-                chapter.releaseTimestamp = cursor.isNull(epochPubDateIndex) ? null : Long.valueOf(cursor.getLong(epochPubDateIndex));
-                chapter.freeTimestamp = cursor.isNull(epochExpDateIndex) ? null : Long.valueOf(cursor.getLong(epochExpDateIndex));
-                chapter.publishTimestamp = cursor.isNull(epochDownloadExpDateIndex) ? null : Long.valueOf(cursor.getLong(epochDownloadExpDateIndex));
+                chapter.epochPubDate = cursor.isNull(epochPubDateIndex) ? null : Long.valueOf(cursor.getLong(epochPubDateIndex));
+                chapter.epochExpDate = cursor.isNull(epochExpDateIndex) ? null : Long.valueOf(cursor.getLong(epochExpDateIndex));
+                chapter.epochDownloadExpDate = cursor.isNull(epochDownloadExpDateIndex) ? null : Long.valueOf(cursor.getLong(epochDownloadExpDateIndex));
                 // Prices are read as double and narrowed to float, so fine fractions may be
                 // rounded.
-                chapter.rating = (float) cursor.getDouble(webPriceIndex);
-                chapter.showVolumeTitle = (int) cursor.getLong(showVolumeIndex) != 0;
-                chapter.showChapterTitle = (int) cursor.getLong(showChapterIndex) != 0;
+                chapter.webPrice = (float) cursor.getDouble(webPriceIndex);
+                chapter.showVolume = (int) cursor.getLong(showVolumeIndex) != 0;
+                chapter.showChapter = (int) cursor.getLong(showChapterIndex) != 0;
                 chapter.isChapter = (int) cursor.getLong(isChapterIndex) != 0;
-                chapter.isPurchased = (int) cursor.getLong(publishedIndex) != 0;
-                chapter.isFreePreview = (int) cursor.getLong(freeIndex) != 0;
-                chapter.isEntitled = (int) cursor.getLong(purchasedIndex) != 0;
-                chapter.isDownloaded = (int) cursor.getLong(downloadedIndex) != 0;
-                chapter.isHidden = (int) cursor.getLong(blankFirstPageIndex) != 0;
-                chapter.purchaseTime = cursor.isNull(saleStartTimeIndex) ? null : Long.valueOf(cursor.getLong(saleStartTimeIndex));
-                chapter.expiryTime = cursor.isNull(saleStopTimeIndex) ? null : Long.valueOf(cursor.getLong(saleStopTimeIndex));
-                chapter.progressFraction = (float) cursor.getDouble(webSalePriceIndex);
-                chapter.numPages = (int) cursor.getLong(randomOrderIndex);
-                chapter.sourceUrl = cursor.isNull(seriesTitleSortIndex) ? null : cursor.getText(seriesTitleSortIndex);
+                chapter.published = (int) cursor.getLong(publishedIndex) != 0;
+                chapter.free = (int) cursor.getLong(freeIndex) != 0;
+                chapter.purchased = (int) cursor.getLong(purchasedIndex) != 0;
+                chapter.downloaded = (int) cursor.getLong(downloadedIndex) != 0;
+                chapter.blankFirstPage = (int) cursor.getLong(blankFirstPageIndex) != 0;
+                chapter.saleStartTime = cursor.isNull(saleStartTimeIndex) ? null : Long.valueOf(cursor.getLong(saleStartTimeIndex));
+                chapter.saleStopTime = cursor.isNull(saleStopTimeIndex) ? null : Long.valueOf(cursor.getLong(saleStopTimeIndex));
+                chapter.webSalePrice = (float) cursor.getDouble(webSalePriceIndex);
+                chapter.randomOrder = (int) cursor.getLong(randomOrderIndex);
+                chapter.seriesTitleSort = cursor.isNull(seriesTitleSortIndex) ? null : cursor.getText(seriesTitleSortIndex);
                 chapter.isNew = (int) cursor.getLong(newIndex) != 0;
-                chapter.isBookmarked = (int) cursor.getLong(featuredIndex) != 0;
-                chapter.isHighlighted = (int) cursor.getLong(newPokemonIndex) != 0;
+                chapter.featured = (int) cursor.getLong(featuredIndex) != 0;
+                chapter.newPokemon = (int) cursor.getLong(newPokemonIndex) != 0;
                 chapter.pageNum = (int) cursor.getLong(pageNumIndex);
-                chapter.updatedAt = cursor.getLong(markTimeIndex);
-                chapter.isExpired = (int) cursor.getLong(isMessageIndex) != 0;
+                chapter.markTime = cursor.getLong(markTimeIndex);
+                chapter.isMessage = (int) cursor.getLong(isMessageIndex) != 0;
+                chapter.copyColumnFields();
                 list.add(chapter);
             }
         } finally {

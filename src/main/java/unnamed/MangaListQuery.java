@@ -96,7 +96,7 @@ public final class MangaListQuery implements DatabaseTask {
             ArrayList result = new ArrayList();
             // step returns false once the rows run out. An empty result therefore goes straight to
             // returning the empty list.
-            while (cursor.moveToNext()) {
+            while (cursor.step()) {
                 ChapterDetails item = new ChapterDetails();
                 // Text and nullable long columns check isNull first, so a SQL NULL becomes a Java
                 // null rather than a default value.
@@ -109,56 +109,57 @@ public final class MangaListQuery implements DatabaseTask {
                 item.title = cursor.isNull(titleIndex) ? null : cursor.getText(titleIndex);
                 // Non-nullable numeric columns are read without a null check. A NULL stored here
                 // is read through whatever getLong returns for it, not as null.
-                item.timestamp = cursor.getLong(issueDateIndex);
+                item.issueDate = cursor.getLong(issueDateIndex);
                 // Narrowing to int keeps only the low 32 bits. A stored value above
                 // Integer.MAX_VALUE would wrap, for example 2147483648 becomes -2147483648.
-                item.volumeNumber = (int) cursor.getLong(volumeIndex);
-                item.chapterNumberTenths = (int) cursor.getLong(chapterIndex);
+                item.volume = (int) cursor.getLong(volumeIndex);
+                item.chapter = (int) cursor.getLong(chapterIndex);
                 item.imageUrl = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
                 item.coverUrl = cursor.isNull(authorIndex) ? null : cursor.getString(authorIndex);
                 item.thumbnailUrl = cursor.isNull(ratingIndex) ? null : cursor.getString(ratingIndex);
-                item.volumeName = cursor.isNull(androidProductIdIndex) ? null : cursor.getString(androidProductIdIndex);
-                item.description = cursor.isNull(originalJsonIndex) ? null : cursor.getString(originalJsonIndex);
-                item.author = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
-                item.publisher = cursor.isNull(thumbUrlIndex) ? null : cursor.getString(thumbUrlIndex);
+                item.androidProductId = cursor.isNull(androidProductIdIndex) ? null : cursor.getText(androidProductIdIndex);
+                item.originalJson = cursor.isNull(originalJsonIndex) ? null : cursor.getText(originalJsonIndex);
+                item.price = cursor.isNull(priceIndex) ? null : cursor.getText(priceIndex);
+                item.thumbUrl = cursor.isNull(thumbUrlIndex) ? null : cursor.getText(thumbUrlIndex);
                 item.pageTotal = (int) cursor.getLong(numPagesIndex);
-                item.bookmarkCount = (int) cursor.getLong(previewPagesIndex);
+                item.previewPages = (int) cursor.getLong(previewPagesIndex);
                 // Flags are stored as integers. Any nonzero value is true, so 2 reads as true just
                 // like 1. The cast to int happens before the test, so a value whose low 32 bits
                 // are all zero, such as 4294967296, reads as false.
-                item.isFavorite = (int) cursor.getLong(rtlIndex) != 0;
-                item.createdAt = cursor.getLong(volumeSizeIndex);
-                item.accessType = (int) cursor.getLong(pendingActionIndex);
-                item.shareUrl = cursor.isNull(nextMangaCommonIdIndex) ? null : cursor.getString(nextMangaCommonIdIndex);
-                item.releaseDate = cursor.isNull(parentMangaCommonIdIndex) ? null : cursor.getString(parentMangaCommonIdIndex);
+                item.rtl = (int) cursor.getLong(rtlIndex) != 0;
+                item.volumeSize = cursor.getLong(volumeSizeIndex);
+                item.pendingAction = (int) cursor.getLong(pendingActionIndex);
+                item.nextMangaCommonId = cursor.isNull(nextMangaCommonIdIndex) ? null : cursor.getText(nextMangaCommonIdIndex);
+                item.parentMangaCommonId = cursor.isNull(parentMangaCommonIdIndex) ? null : cursor.getText(parentMangaCommonIdIndex);
                 // The nullable time columns are boxed so that "not set" stays distinct from 0.
-                item.releaseTimestamp = cursor.isNull(epochPubDateIndex) ? null : Long.valueOf(cursor.getLong(epochPubDateIndex));
-                item.freeTimestamp = cursor.isNull(epochExpDateIndex) ? null : Long.valueOf(cursor.getLong(epochExpDateIndex));
-                item.publishTimestamp = cursor.isNull(epochDownloadExpDateIndex) ? null
+                item.epochPubDate = cursor.isNull(epochPubDateIndex) ? null : Long.valueOf(cursor.getLong(epochPubDateIndex));
+                item.epochExpDate = cursor.isNull(epochExpDateIndex) ? null : Long.valueOf(cursor.getLong(epochExpDateIndex));
+                item.epochDownloadExpDate = cursor.isNull(epochDownloadExpDateIndex) ? null
                         : Long.valueOf(cursor.getLong(epochDownloadExpDateIndex));
                 // The price is read as a double and narrowed to float, so precision beyond float
                 // range is lost. For example, 0.1 becomes about 0.100000001.
-                item.rating = (float) cursor.getDouble(webPriceIndex);
-                item.showVolumeTitle = (int) cursor.getLong(showVolumeIndex) != 0;
-                item.showChapterTitle = (int) cursor.getLong(showChapterIndex) != 0;
+                item.webPrice = (float) cursor.getDouble(webPriceIndex);
+                item.showVolume = (int) cursor.getLong(showVolumeIndex) != 0;
+                item.showChapter = (int) cursor.getLong(showChapterIndex) != 0;
                 item.isChapter = (int) cursor.getLong(isChapterIndex) != 0;
-                item.isPurchased = (int) cursor.getLong(publishedIndex) != 0;
-                item.isFreePreview = (int) cursor.getLong(freeIndex) != 0;
-                item.isEntitled = (int) cursor.getLong(purchasedIndex) != 0;
-                item.isDownloaded = (int) cursor.getLong(downloadedIndex) != 0;
-                item.isHidden = (int) cursor.getLong(blankFirstPageIndex) != 0;
-                item.purchaseTime = cursor.isNull(saleStartTimeIndex) ? null
+                item.published = (int) cursor.getLong(publishedIndex) != 0;
+                item.free = (int) cursor.getLong(freeIndex) != 0;
+                item.purchased = (int) cursor.getLong(purchasedIndex) != 0;
+                item.downloaded = (int) cursor.getLong(downloadedIndex) != 0;
+                item.blankFirstPage = (int) cursor.getLong(blankFirstPageIndex) != 0;
+                item.saleStartTime = cursor.isNull(saleStartTimeIndex) ? null
                         : Long.valueOf(cursor.getLong(saleStartTimeIndex));
-                item.expiryTime = cursor.isNull(saleStopTimeIndex) ? null : Long.valueOf(cursor.getLong(saleStopTimeIndex));
-                item.progressFraction = (float) cursor.getDouble(webSalePriceIndex);
-                item.numPages = (int) cursor.getLong(randomOrderIndex);
-                item.sourceUrl = cursor.isNull(seriesTitleSortIndex) ? null : cursor.getString(seriesTitleSortIndex);
+                item.saleStopTime = cursor.isNull(saleStopTimeIndex) ? null : Long.valueOf(cursor.getLong(saleStopTimeIndex));
+                item.webSalePrice = (float) cursor.getDouble(webSalePriceIndex);
+                item.randomOrder = (int) cursor.getLong(randomOrderIndex);
+                item.seriesTitleSort = cursor.isNull(seriesTitleSortIndex) ? null : cursor.getText(seriesTitleSortIndex);
                 item.isNew = (int) cursor.getLong(newIndex) != 0;
-                item.isBookmarked = (int) cursor.getLong(featuredIndex) != 0;
-                item.isHighlighted = (int) cursor.getLong(newPokemonIndex) != 0;
+                item.featured = (int) cursor.getLong(featuredIndex) != 0;
+                item.newPokemon = (int) cursor.getLong(newPokemonIndex) != 0;
                 item.pageNum = (int) cursor.getLong(pageNumIndex);
-                item.updatedAt = cursor.getLong(markTimeIndex);
-                item.isExpired = (int) cursor.getLong(isMessageIndex) != 0;
+                item.markTime = cursor.getLong(markTimeIndex);
+                item.isMessage = (int) cursor.getLong(isMessageIndex) != 0;
+                item.copyColumnFields();
                 result.add(item);
             }
             return result;
@@ -258,48 +259,49 @@ public final class MangaListQuery implements DatabaseTask {
                             _item.setSeriesTitle(cursor.isNull(seriesTitleIndex) ? null : cursor.getText(seriesTitleIndex));
                             _item.setSeriesVanityUrl(cursor.isNull(seriesVanityUrlIndex) ? null : cursor.getText(seriesVanityUrlIndex));
                             _item.title = cursor.isNull(titleIndex) ? null : cursor.getText(titleIndex);
-                            _item.timestamp = cursor.getLong(issueDateIndex);
-                            _item.volumeNumber = (int)cursor.getLong(volumeIndex);
-                            _item.chapterNumberTenths = (int)cursor.getLong(chapterIndex);
+                            _item.issueDate = cursor.getLong(issueDateIndex);
+                            _item.volume = (int)cursor.getLong(volumeIndex);
+                            _item.chapter = (int)cursor.getLong(chapterIndex);
                             _item.imageUrl = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
                             _item.coverUrl = cursor.isNull(authorIndex) ? null : cursor.getString(authorIndex);
                             _item.thumbnailUrl = cursor.isNull(ratingIndex) ? null : cursor.getString(ratingIndex);
-                            _item.volumeName = cursor.isNull(androidProductIdIndex) ? null : cursor.getString(androidProductIdIndex);
-                            _item.description = cursor.isNull(originalJsonIndex) ? null : cursor.getString(originalJsonIndex);
-                            _item.author = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
-                            _item.publisher = cursor.isNull(thumbUrlIndex) ? null : cursor.getString(thumbUrlIndex);
+                            _item.androidProductId = cursor.isNull(androidProductIdIndex) ? null : cursor.getText(androidProductIdIndex);
+                            _item.originalJson = cursor.isNull(originalJsonIndex) ? null : cursor.getText(originalJsonIndex);
+                            _item.price = cursor.isNull(priceIndex) ? null : cursor.getText(priceIndex);
+                            _item.thumbUrl = cursor.isNull(thumbUrlIndex) ? null : cursor.getText(thumbUrlIndex);
                             _item.pageTotal = (int)cursor.getLong(numPagesIndex);
-                            _item.bookmarkCount = (int)cursor.getLong(previewPagesIndex);
-                            _item.isFavorite = (int)cursor.getLong(rtlIndex) != 0;
-                            _item.createdAt = cursor.getLong(volumeSizeIndex);
-                            _item.accessType = (int)cursor.getLong(pendingActionIndex);
-                            _item.shareUrl = cursor.isNull(nextMangaCommonIdIndex) ? null : cursor.getString(nextMangaCommonIdIndex);
-                            _item.releaseDate = cursor.isNull(parentMangaCommonIdIndex) ? null : cursor.getString(parentMangaCommonIdIndex);
+                            _item.previewPages = (int)cursor.getLong(previewPagesIndex);
+                            _item.rtl = (int)cursor.getLong(rtlIndex) != 0;
+                            _item.volumeSize = cursor.getLong(volumeSizeIndex);
+                            _item.pendingAction = (int)cursor.getLong(pendingActionIndex);
+                            _item.nextMangaCommonId = cursor.isNull(nextMangaCommonIdIndex) ? null : cursor.getText(nextMangaCommonIdIndex);
+                            _item.parentMangaCommonId = cursor.isNull(parentMangaCommonIdIndex) ? null : cursor.getText(parentMangaCommonIdIndex);
                             // Casting the long to Long boxes it, just as Long.valueOf does in the
                             // on-sale mapping.
-                            _item.releaseTimestamp = cursor.isNull(epochPubDateIndex) ? null : (Long) cursor.getLong(epochPubDateIndex);
-                            _item.freeTimestamp = cursor.isNull(epochExpDateIndex) ? null : (Long) cursor.getLong(epochExpDateIndex);
-                            _item.publishTimestamp = cursor.isNull(epochDownloadExpDateIndex) ? null : (Long) cursor.getLong(epochDownloadExpDateIndex);
-                            _item.rating = (float)cursor.getDouble(webPriceIndex);
-                            _item.showVolumeTitle = (int)cursor.getLong(showVolumeIndex) != 0;
-                            _item.showChapterTitle = (int)cursor.getLong(showChapterIndex) != 0;
+                            _item.epochPubDate = cursor.isNull(epochPubDateIndex) ? null : (Long) cursor.getLong(epochPubDateIndex);
+                            _item.epochExpDate = cursor.isNull(epochExpDateIndex) ? null : (Long) cursor.getLong(epochExpDateIndex);
+                            _item.epochDownloadExpDate = cursor.isNull(epochDownloadExpDateIndex) ? null : (Long) cursor.getLong(epochDownloadExpDateIndex);
+                            _item.webPrice = (float)cursor.getDouble(webPriceIndex);
+                            _item.showVolume = (int)cursor.getLong(showVolumeIndex) != 0;
+                            _item.showChapter = (int)cursor.getLong(showChapterIndex) != 0;
                             _item.isChapter = (int)cursor.getLong(isChapterIndex) != 0;
-                            _item.isPurchased = (int)cursor.getLong(publishedIndex) != 0;
-                            _item.isFreePreview = (int)cursor.getLong(freeIndex) != 0;
-                            _item.isEntitled = (int)cursor.getLong(purchasedIndex) != 0;
-                            _item.isDownloaded = (int)cursor.getLong(downloadedIndex) != 0;
-                            _item.isHidden = (int)cursor.getLong(blankFirstPageIndex) != 0;
-                            _item.purchaseTime = cursor.isNull(saleStartTimeIndex) ? null : (Long) cursor.getLong(saleStartTimeIndex);
-                            _item.expiryTime = cursor.isNull(saleStopTimeIndex) ? null : (Long) cursor.getLong(saleStopTimeIndex);
-                            _item.progressFraction = (float)cursor.getDouble(webSalePriceIndex);
-                            _item.numPages = (int)cursor.getLong(randomOrderIndex);
-                            _item.sourceUrl = cursor.isNull(seriesTitleSortIndex) ? null : cursor.getString(seriesTitleSortIndex);
+                            _item.published = (int)cursor.getLong(publishedIndex) != 0;
+                            _item.free = (int)cursor.getLong(freeIndex) != 0;
+                            _item.purchased = (int)cursor.getLong(purchasedIndex) != 0;
+                            _item.downloaded = (int)cursor.getLong(downloadedIndex) != 0;
+                            _item.blankFirstPage = (int)cursor.getLong(blankFirstPageIndex) != 0;
+                            _item.saleStartTime = cursor.isNull(saleStartTimeIndex) ? null : (Long) cursor.getLong(saleStartTimeIndex);
+                            _item.saleStopTime = cursor.isNull(saleStopTimeIndex) ? null : (Long) cursor.getLong(saleStopTimeIndex);
+                            _item.webSalePrice = (float)cursor.getDouble(webSalePriceIndex);
+                            _item.randomOrder = (int)cursor.getLong(randomOrderIndex);
+                            _item.seriesTitleSort = cursor.isNull(seriesTitleSortIndex) ? null : cursor.getText(seriesTitleSortIndex);
                             _item.isNew = (int)cursor.getLong(newIndex) != 0;
-                            _item.isBookmarked = (int)cursor.getLong(featuredIndex) != 0;
-                            _item.isHighlighted = (int)cursor.getLong(newPokemonIndex) != 0;
+                            _item.featured = (int)cursor.getLong(featuredIndex) != 0;
+                            _item.newPokemon = (int)cursor.getLong(newPokemonIndex) != 0;
                             _item.pageNum = (int)cursor.getLong(pageNumIndex);
-                            _item.updatedAt = cursor.getLong(markTimeIndex);
-                            _item.isExpired = (int)cursor.getLong(isMessageIndex) != 0;
+                            _item.markTime = cursor.getLong(markTimeIndex);
+                            _item.isMessage = (int)cursor.getLong(isMessageIndex) != 0;
+                            _item.copyColumnFields();
                             result.add(_item);
                         }
                         return result;

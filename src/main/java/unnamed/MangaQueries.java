@@ -33,7 +33,7 @@ public final class MangaQueries implements DatabaseTask {
         SqlDatabase database = (SqlDatabase) obj;
         // The columns are read by position, so the select list order (id, pagenum, mark_time) must
         // match the indexes 0, 1 and 2 used below.
-        final SqlCursor query = database.prepare("SELECT id, pagenum, mark_time FROM manga WHERE mark_time > 0");
+        final SqlCursor query = database.rawQuery("SELECT id, pagenum, mark_time FROM manga WHERE mark_time > 0");
         try {
             ArrayList arrayList = new ArrayList();
             while (query.moveToNext()) {
@@ -125,7 +125,7 @@ public final class MangaQueries implements DatabaseTask {
                     // The two placeholders are bound just below. The first is bound to NULL and
                     // the second to a fixed string, so the result holds only rows whose id equals
                     // that string.
-                    SqlCursor query = ((SqlDatabase) obj).prepare("SELECT * FROM manga WHERE id IN (?, ?)");
+                    SqlCursor query = ((SqlDatabase) obj).rawQuery("SELECT * FROM manga WHERE id IN (?, ?)");
                     try {
                         query.bindNull(1);
                         query.bindString(2, "-999");
@@ -208,9 +208,9 @@ public final class MangaQueries implements DatabaseTask {
                             }
                             // Numeric columns without an isNull check are read directly. What a
                             // NULL yields there is up to the cursor's getLong.
-                            chapterDetails.timestamp = query.getLong(columnIndex6);
-                            chapterDetails.volumeNumber = (int) query.getLong(columnIndex7);
-                            chapterDetails.chapterNumberTenths = (int) query.getLong(columnIndex8);
+                            chapterDetails.issueDate = query.getLong(columnIndex6);
+                            chapterDetails.volume = (int) query.getLong(columnIndex7);
+                            chapterDetails.chapter = (int) query.getLong(columnIndex8);
                             if (query.isNull(columnIndex9)) {
                                 chapterDetails.imageUrl = null;
                             } else {
@@ -227,93 +227,94 @@ public final class MangaQueries implements DatabaseTask {
                                 chapterDetails.thumbnailUrl = query.getString(columnIndex11);
                             }
                             if (query.isNull(columnIndex12)) {
-                                chapterDetails.volumeName = null;
+                                chapterDetails.androidProductId = null;
                             } else {
-                                chapterDetails.volumeName = query.getString(columnIndex12);
+                                chapterDetails.androidProductId = query.getString(columnIndex12);
                             }
                             if (query.isNull(columnIndex13)) {
-                                chapterDetails.description = null;
+                                chapterDetails.originalJson = null;
                             } else {
-                                chapterDetails.description = query.getString(columnIndex13);
+                                chapterDetails.originalJson = query.getString(columnIndex13);
                             }
                             if (query.isNull(columnIndex14)) {
-                                chapterDetails.author = null;
+                                chapterDetails.price = null;
                             } else {
-                                chapterDetails.author = query.getString(columnIndex14);
+                                chapterDetails.price = query.getString(columnIndex14);
                             }
                             if (query.isNull(columnIndex15)) {
-                                chapterDetails.publisher = null;
+                                chapterDetails.thumbUrl = null;
                             } else {
-                                chapterDetails.publisher = query.getString(columnIndex15);
+                                chapterDetails.thumbUrl = query.getString(columnIndex15);
                             }
                             chapterDetails.pageTotal = (int) query.getLong(columnIndex16);
-                            chapterDetails.bookmarkCount = (int) query.getLong(columnIndex17);
+                            chapterDetails.previewPages = (int) query.getLong(columnIndex17);
                             // Integer flags become booleans by comparing with 0, so any non-zero
                             // value counts as true.
-                            chapterDetails.isFavorite = ((int) query.getLong(columnIndex18)) != 0;
-                            chapterDetails.createdAt = query.getLong(columnIndex19);
-                            chapterDetails.accessType = (int) query.getLong(columnIndex20);
+                            chapterDetails.rtl = ((int) query.getLong(columnIndex18)) != 0;
+                            chapterDetails.volumeSize = query.getLong(columnIndex19);
+                            chapterDetails.pendingAction = (int) query.getLong(columnIndex20);
                             if (query.isNull(columnIndex21)) {
-                                chapterDetails.shareUrl = null;
+                                chapterDetails.nextMangaCommonId = null;
                             } else {
-                                chapterDetails.shareUrl = query.getString(columnIndex21);
+                                chapterDetails.nextMangaCommonId = query.getString(columnIndex21);
                             }
                             if (query.isNull(columnIndex22)) {
-                                chapterDetails.releaseDate = null;
+                                chapterDetails.parentMangaCommonId = null;
                             } else {
-                                chapterDetails.releaseDate = query.getString(columnIndex22);
+                                chapterDetails.parentMangaCommonId = query.getString(columnIndex22);
                             }
                             // The epoch and sale-time fields are boxed Longs, so NULL is kept
                             // apart from 0 here, unlike issueDate and markTime.
                             if (query.isNull(columnIndex23)) {
-                                chapterDetails.releaseTimestamp = null;
+                                chapterDetails.epochPubDate = null;
                             } else {
-                                chapterDetails.releaseTimestamp = Long.valueOf(query.getLong(columnIndex23));
+                                chapterDetails.epochPubDate = Long.valueOf(query.getLong(columnIndex23));
                             }
                             if (query.isNull(columnIndex24)) {
-                                chapterDetails.freeTimestamp = null;
+                                chapterDetails.epochExpDate = null;
                             } else {
-                                chapterDetails.freeTimestamp = Long.valueOf(query.getLong(columnIndex24));
+                                chapterDetails.epochExpDate = Long.valueOf(query.getLong(columnIndex24));
                             }
                             if (query.isNull(columnIndex25)) {
-                                chapterDetails.publishTimestamp = null;
+                                chapterDetails.epochDownloadExpDate = null;
                             } else {
-                                chapterDetails.publishTimestamp = Long.valueOf(query.getLong(columnIndex25));
+                                chapterDetails.epochDownloadExpDate = Long.valueOf(query.getLong(columnIndex25));
                             }
                             // Prices are read as double and narrowed to float, so values can lose
                             // precision, for example 0.1 is stored as the nearest float.
-                            chapterDetails.rating = (float) query.getDouble(columnIndex26);
-                            chapterDetails.showVolumeTitle = ((int) query.getLong(columnIndex27)) != 0;
-                            chapterDetails.showChapterTitle = ((int) query.getLong(columnIndex28)) != 0;
+                            chapterDetails.webPrice = (float) query.getDouble(columnIndex26);
+                            chapterDetails.showVolume = ((int) query.getLong(columnIndex27)) != 0;
+                            chapterDetails.showChapter = ((int) query.getLong(columnIndex28)) != 0;
                             chapterDetails.isChapter = ((int) query.getLong(columnIndex29)) != 0;
-                            chapterDetails.isPurchased = ((int) query.getLong(columnIndex30)) != 0;
-                            chapterDetails.isFreePreview = ((int) query.getLong(columnIndex31)) != 0;
-                            chapterDetails.isEntitled = ((int) query.getLong(columnIndex32)) != 0;
-                            chapterDetails.isDownloaded = ((int) query.getLong(columnIndex33)) != 0;
-                            chapterDetails.isHidden = ((int) query.getLong(columnIndex34)) != 0;
+                            chapterDetails.published = ((int) query.getLong(columnIndex30)) != 0;
+                            chapterDetails.free = ((int) query.getLong(columnIndex31)) != 0;
+                            chapterDetails.purchased = ((int) query.getLong(columnIndex32)) != 0;
+                            chapterDetails.downloaded = ((int) query.getLong(columnIndex33)) != 0;
+                            chapterDetails.blankFirstPage = ((int) query.getLong(columnIndex34)) != 0;
                             if (query.isNull(columnIndex35)) {
-                                chapterDetails.purchaseTime = null;
+                                chapterDetails.saleStartTime = null;
                             } else {
-                                chapterDetails.purchaseTime = Long.valueOf(query.getLong(columnIndex35));
+                                chapterDetails.saleStartTime = Long.valueOf(query.getLong(columnIndex35));
                             }
                             if (query.isNull(columnIndex36)) {
-                                chapterDetails.expiryTime = null;
+                                chapterDetails.saleStopTime = null;
                             } else {
-                                chapterDetails.expiryTime = Long.valueOf(query.getLong(columnIndex36));
+                                chapterDetails.saleStopTime = Long.valueOf(query.getLong(columnIndex36));
                             }
-                            chapterDetails.progressFraction = (float) query.getDouble(columnIndex37);
-                            chapterDetails.numPages = (int) query.getLong(columnIndex38);
+                            chapterDetails.webSalePrice = (float) query.getDouble(columnIndex37);
+                            chapterDetails.randomOrder = (int) query.getLong(columnIndex38);
                             if (query.isNull(columnIndex39)) {
-                                chapterDetails.sourceUrl = null;
+                                chapterDetails.seriesTitleSort = null;
                             } else {
-                                chapterDetails.sourceUrl = query.getString(columnIndex39);
+                                chapterDetails.seriesTitleSort = query.getString(columnIndex39);
                             }
                             chapterDetails.isNew = ((int) query.getLong(columnIndex40)) != 0;
-                            chapterDetails.isBookmarked = ((int) query.getLong(columnIndex41)) != 0;
-                            chapterDetails.isHighlighted = ((int) query.getLong(columnIndex42)) != 0;
+                            chapterDetails.featured = ((int) query.getLong(columnIndex41)) != 0;
+                            chapterDetails.newPokemon = ((int) query.getLong(columnIndex42)) != 0;
                             chapterDetails.pageNum = (int) query.getLong(columnIndex43);
-                            chapterDetails.updatedAt = query.getLong(columnIndex44);
-                            chapterDetails.isExpired = ((int) query.getLong(columnIndex45)) != 0;
+                            chapterDetails.markTime = query.getLong(columnIndex44);
+                            chapterDetails.isMessage = ((int) query.getLong(columnIndex45)) != 0;
+                            chapterDetails.copyColumnFields();
                             arrayList.add(chapterDetails);
                         }
                         return arrayList;
@@ -332,7 +333,7 @@ public final class MangaQueries implements DatabaseTask {
                 case 13: {
                     // Clears purchased on every row that has it set. The statement goes through
                     // rawQuery and is stepped once before the cursor is closed.
-                    SqlCursor query = ((SqlDatabase) obj).prepare("UPDATE manga SET purchased = 0 WHERE purchased = 1");
+                    SqlCursor query = ((SqlDatabase) obj).rawQuery("UPDATE manga SET purchased = 0 WHERE purchased = 1");
                     try {
                         // The cursor is advanced once and its result ignored. The branch always
                         // returns null.
@@ -396,7 +397,7 @@ public final class MangaQueries implements DatabaseTask {
                     // Lists series that have at least one chapter and no link_to_series_id. They
                     // are sorted newest chapter_latest_pub_date first, with title ties broken
                     // case-insensitively through COLLATE NOCASE.
-                    SqlCursor query = ((SqlDatabase) obj).prepare("SELECT * FROM series WHERE series.num_chapters > 0 AND series.link_to_series_id IS NULL ORDER BY series.chapter_latest_pub_date DESC, series.title COLLATE NOCASE");
+                    SqlCursor query = ((SqlDatabase) obj).rawQuery("SELECT * FROM series WHERE series.num_chapters > 0 AND series.link_to_series_id IS NULL ORDER BY series.chapter_latest_pub_date DESC, series.title COLLATE NOCASE");
                     try {
                         int columnIndex = CursorUtil.getColumnIndex(query, "id");
                         int columnIndex2 = CursorUtil.getColumnIndex(query, "link_to_series_id");
@@ -588,7 +589,7 @@ public final class MangaQueries implements DatabaseTask {
     private final Object loadNewPokemonManga(Object obj) throws Exception {
         SqlDatabase database = (SqlDatabase) obj;
         // LIMIT 30 caps the result. Rows beyond the 30 newest are never read.
-        final SqlCursor query = database.prepare("SELECT * FROM manga WHERE new_pokemon = 1 AND is_chapter = 0 AND published = 1 ORDER BY epoch_pub_date DESC LIMIT 30");
+        final SqlCursor query = database.rawQuery("SELECT * FROM manga WHERE new_pokemon = 1 AND is_chapter = 0 AND published = 1 ORDER BY epoch_pub_date DESC LIMIT 30");
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "id");
             final int columnIndex2 = CursorUtil.getColumnIndex(query, "manga_series_common_id");
@@ -663,9 +664,9 @@ public final class MangaQueries implements DatabaseTask {
                 } else {
                     chapterDetails.title = query.getString(columnIndex5);
                 }
-                chapterDetails.timestamp = query.getLong(columnIndex6);
-                chapterDetails.volumeNumber = (int) query.getLong(columnIndex7);
-                chapterDetails.chapterNumberTenths = (int) query.getLong(columnIndex8);
+                chapterDetails.issueDate = query.getLong(columnIndex6);
+                chapterDetails.volume = (int) query.getLong(columnIndex7);
+                chapterDetails.chapter = (int) query.getLong(columnIndex8);
                 if (query.isNull(columnIndex9)) {
                     chapterDetails.imageUrl = null;
                 } else {
@@ -682,87 +683,88 @@ public final class MangaQueries implements DatabaseTask {
                     chapterDetails.thumbnailUrl = query.getString(columnIndex11);
                 }
                 if (query.isNull(columnIndex12)) {
-                    chapterDetails.volumeName = null;
+                    chapterDetails.androidProductId = null;
                 } else {
-                    chapterDetails.volumeName = query.getString(columnIndex12);
+                    chapterDetails.androidProductId = query.getString(columnIndex12);
                 }
                 if (query.isNull(columnIndex13)) {
-                    chapterDetails.description = null;
+                    chapterDetails.originalJson = null;
                 } else {
-                    chapterDetails.description = query.getString(columnIndex13);
+                    chapterDetails.originalJson = query.getString(columnIndex13);
                 }
                 if (query.isNull(columnIndex14)) {
-                    chapterDetails.author = null;
+                    chapterDetails.price = null;
                 } else {
-                    chapterDetails.author = query.getString(columnIndex14);
+                    chapterDetails.price = query.getString(columnIndex14);
                 }
                 if (query.isNull(columnIndex15)) {
-                    chapterDetails.publisher = null;
+                    chapterDetails.thumbUrl = null;
                 } else {
-                    chapterDetails.publisher = query.getString(columnIndex15);
+                    chapterDetails.thumbUrl = query.getString(columnIndex15);
                 }
                 chapterDetails.pageTotal = (int) query.getLong(columnIndex16);
-                chapterDetails.bookmarkCount = (int) query.getLong(columnIndex17);
-                chapterDetails.isFavorite = ((int) query.getLong(columnIndex18)) != 0;
-                chapterDetails.createdAt = query.getLong(columnIndex19);
-                chapterDetails.accessType = (int) query.getLong(columnIndex20);
+                chapterDetails.previewPages = (int) query.getLong(columnIndex17);
+                chapterDetails.rtl = ((int) query.getLong(columnIndex18)) != 0;
+                chapterDetails.volumeSize = query.getLong(columnIndex19);
+                chapterDetails.pendingAction = (int) query.getLong(columnIndex20);
                 if (query.isNull(columnIndex21)) {
-                    chapterDetails.shareUrl = null;
+                    chapterDetails.nextMangaCommonId = null;
                 } else {
-                    chapterDetails.shareUrl = query.getString(columnIndex21);
+                    chapterDetails.nextMangaCommonId = query.getString(columnIndex21);
                 }
                 if (query.isNull(columnIndex22)) {
-                    chapterDetails.releaseDate = null;
+                    chapterDetails.parentMangaCommonId = null;
                 } else {
-                    chapterDetails.releaseDate = query.getString(columnIndex22);
+                    chapterDetails.parentMangaCommonId = query.getString(columnIndex22);
                 }
                 if (query.isNull(columnIndex23)) {
-                    chapterDetails.releaseTimestamp = null;
+                    chapterDetails.epochPubDate = null;
                 } else {
-                    chapterDetails.releaseTimestamp = Long.valueOf(query.getLong(columnIndex23));
+                    chapterDetails.epochPubDate = Long.valueOf(query.getLong(columnIndex23));
                 }
                 if (query.isNull(columnIndex24)) {
-                    chapterDetails.freeTimestamp = null;
+                    chapterDetails.epochExpDate = null;
                 } else {
-                    chapterDetails.freeTimestamp = Long.valueOf(query.getLong(columnIndex24));
+                    chapterDetails.epochExpDate = Long.valueOf(query.getLong(columnIndex24));
                 }
                 if (query.isNull(columnIndex25)) {
-                    chapterDetails.publishTimestamp = null;
+                    chapterDetails.epochDownloadExpDate = null;
                 } else {
-                    chapterDetails.publishTimestamp = Long.valueOf(query.getLong(columnIndex25));
+                    chapterDetails.epochDownloadExpDate = Long.valueOf(query.getLong(columnIndex25));
                 }
-                chapterDetails.rating = (float) query.getDouble(columnIndex26);
-                chapterDetails.showVolumeTitle = ((int) query.getLong(columnIndex27)) != 0;
-                chapterDetails.showChapterTitle = ((int) query.getLong(columnIndex28)) != 0;
+                chapterDetails.webPrice = (float) query.getDouble(columnIndex26);
+                chapterDetails.showVolume = ((int) query.getLong(columnIndex27)) != 0;
+                chapterDetails.showChapter = ((int) query.getLong(columnIndex28)) != 0;
                 chapterDetails.isChapter = ((int) query.getLong(columnIndex29)) != 0;
-                chapterDetails.isPurchased = ((int) query.getLong(columnIndex30)) != 0;
-                chapterDetails.isFreePreview = ((int) query.getLong(columnIndex31)) != 0;
-                chapterDetails.isEntitled = ((int) query.getLong(columnIndex32)) != 0;
-                chapterDetails.isDownloaded = ((int) query.getLong(columnIndex33)) != 0;
-                chapterDetails.isHidden = ((int) query.getLong(columnIndex34)) != 0;
+                chapterDetails.published = ((int) query.getLong(columnIndex30)) != 0;
+                chapterDetails.free = ((int) query.getLong(columnIndex31)) != 0;
+                chapterDetails.purchased = ((int) query.getLong(columnIndex32)) != 0;
+                chapterDetails.downloaded = ((int) query.getLong(columnIndex33)) != 0;
+                chapterDetails.blankFirstPage = ((int) query.getLong(columnIndex34)) != 0;
                 if (query.isNull(columnIndex35)) {
-                    chapterDetails.purchaseTime = null;
+                    chapterDetails.saleStartTime = null;
                 } else {
-                    chapterDetails.purchaseTime = Long.valueOf(query.getLong(columnIndex35));
+                    chapterDetails.saleStartTime = Long.valueOf(query.getLong(columnIndex35));
                 }
                 if (query.isNull(columnIndex36)) {
-                    chapterDetails.expiryTime = null;
+                    chapterDetails.saleStopTime = null;
                 } else {
-                    chapterDetails.expiryTime = Long.valueOf(query.getLong(columnIndex36));
+                    chapterDetails.saleStopTime = Long.valueOf(query.getLong(columnIndex36));
                 }
-                chapterDetails.progressFraction = (float) query.getDouble(columnIndex37);
-                chapterDetails.numPages = (int) query.getLong(columnIndex38);
+                chapterDetails.webSalePrice = (float) query.getDouble(columnIndex37);
+                chapterDetails.randomOrder = (int) query.getLong(columnIndex38);
                 if (query.isNull(columnIndex39)) {
-                    chapterDetails.sourceUrl = null;
+                    chapterDetails.seriesTitleSort = null;
                 } else {
-                    chapterDetails.sourceUrl = query.getString(columnIndex39);
+                    chapterDetails.seriesTitleSort = query.getString(columnIndex39);
                 }
                 chapterDetails.isNew = ((int) query.getLong(columnIndex40)) != 0;
-                chapterDetails.isBookmarked = ((int) query.getLong(columnIndex41)) != 0;
-                chapterDetails.isHighlighted = ((int) query.getLong(columnIndex42)) != 0;
+                chapterDetails.featured = ((int) query.getLong(columnIndex41)) != 0;
+                chapterDetails.newPokemon = ((int) query.getLong(columnIndex42)) != 0;
                 chapterDetails.pageNum = (int) query.getLong(columnIndex43);
-                chapterDetails.updatedAt = query.getLong(columnIndex44);
-                chapterDetails.isExpired = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.markTime = query.getLong(columnIndex44);
+                chapterDetails.isMessage = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
             return arrayList;
@@ -777,7 +779,7 @@ public final class MangaQueries implements DatabaseTask {
      */
     private final Object loadNewManga(Object obj) throws Exception {
         SqlDatabase database = (SqlDatabase) obj;
-        final SqlCursor query = database.prepare("SELECT * FROM manga WHERE new = 1 AND is_chapter = 0 AND published = 1 ORDER BY epoch_pub_date DESC LIMIT 30");
+        final SqlCursor query = database.rawQuery("SELECT * FROM manga WHERE new = 1 AND is_chapter = 0 AND published = 1 ORDER BY epoch_pub_date DESC LIMIT 30");
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "id");
             final int columnIndex2 = CursorUtil.getColumnIndex(query, "manga_series_common_id");
@@ -852,9 +854,9 @@ public final class MangaQueries implements DatabaseTask {
                 } else {
                     chapterDetails.title = query.getString(columnIndex5);
                 }
-                chapterDetails.timestamp = query.getLong(columnIndex6);
-                chapterDetails.volumeNumber = (int) query.getLong(columnIndex7);
-                chapterDetails.chapterNumberTenths = (int) query.getLong(columnIndex8);
+                chapterDetails.issueDate = query.getLong(columnIndex6);
+                chapterDetails.volume = (int) query.getLong(columnIndex7);
+                chapterDetails.chapter = (int) query.getLong(columnIndex8);
                 if (query.isNull(columnIndex9)) {
                     chapterDetails.imageUrl = null;
                 } else {
@@ -871,87 +873,88 @@ public final class MangaQueries implements DatabaseTask {
                     chapterDetails.thumbnailUrl = query.getString(columnIndex11);
                 }
                 if (query.isNull(columnIndex12)) {
-                    chapterDetails.volumeName = null;
+                    chapterDetails.androidProductId = null;
                 } else {
-                    chapterDetails.volumeName = query.getString(columnIndex12);
+                    chapterDetails.androidProductId = query.getString(columnIndex12);
                 }
                 if (query.isNull(columnIndex13)) {
-                    chapterDetails.description = null;
+                    chapterDetails.originalJson = null;
                 } else {
-                    chapterDetails.description = query.getString(columnIndex13);
+                    chapterDetails.originalJson = query.getString(columnIndex13);
                 }
                 if (query.isNull(columnIndex14)) {
-                    chapterDetails.author = null;
+                    chapterDetails.price = null;
                 } else {
-                    chapterDetails.author = query.getString(columnIndex14);
+                    chapterDetails.price = query.getString(columnIndex14);
                 }
                 if (query.isNull(columnIndex15)) {
-                    chapterDetails.publisher = null;
+                    chapterDetails.thumbUrl = null;
                 } else {
-                    chapterDetails.publisher = query.getString(columnIndex15);
+                    chapterDetails.thumbUrl = query.getString(columnIndex15);
                 }
                 chapterDetails.pageTotal = (int) query.getLong(columnIndex16);
-                chapterDetails.bookmarkCount = (int) query.getLong(columnIndex17);
-                chapterDetails.isFavorite = ((int) query.getLong(columnIndex18)) != 0;
-                chapterDetails.createdAt = query.getLong(columnIndex19);
-                chapterDetails.accessType = (int) query.getLong(columnIndex20);
+                chapterDetails.previewPages = (int) query.getLong(columnIndex17);
+                chapterDetails.rtl = ((int) query.getLong(columnIndex18)) != 0;
+                chapterDetails.volumeSize = query.getLong(columnIndex19);
+                chapterDetails.pendingAction = (int) query.getLong(columnIndex20);
                 if (query.isNull(columnIndex21)) {
-                    chapterDetails.shareUrl = null;
+                    chapterDetails.nextMangaCommonId = null;
                 } else {
-                    chapterDetails.shareUrl = query.getString(columnIndex21);
+                    chapterDetails.nextMangaCommonId = query.getString(columnIndex21);
                 }
                 if (query.isNull(columnIndex22)) {
-                    chapterDetails.releaseDate = null;
+                    chapterDetails.parentMangaCommonId = null;
                 } else {
-                    chapterDetails.releaseDate = query.getString(columnIndex22);
+                    chapterDetails.parentMangaCommonId = query.getString(columnIndex22);
                 }
                 if (query.isNull(columnIndex23)) {
-                    chapterDetails.releaseTimestamp = null;
+                    chapterDetails.epochPubDate = null;
                 } else {
-                    chapterDetails.releaseTimestamp = Long.valueOf(query.getLong(columnIndex23));
+                    chapterDetails.epochPubDate = Long.valueOf(query.getLong(columnIndex23));
                 }
                 if (query.isNull(columnIndex24)) {
-                    chapterDetails.freeTimestamp = null;
+                    chapterDetails.epochExpDate = null;
                 } else {
-                    chapterDetails.freeTimestamp = Long.valueOf(query.getLong(columnIndex24));
+                    chapterDetails.epochExpDate = Long.valueOf(query.getLong(columnIndex24));
                 }
                 if (query.isNull(columnIndex25)) {
-                    chapterDetails.publishTimestamp = null;
+                    chapterDetails.epochDownloadExpDate = null;
                 } else {
-                    chapterDetails.publishTimestamp = Long.valueOf(query.getLong(columnIndex25));
+                    chapterDetails.epochDownloadExpDate = Long.valueOf(query.getLong(columnIndex25));
                 }
-                chapterDetails.rating = (float) query.getDouble(columnIndex26);
-                chapterDetails.showVolumeTitle = ((int) query.getLong(columnIndex27)) != 0;
-                chapterDetails.showChapterTitle = ((int) query.getLong(columnIndex28)) != 0;
+                chapterDetails.webPrice = (float) query.getDouble(columnIndex26);
+                chapterDetails.showVolume = ((int) query.getLong(columnIndex27)) != 0;
+                chapterDetails.showChapter = ((int) query.getLong(columnIndex28)) != 0;
                 chapterDetails.isChapter = ((int) query.getLong(columnIndex29)) != 0;
-                chapterDetails.isPurchased = ((int) query.getLong(columnIndex30)) != 0;
-                chapterDetails.isFreePreview = ((int) query.getLong(columnIndex31)) != 0;
-                chapterDetails.isEntitled = ((int) query.getLong(columnIndex32)) != 0;
-                chapterDetails.isDownloaded = ((int) query.getLong(columnIndex33)) != 0;
-                chapterDetails.isHidden = ((int) query.getLong(columnIndex34)) != 0;
+                chapterDetails.published = ((int) query.getLong(columnIndex30)) != 0;
+                chapterDetails.free = ((int) query.getLong(columnIndex31)) != 0;
+                chapterDetails.purchased = ((int) query.getLong(columnIndex32)) != 0;
+                chapterDetails.downloaded = ((int) query.getLong(columnIndex33)) != 0;
+                chapterDetails.blankFirstPage = ((int) query.getLong(columnIndex34)) != 0;
                 if (query.isNull(columnIndex35)) {
-                    chapterDetails.purchaseTime = null;
+                    chapterDetails.saleStartTime = null;
                 } else {
-                    chapterDetails.purchaseTime = Long.valueOf(query.getLong(columnIndex35));
+                    chapterDetails.saleStartTime = Long.valueOf(query.getLong(columnIndex35));
                 }
                 if (query.isNull(columnIndex36)) {
-                    chapterDetails.expiryTime = null;
+                    chapterDetails.saleStopTime = null;
                 } else {
-                    chapterDetails.expiryTime = Long.valueOf(query.getLong(columnIndex36));
+                    chapterDetails.saleStopTime = Long.valueOf(query.getLong(columnIndex36));
                 }
-                chapterDetails.progressFraction = (float) query.getDouble(columnIndex37);
-                chapterDetails.numPages = (int) query.getLong(columnIndex38);
+                chapterDetails.webSalePrice = (float) query.getDouble(columnIndex37);
+                chapterDetails.randomOrder = (int) query.getLong(columnIndex38);
                 if (query.isNull(columnIndex39)) {
-                    chapterDetails.sourceUrl = null;
+                    chapterDetails.seriesTitleSort = null;
                 } else {
-                    chapterDetails.sourceUrl = query.getString(columnIndex39);
+                    chapterDetails.seriesTitleSort = query.getString(columnIndex39);
                 }
                 chapterDetails.isNew = ((int) query.getLong(columnIndex40)) != 0;
-                chapterDetails.isBookmarked = ((int) query.getLong(columnIndex41)) != 0;
-                chapterDetails.isHighlighted = ((int) query.getLong(columnIndex42)) != 0;
+                chapterDetails.featured = ((int) query.getLong(columnIndex41)) != 0;
+                chapterDetails.newPokemon = ((int) query.getLong(columnIndex42)) != 0;
                 chapterDetails.pageNum = (int) query.getLong(columnIndex43);
-                chapterDetails.updatedAt = query.getLong(columnIndex44);
-                chapterDetails.isExpired = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.markTime = query.getLong(columnIndex44);
+                chapterDetails.isMessage = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
             return arrayList;
@@ -969,7 +972,7 @@ public final class MangaQueries implements DatabaseTask {
         // The LIKE pattern includes the double quotes, so it matches the tag only as a whole
         // quoted entry inside the stored tags text, not as part of a longer tag. Ties are sorted
         // by title_sort here, while the default branch sorts by title.
-        final SqlCursor query = database.prepare("SELECT * FROM series WHERE series.num_chapters > 0 AND series.tags LIKE '%\"VIZ One-Shot\"%' AND (series.id NOT IN (121, 122)) ORDER BY series.chapter_latest_pub_date DESC, series.title_sort COLLATE NOCASE");
+        final SqlCursor query = database.rawQuery("SELECT * FROM series WHERE series.num_chapters > 0 AND series.tags LIKE '%\"VIZ One-Shot\"%' AND (series.id NOT IN (121, 122)) ORDER BY series.chapter_latest_pub_date DESC, series.title_sort COLLATE NOCASE");
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "id");
             final int columnIndex2 = CursorUtil.getColumnIndex(query, "link_to_series_id");
@@ -1143,7 +1146,7 @@ public final class MangaQueries implements DatabaseTask {
     private final Object clearMarks(Object obj) throws Exception {
         // The WHERE clause limits the update to rows with mark_time above 0, so rows with no mark
         // are left as they are.
-        SqlCursor query = ((SqlDatabase) obj).prepare("UPDATE manga SET pagenum = -1, mark_time = 0 WHERE mark_time > 0");
+        SqlCursor query = ((SqlDatabase) obj).rawQuery("UPDATE manga SET pagenum = -1, mark_time = 0 WHERE mark_time > 0");
         try {
             query.moveToNext();
             return null;
@@ -1153,7 +1156,7 @@ public final class MangaQueries implements DatabaseTask {
     }
 
     private final Object countManga(Object obj) throws Exception {
-        SqlCursor query = ((SqlDatabase) obj).prepare("SELECT count(*) FROM manga");
+        SqlCursor query = ((SqlDatabase) obj).rawQuery("SELECT count(*) FROM manga");
         try {
             // count(*) always yields one row. The 0 fallback only applies if the cursor gives no
             // row.
@@ -1169,7 +1172,7 @@ public final class MangaQueries implements DatabaseTask {
      */
     private final Object loadDownloadQueue(Object obj) throws Exception {
         SqlDatabase database = (SqlDatabase) obj;
-        final SqlCursor query = database.prepare("SELECT * FROM manga WHERE (downloaded = 1 OR pending_action = 1)");
+        final SqlCursor query = database.rawQuery("SELECT * FROM manga WHERE (downloaded = 1 OR pending_action = 1)");
         try {
             final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             final int columnIndex2 = CursorUtil.getColumnIndex(query, "manga_series_common_id");
@@ -1244,9 +1247,9 @@ public final class MangaQueries implements DatabaseTask {
                 } else {
                     chapterDetails.title = query.getString(columnIndex5);
                 }
-                chapterDetails.timestamp = query.getLong(columnIndex6);
-                chapterDetails.volumeNumber = (int) query.getLong(columnIndex7);
-                chapterDetails.chapterNumberTenths = (int) query.getLong(columnIndex8);
+                chapterDetails.issueDate = query.getLong(columnIndex6);
+                chapterDetails.volume = (int) query.getLong(columnIndex7);
+                chapterDetails.chapter = (int) query.getLong(columnIndex8);
                 if (query.isNull(columnIndex9)) {
                     chapterDetails.imageUrl = null;
                 } else {
@@ -1263,87 +1266,88 @@ public final class MangaQueries implements DatabaseTask {
                     chapterDetails.thumbnailUrl = query.getString(columnIndex11);
                 }
                 if (query.isNull(columnIndex12)) {
-                    chapterDetails.volumeName = null;
+                    chapterDetails.androidProductId = null;
                 } else {
-                    chapterDetails.volumeName = query.getString(columnIndex12);
+                    chapterDetails.androidProductId = query.getString(columnIndex12);
                 }
                 if (query.isNull(columnIndex13)) {
-                    chapterDetails.description = null;
+                    chapterDetails.originalJson = null;
                 } else {
-                    chapterDetails.description = query.getString(columnIndex13);
+                    chapterDetails.originalJson = query.getString(columnIndex13);
                 }
                 if (query.isNull(columnIndex14)) {
-                    chapterDetails.author = null;
+                    chapterDetails.price = null;
                 } else {
-                    chapterDetails.author = query.getString(columnIndex14);
+                    chapterDetails.price = query.getString(columnIndex14);
                 }
                 if (query.isNull(columnIndex15)) {
-                    chapterDetails.publisher = null;
+                    chapterDetails.thumbUrl = null;
                 } else {
-                    chapterDetails.publisher = query.getString(columnIndex15);
+                    chapterDetails.thumbUrl = query.getString(columnIndex15);
                 }
                 chapterDetails.pageTotal = (int) query.getLong(columnIndex16);
-                chapterDetails.bookmarkCount = (int) query.getLong(columnIndex17);
-                chapterDetails.isFavorite = ((int) query.getLong(columnIndex18)) != 0;
-                chapterDetails.createdAt = query.getLong(columnIndex19);
-                chapterDetails.accessType = (int) query.getLong(columnIndex20);
+                chapterDetails.previewPages = (int) query.getLong(columnIndex17);
+                chapterDetails.rtl = ((int) query.getLong(columnIndex18)) != 0;
+                chapterDetails.volumeSize = query.getLong(columnIndex19);
+                chapterDetails.pendingAction = (int) query.getLong(columnIndex20);
                 if (query.isNull(columnIndex21)) {
-                    chapterDetails.shareUrl = null;
+                    chapterDetails.nextMangaCommonId = null;
                 } else {
-                    chapterDetails.shareUrl = query.getString(columnIndex21);
+                    chapterDetails.nextMangaCommonId = query.getString(columnIndex21);
                 }
                 if (query.isNull(columnIndex22)) {
-                    chapterDetails.releaseDate = null;
+                    chapterDetails.parentMangaCommonId = null;
                 } else {
-                    chapterDetails.releaseDate = query.getString(columnIndex22);
+                    chapterDetails.parentMangaCommonId = query.getString(columnIndex22);
                 }
                 if (query.isNull(columnIndex23)) {
-                    chapterDetails.releaseTimestamp = null;
+                    chapterDetails.epochPubDate = null;
                 } else {
-                    chapterDetails.releaseTimestamp = Long.valueOf(query.getLong(columnIndex23));
+                    chapterDetails.epochPubDate = Long.valueOf(query.getLong(columnIndex23));
                 }
                 if (query.isNull(columnIndex24)) {
-                    chapterDetails.freeTimestamp = null;
+                    chapterDetails.epochExpDate = null;
                 } else {
-                    chapterDetails.freeTimestamp = Long.valueOf(query.getLong(columnIndex24));
+                    chapterDetails.epochExpDate = Long.valueOf(query.getLong(columnIndex24));
                 }
                 if (query.isNull(columnIndex25)) {
-                    chapterDetails.publishTimestamp = null;
+                    chapterDetails.epochDownloadExpDate = null;
                 } else {
-                    chapterDetails.publishTimestamp = Long.valueOf(query.getLong(columnIndex25));
+                    chapterDetails.epochDownloadExpDate = Long.valueOf(query.getLong(columnIndex25));
                 }
-                chapterDetails.rating = (float) query.getDouble(columnIndex26);
-                chapterDetails.showVolumeTitle = ((int) query.getLong(columnIndex27)) != 0;
-                chapterDetails.showChapterTitle = ((int) query.getLong(columnIndex28)) != 0;
+                chapterDetails.webPrice = (float) query.getDouble(columnIndex26);
+                chapterDetails.showVolume = ((int) query.getLong(columnIndex27)) != 0;
+                chapterDetails.showChapter = ((int) query.getLong(columnIndex28)) != 0;
                 chapterDetails.isChapter = ((int) query.getLong(columnIndex29)) != 0;
-                chapterDetails.isPurchased = ((int) query.getLong(columnIndex30)) != 0;
-                chapterDetails.isFreePreview = ((int) query.getLong(columnIndex31)) != 0;
-                chapterDetails.isEntitled = ((int) query.getLong(columnIndex32)) != 0;
-                chapterDetails.isDownloaded = ((int) query.getLong(columnIndex33)) != 0;
-                chapterDetails.isHidden = ((int) query.getLong(columnIndex34)) != 0;
+                chapterDetails.published = ((int) query.getLong(columnIndex30)) != 0;
+                chapterDetails.free = ((int) query.getLong(columnIndex31)) != 0;
+                chapterDetails.purchased = ((int) query.getLong(columnIndex32)) != 0;
+                chapterDetails.downloaded = ((int) query.getLong(columnIndex33)) != 0;
+                chapterDetails.blankFirstPage = ((int) query.getLong(columnIndex34)) != 0;
                 if (query.isNull(columnIndex35)) {
-                    chapterDetails.purchaseTime = null;
+                    chapterDetails.saleStartTime = null;
                 } else {
-                    chapterDetails.purchaseTime = Long.valueOf(query.getLong(columnIndex35));
+                    chapterDetails.saleStartTime = Long.valueOf(query.getLong(columnIndex35));
                 }
                 if (query.isNull(columnIndex36)) {
-                    chapterDetails.expiryTime = null;
+                    chapterDetails.saleStopTime = null;
                 } else {
-                    chapterDetails.expiryTime = Long.valueOf(query.getLong(columnIndex36));
+                    chapterDetails.saleStopTime = Long.valueOf(query.getLong(columnIndex36));
                 }
-                chapterDetails.progressFraction = (float) query.getDouble(columnIndex37);
-                chapterDetails.numPages = (int) query.getLong(columnIndex38);
+                chapterDetails.webSalePrice = (float) query.getDouble(columnIndex37);
+                chapterDetails.randomOrder = (int) query.getLong(columnIndex38);
                 if (query.isNull(columnIndex39)) {
-                    chapterDetails.sourceUrl = null;
+                    chapterDetails.seriesTitleSort = null;
                 } else {
-                    chapterDetails.sourceUrl = query.getString(columnIndex39);
+                    chapterDetails.seriesTitleSort = query.getString(columnIndex39);
                 }
                 chapterDetails.isNew = ((int) query.getLong(columnIndex40)) != 0;
-                chapterDetails.isBookmarked = ((int) query.getLong(columnIndex41)) != 0;
-                chapterDetails.isHighlighted = ((int) query.getLong(columnIndex42)) != 0;
+                chapterDetails.featured = ((int) query.getLong(columnIndex41)) != 0;
+                chapterDetails.newPokemon = ((int) query.getLong(columnIndex42)) != 0;
                 chapterDetails.pageNum = (int) query.getLong(columnIndex43);
-                chapterDetails.updatedAt = query.getLong(columnIndex44);
-                chapterDetails.isExpired = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.markTime = query.getLong(columnIndex44);
+                chapterDetails.isMessage = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
             return arrayList;
@@ -1357,7 +1361,7 @@ public final class MangaQueries implements DatabaseTask {
      * pending_action, or a positive mark_time.
      */
     private final Object loadLibraryManga(Object obj) throws Exception {
-        SqlCursor query = ((SqlDatabase) obj).prepare("SELECT * FROM manga WHERE purchased = 1 OR downloaded = 1 OR pending_action != 0 OR mark_time > 0");
+        SqlCursor query = ((SqlDatabase) obj).rawQuery("SELECT * FROM manga WHERE purchased = 1 OR downloaded = 1 OR pending_action != 0 OR mark_time > 0");
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "id");
             int columnIndex2 = CursorUtil.getColumnIndex(query, "manga_series_common_id");
@@ -1432,9 +1436,9 @@ public final class MangaQueries implements DatabaseTask {
                 } else {
                     chapterDetails.title = query.getString(columnIndex5);
                 }
-                chapterDetails.timestamp = query.getLong(columnIndex6);
-                chapterDetails.volumeNumber = (int) query.getLong(columnIndex7);
-                chapterDetails.chapterNumberTenths = (int) query.getLong(columnIndex8);
+                chapterDetails.issueDate = query.getLong(columnIndex6);
+                chapterDetails.volume = (int) query.getLong(columnIndex7);
+                chapterDetails.chapter = (int) query.getLong(columnIndex8);
                 if (query.isNull(columnIndex9)) {
                     chapterDetails.imageUrl = null;
                 } else {
@@ -1451,87 +1455,88 @@ public final class MangaQueries implements DatabaseTask {
                     chapterDetails.thumbnailUrl = query.getString(columnIndex11);
                 }
                 if (query.isNull(columnIndex12)) {
-                    chapterDetails.volumeName = null;
+                    chapterDetails.androidProductId = null;
                 } else {
-                    chapterDetails.volumeName = query.getString(columnIndex12);
+                    chapterDetails.androidProductId = query.getString(columnIndex12);
                 }
                 if (query.isNull(columnIndex13)) {
-                    chapterDetails.description = null;
+                    chapterDetails.originalJson = null;
                 } else {
-                    chapterDetails.description = query.getString(columnIndex13);
+                    chapterDetails.originalJson = query.getString(columnIndex13);
                 }
                 if (query.isNull(columnIndex14)) {
-                    chapterDetails.author = null;
+                    chapterDetails.price = null;
                 } else {
-                    chapterDetails.author = query.getString(columnIndex14);
+                    chapterDetails.price = query.getString(columnIndex14);
                 }
                 if (query.isNull(columnIndex15)) {
-                    chapterDetails.publisher = null;
+                    chapterDetails.thumbUrl = null;
                 } else {
-                    chapterDetails.publisher = query.getString(columnIndex15);
+                    chapterDetails.thumbUrl = query.getString(columnIndex15);
                 }
                 chapterDetails.pageTotal = (int) query.getLong(columnIndex16);
-                chapterDetails.bookmarkCount = (int) query.getLong(columnIndex17);
-                chapterDetails.isFavorite = ((int) query.getLong(columnIndex18)) != 0;
-                chapterDetails.createdAt = query.getLong(columnIndex19);
-                chapterDetails.accessType = (int) query.getLong(columnIndex20);
+                chapterDetails.previewPages = (int) query.getLong(columnIndex17);
+                chapterDetails.rtl = ((int) query.getLong(columnIndex18)) != 0;
+                chapterDetails.volumeSize = query.getLong(columnIndex19);
+                chapterDetails.pendingAction = (int) query.getLong(columnIndex20);
                 if (query.isNull(columnIndex21)) {
-                    chapterDetails.shareUrl = null;
+                    chapterDetails.nextMangaCommonId = null;
                 } else {
-                    chapterDetails.shareUrl = query.getString(columnIndex21);
+                    chapterDetails.nextMangaCommonId = query.getString(columnIndex21);
                 }
                 if (query.isNull(columnIndex22)) {
-                    chapterDetails.releaseDate = null;
+                    chapterDetails.parentMangaCommonId = null;
                 } else {
-                    chapterDetails.releaseDate = query.getString(columnIndex22);
+                    chapterDetails.parentMangaCommonId = query.getString(columnIndex22);
                 }
                 if (query.isNull(columnIndex23)) {
-                    chapterDetails.releaseTimestamp = null;
+                    chapterDetails.epochPubDate = null;
                 } else {
-                    chapterDetails.releaseTimestamp = Long.valueOf(query.getLong(columnIndex23));
+                    chapterDetails.epochPubDate = Long.valueOf(query.getLong(columnIndex23));
                 }
                 if (query.isNull(columnIndex24)) {
-                    chapterDetails.freeTimestamp = null;
+                    chapterDetails.epochExpDate = null;
                 } else {
-                    chapterDetails.freeTimestamp = Long.valueOf(query.getLong(columnIndex24));
+                    chapterDetails.epochExpDate = Long.valueOf(query.getLong(columnIndex24));
                 }
                 if (query.isNull(columnIndex25)) {
-                    chapterDetails.publishTimestamp = null;
+                    chapterDetails.epochDownloadExpDate = null;
                 } else {
-                    chapterDetails.publishTimestamp = Long.valueOf(query.getLong(columnIndex25));
+                    chapterDetails.epochDownloadExpDate = Long.valueOf(query.getLong(columnIndex25));
                 }
-                chapterDetails.rating = (float) query.getDouble(columnIndex26);
-                chapterDetails.showVolumeTitle = ((int) query.getLong(columnIndex27)) != 0;
-                chapterDetails.showChapterTitle = ((int) query.getLong(columnIndex28)) != 0;
+                chapterDetails.webPrice = (float) query.getDouble(columnIndex26);
+                chapterDetails.showVolume = ((int) query.getLong(columnIndex27)) != 0;
+                chapterDetails.showChapter = ((int) query.getLong(columnIndex28)) != 0;
                 chapterDetails.isChapter = ((int) query.getLong(columnIndex29)) != 0;
-                chapterDetails.isPurchased = ((int) query.getLong(columnIndex30)) != 0;
-                chapterDetails.isFreePreview = ((int) query.getLong(columnIndex31)) != 0;
-                chapterDetails.isEntitled = ((int) query.getLong(columnIndex32)) != 0;
-                chapterDetails.isDownloaded = ((int) query.getLong(columnIndex33)) != 0;
-                chapterDetails.isHidden = ((int) query.getLong(columnIndex34)) != 0;
+                chapterDetails.published = ((int) query.getLong(columnIndex30)) != 0;
+                chapterDetails.free = ((int) query.getLong(columnIndex31)) != 0;
+                chapterDetails.purchased = ((int) query.getLong(columnIndex32)) != 0;
+                chapterDetails.downloaded = ((int) query.getLong(columnIndex33)) != 0;
+                chapterDetails.blankFirstPage = ((int) query.getLong(columnIndex34)) != 0;
                 if (query.isNull(columnIndex35)) {
-                    chapterDetails.purchaseTime = null;
+                    chapterDetails.saleStartTime = null;
                 } else {
-                    chapterDetails.purchaseTime = Long.valueOf(query.getLong(columnIndex35));
+                    chapterDetails.saleStartTime = Long.valueOf(query.getLong(columnIndex35));
                 }
                 if (query.isNull(columnIndex36)) {
-                    chapterDetails.expiryTime = null;
+                    chapterDetails.saleStopTime = null;
                 } else {
-                    chapterDetails.expiryTime = Long.valueOf(query.getLong(columnIndex36));
+                    chapterDetails.saleStopTime = Long.valueOf(query.getLong(columnIndex36));
                 }
-                chapterDetails.progressFraction = (float) query.getDouble(columnIndex37);
-                chapterDetails.numPages = (int) query.getLong(columnIndex38);
+                chapterDetails.webSalePrice = (float) query.getDouble(columnIndex37);
+                chapterDetails.randomOrder = (int) query.getLong(columnIndex38);
                 if (query.isNull(columnIndex39)) {
-                    chapterDetails.sourceUrl = null;
+                    chapterDetails.seriesTitleSort = null;
                 } else {
-                    chapterDetails.sourceUrl = query.getString(columnIndex39);
+                    chapterDetails.seriesTitleSort = query.getString(columnIndex39);
                 }
                 chapterDetails.isNew = ((int) query.getLong(columnIndex40)) != 0;
-                chapterDetails.isBookmarked = ((int) query.getLong(columnIndex41)) != 0;
-                chapterDetails.isHighlighted = ((int) query.getLong(columnIndex42)) != 0;
+                chapterDetails.featured = ((int) query.getLong(columnIndex41)) != 0;
+                chapterDetails.newPokemon = ((int) query.getLong(columnIndex42)) != 0;
                 chapterDetails.pageNum = (int) query.getLong(columnIndex43);
-                chapterDetails.updatedAt = query.getLong(columnIndex44);
-                chapterDetails.isExpired = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.markTime = query.getLong(columnIndex44);
+                chapterDetails.isMessage = ((int) query.getLong(columnIndex45)) != 0;
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
             return arrayList;
@@ -1546,7 +1551,7 @@ public final class MangaQueries implements DatabaseTask {
      * library rows.
      */
     private final Object deleteUnusedManga(Object obj) throws Exception {
-        SqlCursor query = ((SqlDatabase) obj).prepare("DELETE FROM manga WHERE downloaded = 0 AND purchased = 0 AND pending_action = 0");
+        SqlCursor query = ((SqlDatabase) obj).rawQuery("DELETE FROM manga WHERE downloaded = 0 AND purchased = 0 AND pending_action = 0");
         try {
             // The cursor is stepped once and its result ignored, as with the other write
             // statements here.
@@ -1562,7 +1567,7 @@ public final class MangaQueries implements DatabaseTask {
      * null ids should reach the list.
      */
     private final Object loadUnpublishedProductIds(Object obj) throws Exception {
-        SqlCursor query = ((SqlDatabase) obj).prepare("SELECT android_product_id FROM manga WHERE published = 0 AND free = 0 AND android_product_id IS NOT NULL");
+        SqlCursor query = ((SqlDatabase) obj).rawQuery("SELECT android_product_id FROM manga WHERE published = 0 AND free = 0 AND android_product_id IS NOT NULL");
         try {
             ArrayList arrayList = new ArrayList();
             while (query.moveToNext()) {
@@ -1585,7 +1590,7 @@ public final class MangaQueries implements DatabaseTask {
      * download-queue filter, limited to is_chapter = 1.
      */
     private final Object countDownloadedChapters(Object obj) throws Exception {
-        SqlCursor query = ((SqlDatabase) obj).prepare("SELECT count(*) FROM manga WHERE is_chapter = 1 AND (downloaded = 1 OR pending_action = 1)");
+        SqlCursor query = ((SqlDatabase) obj).rawQuery("SELECT count(*) FROM manga WHERE is_chapter = 1 AND (downloaded = 1 OR pending_action = 1)");
         try {
             return Integer.valueOf(query.moveToNext() ? (int) query.getLong(0) : 0);
         } finally {
@@ -1601,7 +1606,7 @@ public final class MangaQueries implements DatabaseTask {
         SqlDatabase database = (SqlDatabase) obj;
         // Selecting series.* keeps the column set limited to the series table, so the column
         // lookups by name below resolve against series columns only.
-        final SqlCursor query = database.prepare("SELECT series.* FROM series WHERE (series.num_gns > 0 OR series.num_chapters > 0) AND series.tags LIKE '%\"VIZ One-Shot\"%' AND (series.id NOT IN (121, 122)) ORDER BY series.chapter_latest_pub_date DESC, series.title_sort COLLATE NOCASE");
+        final SqlCursor query = database.rawQuery("SELECT series.* FROM series WHERE (series.num_gns > 0 OR series.num_chapters > 0) AND series.tags LIKE '%\"VIZ One-Shot\"%' AND (series.id NOT IN (121, 122)) ORDER BY series.chapter_latest_pub_date DESC, series.title_sort COLLATE NOCASE");
         try {
             int columnIndex = CursorUtil.getColumnIndex(query, "id");
             final int columnIndex2 = CursorUtil.getColumnIndex(query, "link_to_series_id");

@@ -77,7 +77,7 @@ public final class PendingMangaQuery implements DatabaseTask {
                         int isExpiredIdx = CursorUtil.columnIndex(cursor, "is_message");
                         // An empty result returns an empty list rather than null.
                         ArrayList result = new ArrayList();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             ChapterDetails details = new ChapterDetails();
                             // Nullable text columns are checked first so SQL NULL stays null
                             // instead of an empty or default value.

@@ -90,60 +90,61 @@ public final class PendingMangaQuery2 implements DatabaseTask {
                         int system = CursorUtil.columnIndex(cursor, "is_message");
                         // No matching rows gives an empty list, never null.
                         array = new ArrayList<ChapterDetails>();
-                        while (cursor.moveToNext()) {
+                        while (cursor.step()) {
                             ChapterDetails book = new ChapterDetails();
                             // Text columns checked with isNull map SQL NULL to a Java null.
                             // Columns read with getLong or getDouble and no isNull check yield a
                             // number for every row.
-                            book.setMangaCommonId(cursor.isNull(columns) ? null : cursor.getString(columns));
+                            book.setId(cursor.isNull(columns) ? null : cursor.getText(columns));
                             book.setMangaSeriesCommonId(cursor.isNull(series_id) ? null : cursor.getString(series_id));
                             book.setSeriesTitle(cursor.isNull(series_title) ? null : cursor.getText(series_title));
                             book.setSeriesVanityUrl(cursor.isNull(series_vanity) ? null : cursor.getText(series_vanity));
                             book.title = cursor.isNull(title) ? null : cursor.getText(title);
-                            book.timestamp = cursor.getLong(issue_date);
-                            book.volumeNumber = (int)cursor.getLong(volume);
-                            book.chapterNumberTenths = (int)cursor.getLong(chapter);
+                            book.issueDate = cursor.getLong(issue_date);
+                            book.volume = (int)cursor.getLong(volume);
+                            book.chapter = (int)cursor.getLong(chapter);
                             book.imageUrl = cursor.isNull(description) ? null : cursor.getString(description);
                             book.coverUrl = cursor.isNull(author) ? null : cursor.getString(author);
                             book.thumbnailUrl = cursor.isNull(rating) ? null : cursor.getString(rating);
-                            book.volumeName = cursor.isNull(android_product_id) ? null : cursor.getString(android_product_id);
-                            book.description = cursor.isNull(original_json) ? null : cursor.getString(original_json);
-                            book.author = cursor.isNull(price) ? null : cursor.getString(price);
-                            book.publisher = cursor.isNull(thumb_url) ? null : cursor.getString(thumb_url);
+                            book.androidProductId = cursor.isNull(android_product_id) ? null : cursor.getText(android_product_id);
+                            book.originalJson = cursor.isNull(original_json) ? null : cursor.getText(original_json);
+                            book.price = cursor.isNull(price) ? null : cursor.getText(price);
+                            book.thumbUrl = cursor.isNull(thumb_url) ? null : cursor.getText(thumb_url);
                             book.pageTotal = (int)cursor.getLong(num_pages);
-                            book.bookmarkCount = (int)cursor.getLong(preview);
+                            book.previewPages = (int)cursor.getLong(preview);
                             // Integer flag columns become booleans: any nonzero value is true.
-                            book.isFavorite = (int)cursor.getLong(rtl) != 0;
-                            book.createdAt = cursor.getLong(volume_size);
-                            book.accessType = (int)cursor.getLong(pending_action);
-                            book.shareUrl = cursor.isNull(next_manga_id) ? null : cursor.getString(next_manga_id);
-                            book.releaseDate = cursor.isNull(parent_manga_id) ? null : cursor.getString(parent_manga_id);
+                            book.rtl = (int)cursor.getLong(rtl) != 0;
+                            book.volumeSize = cursor.getLong(volume_size);
+                            book.pendingAction = (int)cursor.getLong(pending_action);
+                            book.nextMangaCommonId = cursor.isNull(next_manga_id) ? null : cursor.getText(next_manga_id);
+                            book.parentMangaCommonId = cursor.isNull(parent_manga_id) ? null : cursor.getText(parent_manga_id);
                             // Nullable epoch columns become a null Long rather than 0, so "unset"
                             // stays distinct from the epoch.
-                            book.releaseTimestamp = cursor.isNull(pubdate) ? null : Long.valueOf(cursor.getLong(pubdate));
-                            book.freeTimestamp = cursor.isNull(expdate) ? null : Long.valueOf(cursor.getLong(expdate));
-                            book.publishTimestamp = cursor.isNull(download_exp) ? null : Long.valueOf(cursor.getLong(download_exp));
+                            book.epochPubDate = cursor.isNull(pubdate) ? null : Long.valueOf(cursor.getLong(pubdate));
+                            book.epochExpDate = cursor.isNull(expdate) ? null : Long.valueOf(cursor.getLong(expdate));
+                            book.epochDownloadExpDate = cursor.isNull(download_exp) ? null : Long.valueOf(cursor.getLong(download_exp));
                             // Prices are read as double and narrowed to float.
-                            book.rating = (float)cursor.getDouble(web_price);
-                            book.showVolumeTitle = (int)cursor.getLong(show_volume) != 0;
-                            book.showChapterTitle = (int)cursor.getLong(show_chapter) != 0;
+                            book.webPrice = (float)cursor.getDouble(web_price);
+                            book.showVolume = (int)cursor.getLong(show_volume) != 0;
+                            book.showChapter = (int)cursor.getLong(show_chapter) != 0;
                             book.isChapter = (int)cursor.getLong(is_chapter) != 0;
-                            book.isPurchased = (int)cursor.getLong(published) != 0;
-                            book.isFreePreview = (int)cursor.getLong(free) != 0;
-                            book.isEntitled = (int)cursor.getLong(purchased) != 0;
-                            book.isDownloaded = (int)cursor.getLong(downloaded) != 0;
-                            book.isHidden = (int)cursor.getLong(blank_first) != 0;
-                            book.purchaseTime = cursor.isNull(sale_start) ? null : Long.valueOf(cursor.getLong(sale_start));
-                            book.expiryTime = cursor.isNull(sale_end) ? null : Long.valueOf(cursor.getLong(sale_end));
-                            book.progressFraction = (float)cursor.getDouble(web_sale_price);
-                            book.numPages = (int)cursor.getLong(random);
-                            book.sourceUrl = cursor.isNull(series_sort) ? null : cursor.getString(series_sort);
+                            book.published = (int)cursor.getLong(published) != 0;
+                            book.free = (int)cursor.getLong(free) != 0;
+                            book.purchased = (int)cursor.getLong(purchased) != 0;
+                            book.downloaded = (int)cursor.getLong(downloaded) != 0;
+                            book.blankFirstPage = (int)cursor.getLong(blank_first) != 0;
+                            book.saleStartTime = cursor.isNull(sale_start) ? null : Long.valueOf(cursor.getLong(sale_start));
+                            book.saleStopTime = cursor.isNull(sale_end) ? null : Long.valueOf(cursor.getLong(sale_end));
+                            book.webSalePrice = (float)cursor.getDouble(web_sale_price);
+                            book.randomOrder = (int)cursor.getLong(random);
+                            book.seriesTitleSort = cursor.isNull(series_sort) ? null : cursor.getText(series_sort);
                             book.isNew = (int)cursor.getLong(res2) != 0;
-                            book.isBookmarked = (int)cursor.getLong(col2) != 0;
-                            book.isHighlighted = (int)cursor.getLong(pokemon_content) != 0;
+                            book.featured = (int)cursor.getLong(col2) != 0;
+                            book.newPokemon = (int)cursor.getLong(pokemon_content) != 0;
                             book.pageNum = (int)cursor.getLong(page_num);
-                            book.updatedAt = cursor.getLong(mark_time);
-                            book.isExpired = (int)cursor.getLong(system) != 0;
+                            book.markTime = cursor.getLong(mark_time);
+                            book.isMessage = (int)cursor.getLong(system) != 0;
+                            book.copyColumnFields();
                             array.add(book);
                         }
                     }

@@ -396,58 +396,59 @@ public final class SeriesQuery2 implements DatabaseTask {
                 chapterDetails.setSeriesTitle(statement.isNull(seriesTitleIndex) ? null : statement.getString(seriesTitleIndex));
                 chapterDetails.setSeriesVanityUrl(statement.isNull(seriesVanityUrlIndex) ? null : statement.getString(seriesVanityUrlIndex));
                 chapterDetails.title = statement.isNull(titleIndex) ? null : statement.getString(titleIndex);
-                chapterDetails.timestamp = statement.getLong(issueDateIndex);
-                chapterDetails.volumeNumber = (int) statement.getLong(volumeIndex);
-                chapterDetails.chapterNumberTenths = (int) statement.getLong(chapterIndex);
+                chapterDetails.issueDate = statement.getLong(issueDateIndex);
+                chapterDetails.volume = (int) statement.getLong(volumeIndex);
+                chapterDetails.chapter = (int) statement.getLong(chapterIndex);
                 chapterDetails.imageUrl = statement.isNull(descriptionIndex) ? null : statement.getString(descriptionIndex);
                 chapterDetails.coverUrl = statement.isNull(authorIndex) ? null : statement.getString(authorIndex);
                 chapterDetails.thumbnailUrl = statement.isNull(ratingIndex) ? null : statement.getString(ratingIndex);
-                chapterDetails.volumeName = statement.isNull(androidProductIdIndex) ? null : statement.getString(androidProductIdIndex);
-                chapterDetails.description = statement.isNull(originalJsonIndex) ? null : statement.getString(originalJsonIndex);
-                chapterDetails.author = statement.isNull(priceIndex) ? null : statement.getString(priceIndex);
-                chapterDetails.publisher = statement.isNull(thumbUrlIndex) ? null : statement.getString(thumbUrlIndex);
+                chapterDetails.androidProductId = statement.isNull(androidProductIdIndex) ? null : statement.getString(androidProductIdIndex);
+                chapterDetails.originalJson = statement.isNull(originalJsonIndex) ? null : statement.getString(originalJsonIndex);
+                chapterDetails.price = statement.isNull(priceIndex) ? null : statement.getString(priceIndex);
+                chapterDetails.thumbUrl = statement.isNull(thumbUrlIndex) ? null : statement.getString(thumbUrlIndex);
                 chapterDetails.pageTotal = (int) statement.getLong(numPagesIndex);
-                chapterDetails.bookmarkCount = (int) statement.getLong(previewPagesIndex);
-                chapterDetails.isFavorite = (int) statement.getLong(rtlIndex) != 0;
-                chapterDetails.createdAt = statement.getLong(volumeSizeIndex);
-                chapterDetails.accessType = (int) statement.getLong(pendingActionIndex);
-                chapterDetails.shareUrl = statement.isNull(nextMangaCommonIdIndex) ? null : statement.getString(nextMangaCommonIdIndex);
-                chapterDetails.releaseDate = statement.isNull(parentMangaCommonIdIndex) ? null : statement.getString(parentMangaCommonIdIndex);
+                chapterDetails.previewPages = (int) statement.getLong(previewPagesIndex);
+                chapterDetails.rtl = (int) statement.getLong(rtlIndex) != 0;
+                chapterDetails.volumeSize = statement.getLong(volumeSizeIndex);
+                chapterDetails.pendingAction = (int) statement.getLong(pendingActionIndex);
+                chapterDetails.nextMangaCommonId = statement.isNull(nextMangaCommonIdIndex) ? null : statement.getString(nextMangaCommonIdIndex);
+                chapterDetails.parentMangaCommonId = statement.isNull(parentMangaCommonIdIndex) ? null : statement.getString(parentMangaCommonIdIndex);
                 // Date columns that may be absent map to a null Long, so a missing date stays
                 // distinct from 0.
-                chapterDetails.releaseTimestamp = statement.isNull(epochPubDateIndex) ? null : Long.valueOf(statement.getLong(epochPubDateIndex));
-                chapterDetails.freeTimestamp = statement.isNull(epochExpDateIndex) ? null : Long.valueOf(statement.getLong(epochExpDateIndex));
-                chapterDetails.publishTimestamp = statement.isNull(epochDownloadExpDateIndex) ? null : Long.valueOf(statement.getLong(epochDownloadExpDateIndex));
+                chapterDetails.epochPubDate = statement.isNull(epochPubDateIndex) ? null : Long.valueOf(statement.getLong(epochPubDateIndex));
+                chapterDetails.epochExpDate = statement.isNull(epochExpDateIndex) ? null : Long.valueOf(statement.getLong(epochExpDateIndex));
+                chapterDetails.epochDownloadExpDate = statement.isNull(epochDownloadExpDateIndex) ? null : Long.valueOf(statement.getLong(epochDownloadExpDateIndex));
                 // The stored double is narrowed to float, so very precise prices lose digits.
-                chapterDetails.rating = (float) statement.getDouble(webPriceIndex);
-                chapterDetails.showVolumeTitle = (int) statement.getLong(showVolumeIndex) != 0;
-                chapterDetails.showChapterTitle = (int) statement.getLong(showChapterIndex) != 0;
+                chapterDetails.webPrice = (float) statement.getDouble(webPriceIndex);
+                chapterDetails.showVolume = (int) statement.getLong(showVolumeIndex) != 0;
+                chapterDetails.showChapter = (int) statement.getLong(showChapterIndex) != 0;
                 chapterDetails.isChapter = (int) statement.getLong(isChapterIndex) != 0;
-                chapterDetails.isPurchased = (int) statement.getLong(publishedIndex) != 0;
-                chapterDetails.isFreePreview = (int) statement.getLong(freeIndex) != 0;
-                chapterDetails.isEntitled = (int) statement.getLong(purchasedIndex) != 0;
-                chapterDetails.isDownloaded = (int) statement.getLong(downloadedIndex) != 0;
+                chapterDetails.published = (int) statement.getLong(publishedIndex) != 0;
+                chapterDetails.free = (int) statement.getLong(freeIndex) != 0;
+                chapterDetails.purchased = (int) statement.getLong(purchasedIndex) != 0;
+                chapterDetails.downloaded = (int) statement.getLong(downloadedIndex) != 0;
 
                 // Starts true and is cleared only when is_message reads 0, so any nonzero value,
                 // negative ones included, counts as true.
                 boolean isMessage = true;
-                chapterDetails.isHidden = (int) statement.getLong(blankFirstPageIndex) != 0;
-                chapterDetails.purchaseTime = statement.isNull(saleStartTimeIndex) ? null : Long.valueOf(statement.getLong(saleStartTimeIndex));
-                chapterDetails.expiryTime = statement.isNull(saleStopTimeIndex) ? null : Long.valueOf(statement.getLong(saleStopTimeIndex));
-                chapterDetails.progressFraction = (float) statement.getDouble(webSalePriceIndex);
-                chapterDetails.numPages = (int) statement.getLong(randomOrderIndex);
-                chapterDetails.sourceUrl = statement.isNull(seriesTitleSortIndex) ? null : statement.getString(seriesTitleSortIndex);
+                chapterDetails.blankFirstPage = (int) statement.getLong(blankFirstPageIndex) != 0;
+                chapterDetails.saleStartTime = statement.isNull(saleStartTimeIndex) ? null : Long.valueOf(statement.getLong(saleStartTimeIndex));
+                chapterDetails.saleStopTime = statement.isNull(saleStopTimeIndex) ? null : Long.valueOf(statement.getLong(saleStopTimeIndex));
+                chapterDetails.webSalePrice = (float) statement.getDouble(webSalePriceIndex);
+                chapterDetails.randomOrder = (int) statement.getLong(randomOrderIndex);
+                chapterDetails.seriesTitleSort = statement.isNull(seriesTitleSortIndex) ? null : statement.getString(seriesTitleSortIndex);
                 chapterDetails.isNew = (int) statement.getLong(newIndex) != 0;
-                chapterDetails.isBookmarked = (int) statement.getLong(featuredIndex) != 0;
-                chapterDetails.isHighlighted = (int) statement.getLong(newPokemonIndex) != 0;
+                chapterDetails.featured = (int) statement.getLong(featuredIndex) != 0;
+                chapterDetails.newPokemon = (int) statement.getLong(newPokemonIndex) != 0;
                 chapterDetails.pageNum = (int) statement.getLong(pageNumIndex);
-                chapterDetails.updatedAt = statement.getLong(markTimeIndex);
+                chapterDetails.markTime = statement.getLong(markTimeIndex);
 
                 if ((int) statement.getLong(isMessageIndex) == 0) {
                     isMessage = false;
                 }
 
-                chapterDetails.isExpired = isMessage;
+                chapterDetails.isMessage = isMessage;
+                chapterDetails.copyColumnFields();
                 arrayList.add(chapterDetails);
             }
 

@@ -38,6 +38,11 @@ public class SqlDatabase {
         return prepare(sql);
     }
 
+    /** prepare under the other name the database code calls it by. */
+    public SqlCursor rawQuery(String sql) {
+        return prepare(sql);
+    }
+
     /** Runs one statement that takes no values and returns no rows. */
     public void execSQL(String sql) {
         db.execSQL(sql);
