@@ -45,18 +45,18 @@ public final class BannerFetchCoroutine extends SuspendLambda implements Functio
         switch (this.mode) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                return ApiClient.request("POST", this.key, (ArrayList) this.payload, ((RequestParams) this.source).provider.get());
+                ResultChecks.checkResult(obj);
+                return BannerApi.sendRequest("POST", this.key, (ArrayList) this.payload, ((RequestParams) this.source).provider.get());
             default:
                 OTCallback oTCallback = (OTCallback) this.source;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.checkResult(obj);
                 JSONObject jSONObject = (JSONObject) this.payload;
                 // When the cached JSON passes this check, the fetch failure is reported as success
                 // with code 19 and the cached data; otherwise failure code 17 with the key as
                 // message.
-                if (!com.lansano.otpublishers.headless.Internal.Helper.CommonUtils.isNullOrEmptyObject(jSONObject)) {
-                    OTLogger.log(4, "OTCMP",
+                if (!com.lansano.otpublishers.headless.Internal.Helper.b.T(jSONObject)) {
+                    OTLogger.b(4, "OTCMP",
                             "Banner API failed but cached data available. Returning success with cached data.");
                     OTResponse oTResponse = new OTResponse("OTSuccess", 19,
                             "Banner API fetch failed. Using cached data from previous fetch.", jSONObject.toString());

@@ -45,7 +45,7 @@ public final class ConsentPreferences {
 			if (((JSONObject) this.consentStatusMap).has(groupId) && !((JSONObject) this.alwaysActiveGroups).has(groupId)
 					&& ((CmpProfileStore) ((LazyValue) this.consentFilter).getValue()).checkAgeGate(groupId)) {
 				groupConsentUpdates.put(groupId, consent);
-				OTLogger.log(3, "OTCMP", "updateConsentStatus: " + consent + " for " + groupId + " , " + groupConsentUpdates);
+				OTLogger.b(3, "OTCMP", "updateConsentStatus: " + consent + " for " + groupId + " , " + groupConsentUpdates);
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -57,7 +57,7 @@ public final class ConsentPreferences {
 			Checks.checkParameter(sdkId, "sdkId");
 			if (((JSONObject) this.sdkIds).has(sdkId) && !((JSONObject) this.alwaysActiveSdks).has(sdkId) && !((JSONObject) this.noToggleSdks).has(sdkId)) {
 				sdkConsentUpdates.put(sdkId, consent);
-				OTLogger.log(3, "OTCMP", "updateSDKConsentStatus: " + consent + " for " + sdkId + " , " + sdkConsentUpdates);
+				OTLogger.b(3, "OTCMP", "updateSDKConsentStatus: " + consent + " for " + sdkId + " , " + sdkConsentUpdates);
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -191,8 +191,8 @@ public final class ConsentPreferences {
 				editor.apply();
 			}
 			ConsentHelper consentUpdater = new ConsentHelper((Context) this.context);
-			consentUpdater.updateGroupConsents(changedGroups);
-			consentUpdater.updateSdkConsents(changedSdks);
+			consentUpdater.t(changedGroups);
+			consentUpdater.m(changedSdks);
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -240,7 +240,7 @@ public final class ConsentPreferences {
 						// An unset active profile id gives the empty string, which is passed on
 						// unchanged.
 						String profileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-						OTLogger.log(3, "OTCMP", "activeprofileId = " + profileId);
+						OTLogger.b(3, "OTCMP", "activeprofileId = " + profileId);
 						cmpProfilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, sharedPreferences, profileId, 0);
 						profilePreferences = null;
 						multiProfile = true;
@@ -282,7 +282,7 @@ public final class ConsentPreferences {
 							: new PreferenceStore("OTT_DEFAULT_USER", context, 0)).getPreferences();
 					if (com.lansano.otpublishers.headless.Internal.Helper.d.h(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
 						String profileId = statusPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-						OTLogger.log(3, "OTCMP", "activeprofileId = " + profileId);
+						OTLogger.b(3, "OTCMP", "activeprofileId = " + profileId);
 						cmpStatusPreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, statusPreferences, profileId, 0);
 						multiProfileForStatus = true;
 						profileStatusPreferences = null;
@@ -374,9 +374,9 @@ public final class ConsentPreferences {
 							StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.d.c(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
-							String profileName = profileHelper.storeNameOf(profileId);
+							String profileName = profileHelper.o(profileId);
 							if (profileName == null) {
-								profileName = profileHelper.defaultStoreName();
+								profileName = profileHelper.n();
 							}
 							com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences);
 							break resolveOttProfile;
@@ -388,9 +388,9 @@ public final class ConsentPreferences {
 						String profileId = ottPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
 						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
-						String profileName = profileHelper.storeNameOf(profileId);
+						String profileName = profileHelper.o(profileId);
 						if (profileName == null) {
-							profileName = profileHelper.defaultStoreName();
+							profileName = profileHelper.n();
 						}
 						com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences);
 					}
@@ -408,9 +408,9 @@ public final class ConsentPreferences {
 							StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.d.c(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
-							String profileName = profileHelper.storeNameOf(profileId);
+							String profileName = profileHelper.o(profileId);
 							if (profileName == null) {
-								profileName = profileHelper.defaultStoreName();
+								profileName = profileHelper.n();
 							}
 							com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences2);
 							break resolveOttProfile2;
@@ -422,9 +422,9 @@ public final class ConsentPreferences {
 						String profileId = ottPreferences2.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
 						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
-						String profileName = profileHelper.storeNameOf(profileId);
+						String profileName = profileHelper.o(profileId);
 						if (profileName == null) {
-							profileName = profileHelper.defaultStoreName();
+							profileName = profileHelper.n();
 						}
 						com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, ottPreferences2);
 					}
@@ -442,9 +442,9 @@ public final class ConsentPreferences {
 							StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.d.c(3, "activeprofileId = ", profileId, "OTCMP",
 									"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 							com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
-							String profileName = profileHelper.storeNameOf(profileId);
+							String profileName = profileHelper.o(profileId);
 							if (profileName == null) {
-								profileName = profileHelper.defaultStoreName();
+								profileName = profileHelper.n();
 							}
 							com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, cmpPreferences);
 							break resolveCmpProfile;
@@ -456,9 +456,9 @@ public final class ConsentPreferences {
 						String profileId = cmpPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
 						com.lansano.otpublishers.headless.Internal.profile.b profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b(context);
-						String profileName = profileHelper.storeNameOf(profileId);
+						String profileName = profileHelper.o(profileId);
 						if (profileName == null) {
-							profileName = profileHelper.defaultStoreName();
+							profileName = profileHelper.n();
 						}
 						com.lansano.otpublishers.headless.Internal.Helper.d.g(builder, profileName, context, 0, cmpPreferences);
 					}
@@ -484,7 +484,7 @@ public final class ConsentPreferences {
 						com.lansano.otpublishers.headless.Internal.Helper.d.f("Error while fetching Sdks by group : ", e, 6, "SdkListHelper");
 					}
 				}
-				OTLogger.log(4, "OneTrust", "SDKs of group : " + string + " is " + groupSdks);
+				OTLogger.b(4, "OneTrust", "SDKs of group : " + string + " is " + groupSdks);
 				int length2 = groupSdks.length();
 				for (int i5 = 0; i5 < length2; i5++) {
 					try {

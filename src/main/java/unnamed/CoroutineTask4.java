@@ -87,7 +87,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
 
         switch (caseIndex) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope)this.scope;
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                 // Starts the request on the IO dispatcher with the stored arguments; the result is
@@ -95,7 +95,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
                 return BuildersKt.async(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BannerFetchCoroutine((String)obj_firstArg, (ArrayList)obj_secondArg, (RequestParams)obj_thirdArg, null));
 
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 EditablePreferences preferences = (EditablePreferences)this.scope;
                 Object obj_5 = obj_firstArg;
@@ -120,13 +120,13 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
                 return kotlin.Unit.INSTANCE;
 
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 OTPublishersHeadlessSDK oTPublishersHeadlessSDK = (OTPublishersHeadlessSDK)obj_thirdArg;
 
                 // Names starting with PC, ignoring case, fetch preferences; all others fetch
                 // vendors.
-                if (kotlin.text.StringsKt.startsWith((String)obj_firstArg, "PC", true)) {
+                if (StringHelpers.startsWith((String)obj_firstArg, "PC", true)) {
                     ConsentHelper consentHelper = (ConsentHelper)obj_secondArg;
                     String str = (String)this.scope;
                     consentHelper.getClass();
@@ -136,7 +136,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
                     // For dev or qa, compared without case, the host's .io becomes .dev; any other
                     // environment, empty included, keeps the default URL.
                     if (str.length() != 0 && ("dev".equalsIgnoreCase(str) || "qa".equalsIgnoreCase(str))) {
-                        url = kotlin.text.StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true);
+                        url = StringHelpers.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true);
                     }
 
                     return new com.lansano.otpublishers.headless.cmp.api.PreferencesApi(consentHelper.context).fetchPreferences(url, (OTPublishersHeadlessSDK)obj_thirdArg);
@@ -148,7 +148,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
 
                     String url2 = "https://mobile-data.onetrust.io/cfw/cmp/v1/vendors";
                     if (str2.length() != 0 && ("dev".equalsIgnoreCase(str2) || "qa".equalsIgnoreCase(str2))) {
-                        url2 = kotlin.text.StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true);
+                        url2 = StringHelpers.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true);
                     }
 
                     return new com.lansano.otpublishers.headless.cmp.api.PreferencesApi(consentHelper2.context).fetchVendors(url2, oTPublishersHeadlessSDK);

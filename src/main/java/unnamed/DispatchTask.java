@@ -489,29 +489,29 @@ public final class DispatchTask implements Runnable {
 
                             OTPublishersHeadlessSDK otPublishersHeadlessSDK3 = h01.sdk;
                             if (otPublishersHeadlessSDK3 != null) {
-                                if (h01.vlCloseIcon == null) {
+                                if (h01.c1 == null) {
                                     Checks.throwUninitializedProperty("vlCloseIcon");
                                     throw null;
                                 }
                                 // A visibility of 0 is View.VISIBLE. The close icon is preferred,
                                 // and the close button is the fallback.
-                                if (h01.vlCloseIcon.getVisibility() == 0) {
-                                    if (h01.vlCloseIcon == null) {
+                                if (h01.c1.getVisibility() == 0) {
+                                    if (h01.c1 == null) {
                                         Checks.throwUninitializedProperty("vlCloseIcon");
                                         throw null;
                                     }
-                                    viewIdToSetFocus = h01.vlCloseIcon.getId();
+                                    viewIdToSetFocus = h01.c1.getId();
                                 } else {
-                                    if (h01.btnClose == null) {
+                                    if (h01.d1 == null) {
                                         Checks.throwUninitializedProperty("btnClose");
                                         throw null;
                                     }
-                                    if (h01.btnClose.getVisibility() == 0) {
-                                        if (h01.btnClose == null) {
+                                    if (h01.d1.getVisibility() == 0) {
+                                        if (h01.d1 == null) {
                                             Checks.throwUninitializedProperty("btnClose");
                                             throw null;
                                         }
-                                        viewIdToSetFocus = h01.btnClose.getId();
+                                        viewIdToSetFocus = h01.d1.getId();
                                     }
                                 }
 
@@ -583,27 +583,27 @@ public final class DispatchTask implements Runnable {
                             }
                             OTPublishersHeadlessSDK otPublishersHeadlessSDK7 = h01.sdk;
                             if (otPublishersHeadlessSDK7 != null) {
-                                if (h01.vlCloseIcon == null) {
+                                if (h01.c1 == null) {
                                     Checks.throwUninitializedProperty("vlCloseIcon");
                                     throw null;
                                 }
-                                if (h01.vlCloseIcon.getVisibility() == 0) {
-                                    if (h01.vlCloseIcon == null) {
+                                if (h01.c1.getVisibility() == 0) {
+                                    if (h01.c1 == null) {
                                         Checks.throwUninitializedProperty("vlCloseIcon");
                                         throw null;
                                     }
-                                    viewIdToSetFocus = h01.vlCloseIcon.getId();
+                                    viewIdToSetFocus = h01.c1.getId();
                                 } else {
-                                    if (h01.btnClose == null) {
+                                    if (h01.d1 == null) {
                                         Checks.throwUninitializedProperty("btnClose");
                                         throw null;
                                     }
-                                    if (h01.btnClose.getVisibility() == 0) {
-                                        if (h01.btnClose == null) {
+                                    if (h01.d1.getVisibility() == 0) {
+                                        if (h01.d1 == null) {
                                             Checks.throwUninitializedProperty("btnClose");
                                             throw null;
                                         }
-                                        viewIdToSetFocus = h01.btnClose.getId();
+                                        viewIdToSetFocus = h01.d1.getId();
                                     }
                                 }
                                 androidx.fragment.app.Fragment existing = h01.getChildFragmentManager().findFragmentByTag("OT_VENDOR_DETAILS");

@@ -37,4 +37,14 @@ public class ConsentHelper {
             context.sendBroadcast(intent);
         }
     }
+
+    /** The same as updateGroupConsents. */
+    public final void t(JSONObject groupConsents) {
+        updateGroupConsents(groupConsents);
+    }
+
+    /** The same as updateSdkConsents. */
+    public final void m(JSONObject sdkConsents) {
+        updateSdkConsents(sdkConsents);
+    }
 }

@@ -95,8 +95,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
     public RecyclerView vendorList;
     public ImageButton vlBackButton;
     public TextView vlTitle;
-    public ImageButton vlCloseIcon;
-    public Button btnClose;
+    public ImageButton c1;
+    public Button d1;
     public Button filterAlphabetAF;
     public Button filterAlphabetGL;
     public Button filterAlphabetMR;
@@ -142,8 +142,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         E0 = vlBackButton;
         e1 = vlBackButton;
         vlTitle = view.findViewById(R.id.tv_vl_title);
-        vlCloseIcon = view.findViewById(R.id.ot_tv_vl_close);
-        btnClose = view.findViewById(R.id.ot_tv_vl_close_button);
+        c1 = view.findViewById(R.id.ot_tv_vl_close);
+        d1 = view.findViewById(R.id.ot_tv_vl_close_button);
         filterAlphabetAF = view.findViewById(R.id.ot_tv_alphabet_a_f);
         filterAlphabetGL = view.findViewById(R.id.ot_tv_alphabet_g_l);
         filterAlphabetMR = view.findViewById(R.id.ot_tv_alphabet_m_r);
@@ -167,7 +167,7 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         googleAdapter = new e0(this, uiProperty, isBottomButtons, this);
         vendorList.setAdapter(currentAdapter());
 
-        for (View control : new View[]{vlBackButton, vlCloseIcon, btnClose, filterAlphabetAF, filterAlphabetGL, filterAlphabetMR,
+        for (View control : new View[]{vlBackButton, c1, d1, filterAlphabetAF, filterAlphabetGL, filterAlphabetMR,
                 filterAlphabetSZ, vlAcceptButton, vlRejectButton, vlConfirmButton, vlFilter}) {
             control.setOnKeyListener(this);
             control.setOnFocusChangeListener(this);
@@ -183,8 +183,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
             view.setBackgroundColor(CommonUtils.parseColorOrDefault(0, uiProperty.backgroundColor));
         }
         // The close controls are shown by the configuration only; without it they stay hidden.
-        vlCloseIcon.setVisibility(View.GONE);
-        btnClose.setVisibility(View.GONE);
+        c1.setVisibility(View.GONE);
+        d1.setVisibility(View.GONE);
 
         if (isBottomButtons) {
             buttonLayout.setVisibility(View.GONE);
@@ -215,8 +215,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
             vlAcceptButton.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 4));
             vlRejectButton.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 5));
             vlConfirmButton.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 6));
-            btnClose.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 7));
-            vlCloseIcon.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 8));
+            d1.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 7));
+            c1.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 8));
             filterAlphabetAF.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 9));
             filterAlphabetGL.setAccessibilityDelegate(new ButtonAccessibilityDelegate(this, 10));
             // The back button is left out while the screen is announced, then reachable again.
@@ -242,8 +242,8 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         if (vlBackButton == null) {
             return;
         }
-        View[] controls = {vlBackButton, filterAlphabetMR, filterAlphabetSZ, vlAcceptButton, vlRejectButton, vlConfirmButton, btnClose,
-                vlCloseIcon, filterAlphabetAF, filterAlphabetGL};
+        View[] controls = {vlBackButton, filterAlphabetMR, filterAlphabetSZ, vlAcceptButton, vlRejectButton, vlConfirmButton, d1,
+                c1, filterAlphabetAF, filterAlphabetGL};
         int[] kinds = {0, 1, 2, 4, 5, 6, 7, 8, 9, 10};
         for (int i = 0; i < controls.length; i++) {
             controls[i].setAccessibilityDelegate(enabled ? new ButtonAccessibilityDelegate(this, kinds[i]) : null);
@@ -662,9 +662,9 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         if (view == vlBackButton) {
             vlBackButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             dismiss();
-        } else if (view == vlCloseIcon) {
+        } else if (view == c1) {
             closeConsentUi("VENDOR_LIST_CLOSE");
-        } else if (view == btnClose) {
+        } else if (view == d1) {
             closeConsentUi("VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING");
         } else if (view == filterAlphabetAF) {
             applyFilter("A_F", filterAlphabetAF);
