@@ -441,7 +441,7 @@ public final class DispatchTask implements Runnable {
                         vendorFragment.disclosureState = 1;
                     }
                 } catch (Exception e) {
-                    com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper.logError("Error while fetching IAB Vendor Disclosure details:  ", e.getMessage(), "TV Vendor");
+                    com.lansano.otpublishers.headless.Internal.Helper.d.e("Error while fetching IAB Vendor Disclosure details:  ", e.getMessage(), "TV Vendor");
                 }
 
                 break;
