@@ -17,7 +17,7 @@ import com.lansano.otpublishers.headless.databinding.FragmentOtVendorsListBindin
 import com.lansano.otpublishers.headless.databinding.VendorsListLayoutBinding;
 import com.viz.wsj.android.R;
 
-import androidx.viewbinding.ViewBindings;
+import unnamed.ViewLookup;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -47,7 +47,7 @@ public final class VendorsListBinder
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
         Checks.checkNotNullParameter(p0, "p0");
-        View mainView = ViewBindings.findChildViewById(p0, R.id.main_layout);
+        View mainView = ViewLookup.findChildById(p0, R.id.main_layout);
         // The main layout is checked apart from the block, since every later lookup searches
         // inside it.
         if (mainView == null) {
@@ -58,82 +58,82 @@ public final class VendorsListBinder
         int i = R.id.VL_page_title;
         missingView:
         {
-            TextView page_title = (TextView) ViewBindings.findChildViewById(mainView, R.id.VL_page_title);
+            TextView page_title = (TextView) ViewLookup.findChildById(mainView, R.id.VL_page_title);
             if (page_title == null) {
                 break missingView;
             }
             i = R.id.all_consent_toggle;
-            SwitchCompat all_consent_toggle = (SwitchCompat) ViewBindings.findChildViewById(mainView, R.id.all_consent_toggle);
+            SwitchCompat all_consent_toggle = (SwitchCompat) ViewLookup.findChildById(mainView, R.id.all_consent_toggle);
             if (all_consent_toggle == null) {
                 break missingView;
             }
             i = R.id.all_leg_int_toggle;
-            SwitchCompat all_leg_int_toggle = (SwitchCompat) ViewBindings.findChildViewById(mainView, R.id.all_leg_int_toggle);
+            SwitchCompat all_leg_int_toggle = (SwitchCompat) ViewLookup.findChildById(mainView, R.id.all_leg_int_toggle);
             if (all_leg_int_toggle == null) {
                 break missingView;
             }
             i = R.id.allow_all_layout;
-            LinearLayout allow_all_layout = (LinearLayout) ViewBindings.findChildViewById(mainView, R.id.allow_all_layout);
+            LinearLayout allow_all_layout = (LinearLayout) ViewLookup.findChildById(mainView, R.id.allow_all_layout);
             if (allow_all_layout == null) {
                 break missingView;
             }
             i = R.id.allow_all_toggle;
-            SwitchCompat allow_all_toggle = (SwitchCompat) ViewBindings.findChildViewById(mainView, R.id.allow_all_toggle);
+            SwitchCompat allow_all_toggle = (SwitchCompat) ViewLookup.findChildById(mainView, R.id.allow_all_toggle);
             if (allow_all_toggle == null) {
                 break missingView;
             }
             i = R.id.back_from_vendorlist;
-            ImageView back_from_vendorlist = (ImageView) ViewBindings.findChildViewById(mainView, R.id.back_from_vendorlist);
+            ImageView back_from_vendorlist = (ImageView) ViewLookup.findChildById(mainView, R.id.back_from_vendorlist);
             if (back_from_vendorlist == null) {
                 break missingView;
             }
             i = R.id.consent_text;
-            TextView consent_text = (TextView) ViewBindings.findChildViewById(mainView, R.id.consent_text);
+            TextView consent_text = (TextView) ViewLookup.findChildById(mainView, R.id.consent_text);
             if (consent_text == null) {
                 break missingView;
             }
             i = R.id.filter_vendors;
-            ImageView filter_vendors = (ImageView) ViewBindings.findChildViewById(mainView, R.id.filter_vendors);
+            ImageView filter_vendors = (ImageView) ViewLookup.findChildById(mainView, R.id.filter_vendors);
             if (filter_vendors == null) {
                 break missingView;
             }
             i = R.id.footer_layout;
-            RelativeLayout footer_layout = (RelativeLayout) ViewBindings.findChildViewById(mainView, R.id.footer_layout);
+            RelativeLayout footer_layout = (RelativeLayout) ViewLookup.findChildById(mainView, R.id.footer_layout);
             if (footer_layout == null) {
                 break missingView;
             }
             i = R.id.leg_int_text;
-            TextView leg_int_text = (TextView) ViewBindings.findChildViewById(mainView, R.id.leg_int_text);
+            TextView leg_int_text = (TextView) ViewLookup.findChildById(mainView, R.id.leg_int_text);
             if (leg_int_text == null) {
                 break missingView;
             }
             i = R.id.rv_vendors_list;
-            RecyclerView rv_vendors_list = (RecyclerView) ViewBindings.findChildViewById(mainView, R.id.rv_vendors_list);
+            RecyclerView rv_vendors_list = (RecyclerView) ViewLookup.findChildById(mainView, R.id.rv_vendors_list);
             if (rv_vendors_list == null) {
                 break missingView;
             }
             i = R.id.search_bar_layout;
-            LinearLayout search_bar_layout = (LinearLayout) ViewBindings.findChildViewById(mainView, R.id.search_bar_layout);
+            LinearLayout search_bar_layout = (LinearLayout) ViewLookup.findChildById(mainView, R.id.search_bar_layout);
             if (search_bar_layout == null) {
                 break missingView;
             }
             i = R.id.search_vendor;
-            SearchView search_vendor = (SearchView) ViewBindings.findChildViewById(mainView, R.id.search_vendor);
+            SearchView search_vendor = (SearchView) ViewLookup.findChildById(mainView, R.id.search_vendor);
             if (search_vendor == null) {
                 break missingView;
             }
             i = R.id.tab_layout;
-            TabLayout tab_layout = (TabLayout) ViewBindings.findChildViewById(mainView, R.id.tab_layout);
+            TabLayout tab_layout = (TabLayout) ViewLookup.findChildById(mainView, R.id.tab_layout);
             if (tab_layout == null) {
                 break missingView;
             }
             i = R.id.vendor_allow_all_title;
-            TextView vendor_allow_all_title = (TextView) ViewBindings.findChildViewById(mainView, R.id.vendor_allow_all_title);
+            TextView vendor_allow_all_title = (TextView) ViewLookup.findChildById(mainView, R.id.vendor_allow_all_title);
             if (vendor_allow_all_title == null) {
                 break missingView;
             }
             i = R.id.vendors_confirm_choices_btn;
-            Button vendors_confirm_choices_btn = (Button) ViewBindings.findChildViewById(mainView, R.id.vendors_confirm_choices_btn);
+            Button vendors_confirm_choices_btn = (Button) ViewLookup.findChildById(mainView, R.id.vendors_confirm_choices_btn);
             if (vendors_confirm_choices_btn == null) {
                 break missingView;
             }
@@ -143,12 +143,12 @@ public final class VendorsListBinder
             i = R.id.view2;
             // Only view3 is passed on, yet a missing view2 still fails the bind, so the layout
             // must keep both.
-            View view2 = ViewBindings.findChildViewById(mainView, R.id.view2);
+            View view2 = ViewLookup.findChildById(mainView, R.id.view2);
             if (view2 == null) {
                 break missingView;
             }
             i = R.id.view3;
-            View view3 = ViewBindings.findChildViewById(mainView, R.id.view3);
+            View view3 = ViewLookup.findChildById(mainView, R.id.view3);
             if (view3 == null) {
                 break missingView;
             }
