@@ -15,33 +15,25 @@ import com.viz.wsj.android.R
 /**
  * Manga cover cells (a detail-screen row or a volume grid); a tap opens that manga's detail.
  */
-class MangaCoverAdapter(private val fragment: Fragment) :
-    RecyclerView.Adapter<MangaCoverAdapter.CoverHolder>() {
-
-    var items: List<ChapterDetails> = emptyList()
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
+class MangaCoverAdapter(private val fragment: Fragment) : BaseItemAdapter(null) {
 
     class CoverHolder(view: View) : RecyclerView.ViewHolder(view) {
         val cover: ImageView = view.findViewById(R.id.iv_manga_cover_cell)
         val title: TextView = view.findViewById(R.id.tv_manga_cover_cell_title)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoverHolder =
-        CoverHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_manga_cover_cell, parent, false))
+    override fun createDefaultViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        CoverHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_manga_cover_cell, viewGroup, false))
 
-    override fun getItemCount(): Int = items.size
-
-    override fun onBindViewHolder(holder: CoverHolder, position: Int) {
-        val manga = items[position]
-        holder.title.text = manga.getDisplayTitle()
-        Glide.with(holder.cover)
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+        val cell = holder as CoverHolder
+        val manga = item as ChapterDetails
+        cell.title.text = manga.getDisplayTitle()
+        Glide.with(cell.cover)
             .load(manga.publisher)
             .placeholder(R.drawable.loader_series)
-            .into(holder.cover)
-        holder.itemView.setOnClickListener {
+            .into(cell.cover)
+        cell.itemView.setOnClickListener {
             val intent = Intent(fragment.requireContext(), MangaDetailActivity::class.java)
             intent.putExtra("MANGA_DETAIL_EXTRA_MANGA_ID", manga.mangaCommonId)
             intent.putExtra("MANGA_DETAIL_EXTRA_SERIES_ID", manga.mangaSeriesCommonId)

@@ -26,8 +26,8 @@ class RecommendationObserver(
         row.root.visibility = View.VISIBLE
         row.button.visibility = View.GONE
         val list: RecyclerView = row.list
-        val adapter = fragment.recommendationsLazy.value
-        adapter.items = value
+        val adapter = fragment.recommendationsAdapter.value
+        adapter.setItems(value)
         if (list.adapter == null) {
             list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
             list.adapter = adapter

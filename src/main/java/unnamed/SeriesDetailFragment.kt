@@ -78,15 +78,23 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
      * -999 means no volume was given in the arguments.
      */
     var mangaVolume: Int = -999
-    val viewModelLazy: Lazy<SeriesDetailViewModel> = lazy(SeriesDetailLazyValue(this, 0))
-    private val featuredLazy: Lazy<Any> = lazy(SeriesDetailLazyValue(this, 1))
+    private val viewModelLazy = lazy(SeriesDetailLazyValue(this, 0))
+    private val featuredLazy = lazy(SeriesDetailLazyValue(this, 1))
     private val sharedViewModel = activityViewModels<MangaDetailViewModel>()
     private val detailActionHandler = DetailActionHandler(this, 0)
     private val chapterClick = ChapterClickHandler(this, 0)
     private val buyClick = ChapterClickHandler(this, 1)
     private val readClick = ChapterClickHandler(this, 2)
-    val recommendationsLazy: Lazy<MangaCoverAdapter> = lazy(SeriesDetailLazyValue(this, 2))
-    val volumesLazy: Lazy<MangaCoverAdapter> = lazy(SeriesDetailLazyValue(this, 3))
+    private val recommendationsLazy = lazy(SeriesDetailLazyValue(this, 2))
+    private val volumesLazy = lazy(SeriesDetailLazyValue(this, 3))
+
+    /** The lazies above as the detail's observers read them. */
+    @Suppress("UNCHECKED_CAST")
+    val nextViewModel get() = viewModelLazy as Lazy<SeriesDetailViewModel>
+    @Suppress("UNCHECKED_CAST")
+    val volumesAdapter get() = volumesLazy as Lazy<BaseItemAdapter>
+    @Suppress("UNCHECKED_CAST")
+    val recommendationsAdapter get() = recommendationsLazy as Lazy<BaseItemAdapter>
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -658,7 +666,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     val viewModel: SeriesDetailViewModel
-        get() = viewModelLazy.value
+        get() = viewModelLazy.value as SeriesDetailViewModel
 
     /** Opens the reader on the manga, after the access check of the read service. */
     fun openChapter(chapter: ChapterDetails) {

@@ -7,15 +7,14 @@ import com.bumptech.glide.Glide
  * Lazy values of the detail screen, by kind: 0 its view model, 1 the image loader of the featured
  * cover, 2 the recommendations row adapter, 3 the more-volumes row adapter.
  */
-class SeriesDetailLazyValue<T>(
+class SeriesDetailLazyValue(
     private val fragment: SeriesDetailFragment,
     private val kind: Int
-) : () -> T {
+) : () -> Any {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = when (kind) {
+    override fun invoke(): Any = when (kind) {
         0 -> ViewModelProvider(fragment)[SeriesDetailViewModel::class.java]
         1 -> Glide.with(fragment)
         else -> MangaCoverAdapter(fragment)
-    } as T
+    }
 }

@@ -24,7 +24,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
     override fun onChanged(value: Any?) {
         when (index) {
             1 -> {
-                val nextViewModel = fragment.viewModelLazy
+                val nextViewModel = fragment.nextViewModel
                 val chapters = value as List<ChapterDetails>
                 if (chapters.isNotEmpty()) {
                     var nextChapter: ChapterDetails? = null
@@ -195,7 +195,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                 }
             }
             0 -> {
-                val volumesAdapter = fragment.volumesLazy
+                val volumesAdapter = fragment.volumesAdapter
                 val volumes = value as List<ChapterDetails>
                 // Without an excluded id the filtered list is empty, so the volumes section falls
                 // through to the see-more handling.
@@ -223,14 +223,14 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                         if (adapter == null) {
                             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                             val adapter = volumesAdapter.value
-                            adapter.items = filtered
+                            adapter.setItems(filtered)
                             adapter.notifyDataSetChanged()
                             this.adapter = adapter
                             addOnItemTouchListener(VolumeListListener(fragment, 1))
                             fragment.binding.moreSeriesVolumes.button.setOnClickListener(VolumesButtonListener(fragment, 0))
                         } else {
                             val adapter = volumesAdapter.value
-                            adapter.items = filtered
+                            adapter.setItems(filtered)
                             adapter.notifyDataSetChanged()
                         }
                     }

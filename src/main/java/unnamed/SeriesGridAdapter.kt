@@ -14,21 +14,13 @@ class SeriesGridAdapter(
     val fragment: Fragment,
     val createViewHolder: (LayoutInflater, ViewGroup, Int) -> SeriesGridViewHolder,
     val kind: Int,
-) : RecyclerView.Adapter<SeriesGridViewHolder>() {
-    var items: List<SeriesListItem> = emptyList()
+) : BaseItemAdapter(null) {
     var onClick: (SeriesListItem, Int) -> Unit = { _, _ -> }
 
-    fun submitList(list: List<SeriesListItem>) {
-        items = list
-        notifyDataSetChanged()
-    }
+    override fun createDefaultViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        createViewHolder(LayoutInflater.from(viewGroup.context), viewGroup, viewType)
 
-    override fun getItemCount(): Int = items.size
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeriesGridViewHolder =
-        createViewHolder(LayoutInflater.from(parent.context), parent, viewType)
-
-    override fun onBindViewHolder(holder: SeriesGridViewHolder, position: Int) {
-        holder.bind(items[position], onClick)
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any) {
+        (holder as SeriesGridViewHolder).bind(item as SeriesListItem, onClick)
     }
 }

@@ -25,6 +25,8 @@ import com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity
 import com.ixlator.android.vizmangalib.serieslist.view.viewholder.SeriesGridViewHolder
 import com.ixlator.android.vizmangalib.serieslist.viewmodel.SeriesListViewState
 import unnamed.FragmentMangaGridBinding as StorageManageBinding
+// The grid's adapter; unnamed.SeriesAdapter is the adapter of the home's series rows.
+import unnamed.SeriesGridAdapter as SeriesAdapter
 
 class SeriesGridFragment: Fragment(), ComponentProvider {
 
@@ -109,7 +111,8 @@ class SeriesGridFragment: Fragment(), ComponentProvider {
         { requireActivity().defaultViewModelProviderFactory }
     )
     lateinit var binding: StorageManageBinding
-    var adapter: SeriesGridAdapter? = null
+    @JvmField
+    var adapter: SeriesAdapter? = null
 
     /** Asked to load the grid again when the screen comes back. */
     private var listener: SeriesGridListener? = null
@@ -140,7 +143,7 @@ class SeriesGridFragment: Fragment(), ComponentProvider {
             intent.putExtra("SERIES_VIEW_EXTRA_CONTEXT", ViewContext.BROWSE)
             startActivity(intent)
         }
-        gridAdapter.submitList(state.series)
+        gridAdapter.setItems(state.series)
     }
 
     override fun onCreateView(
@@ -161,7 +164,7 @@ class SeriesGridFragment: Fragment(), ComponentProvider {
         val spaceH = PrefsUtils.dpToPx(context, 6)
         binding.recyclerView.addItemDecoration(GridSpacingDecoration(spaceH))
         val createViewHolder = this::createViewHolder
-        adapter = SeriesGridAdapter(this, createViewHolder, 1)
+        adapter = SeriesAdapter(this, createViewHolder, 1)
         binding.recyclerView.adapter = adapter
         return binding.root
     }

@@ -482,9 +482,9 @@ public final class UiEventHandler extends CallbackHolder2 implements DatabaseTas
                 ArrayList arrayList2 = seriesPage.series;
                 // An empty page does not clear the grid.
                 if (!arrayList2.isEmpty()) {
-                    SeriesGridAdapter baseItemAdapter2 = seriesGridFragment.getAdapter();
+                    BaseItemAdapter baseItemAdapter2 = seriesGridFragment.adapter;
                     if (baseItemAdapter2 != null) {
-                        baseItemAdapter2.submitList(arrayList2);
+                        baseItemAdapter2.setItems(arrayList2);
                     } else {
                         Checks.fail("adapter");
                         throw null;
@@ -495,7 +495,7 @@ public final class UiEventHandler extends CallbackHolder2 implements DatabaseTas
                 List list6 = (List) arg;
                 Checks.checkNotNullParameter(list6, "p0");
                 VolumeGridFragment volumeGridFragment = (VolumeGridFragment) receiver;
-                ((MangaCoverAdapter) volumeGridFragment.adapterLazy.getValue()).setItems(list6);
+                ((BaseItemAdapter) volumeGridFragment.adapterLazy.getValue()).setItems(list6);
                 // The pending flag is read, then cleared, before loading, so one pending request
                 // starts at most one GN load.
                 boolean hadPendingLoad = ((ChapterListViewModel) volumeGridFragment.viewModelLazy.getValue()).hasPendingLoad;
