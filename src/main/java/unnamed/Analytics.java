@@ -204,6 +204,11 @@ public class Analytics {
         }
     }
 
+    /** The screen-view event under the name the reader logs it by. */
+    public static void logScreen(Context context, String screenName, Bundle bundle) {
+        logScreenView(context, screenName, bundle);
+    }
+
     /**
      * The caller's bundle is cloned, so unlike logEvent it is never changed. An empty bundle is
      * treated the same as null.

@@ -16,7 +16,6 @@ import android.view.animation.Animation;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -315,7 +314,7 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat proposedInsets) {
-        ViewGroup child = (ViewPager) this.secondary;
+        ViewGroup child = (PagingView) this.secondary;
         WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(v, proposedInsets);
         if (insets.isConsumed()) {
             return insets;
@@ -1470,7 +1469,7 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
         this.secondary = c;
     }
 
-    public ApiClient(ViewPager c) {
+    public ApiClient(PagingView c) {
         this.kind = 29;
         this.secondary = c;
         this.primary = new Rect();

@@ -182,6 +182,11 @@ public final class ClickableAreaFactory extends PagerAdapter {
         return this.useCase.defaultState.pageCount;
     }
 
+    /** The page count under the name the reader asks for it. */
+    public final int getPageCount() {
+        return getCount();
+    }
+
     @Override
     public final Object instantiateItem(ViewGroup container, int unfilteredPage) {
         Fragment fragment = null;

@@ -39,6 +39,9 @@ class ActivityComponentHolder(activity: Activity) {
 
     fun getSavedStateHandleHolder(): SavedStateHolder = SavedStateHolder(manager.savedStateHandleHolder)
 
+    /** The same holder, under the name the reader asks for it. */
+    fun getSavedStateHolder(): SavedStateHolder = getSavedStateHandleHolder()
+
     fun generatedComponent(): Any = manager.generatedComponent()
 }
 

@@ -8,7 +8,6 @@ import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -191,7 +190,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 13:
                 // A finished scroll lays the pager out again around its current page.
-                ViewPager pagingView = (ViewPager) this.target;
+                PagingView pagingView = (PagingView) this.target;
                 pagingView.requestLayout();
                 return;
             case 14:

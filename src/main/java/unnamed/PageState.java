@@ -8,6 +8,8 @@ public final class PageState {
     public final String mangaId;
     public final boolean subscriptionManga;
     public final int pageCount;
+    /** The page count again, under the name the reader's right-to-left index arithmetic reads it by. */
+    public final int lastIndex;
     public final boolean isLandscape;
     public final boolean isRightToLeft;
     public final boolean isRemoteSource;
@@ -17,6 +19,7 @@ public final class PageState {
         this.mangaId = mangaId;
         this.subscriptionManga = subscriptionManga;
         this.pageCount = pageCount;
+        this.lastIndex = pageCount;
         this.isLandscape = isLandscape;
         this.isRightToLeft = isRightToLeft;
         this.isRemoteSource = isRemoteSource;

@@ -8,7 +8,7 @@ import com.ixlator.android.vizmangalib.reader.activity.ViewPagerReader;
  * selector: an Integer result is the page to show. Kinds 7 to 10 hand the result to a database
  * task (the favourites and sync steps).
  */
-public final class ReaderCallback implements OnSuccessListener {
+public class ReaderCallback implements OnSuccessListener {
     public final Object host;
     public final int kind;
 

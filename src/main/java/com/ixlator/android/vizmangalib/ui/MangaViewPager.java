@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import unnamed.PagingView;
 
 /**
  * Pager whose swiping can be switched off; while pagingEnabled is false it neither intercepts nor
  * consumes touches, so children get every gesture.
  */
-public class MangaViewPager extends ViewPager {
+public class MangaViewPager extends PagingView {
     public boolean pagingEnabled = true;
 
     public MangaViewPager(Context context, AttributeSet attrs) {

@@ -36,20 +36,17 @@ import com.ixlator.android.vizmangalib.mangadetail.activity.MangaDetailActivity;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 import com.ixlator.android.vizmangalib.ui.MangaViewPager;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import unnamed.SavedStateHolder;
+import unnamed.ComponentProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.viewpager.widget.ViewPager;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -57,7 +54,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
-import unnamed.BaseAppActivity;
+import unnamed.BaseMangaActivity;
+import unnamed.ReaderCallbacks;
 import unnamed.ChapterDetails;
 import unnamed.Checks;
 import unnamed.ClickableAreaFactory;
@@ -72,8 +70,6 @@ import unnamed.MangaParser;
 import unnamed.MemoryFlags;
 import unnamed.PageChangedEvent;
 import unnamed.PageLinksParser;
-import unnamed.ReaderEventHandler;
-import unnamed.ReaderCallback;
 import unnamed.PageState;
 import unnamed.PagingController;
 import unnamed.PrefsUtils;
@@ -81,26 +77,31 @@ import unnamed.ReaderAction;
 import unnamed.ReaderBinding;
 import unnamed.SetEventAttributes;
 import unnamed.SetOrientation;
-import androidx.viewbinding.ViewBindings;
+import unnamed.ViewLookup;
+import unnamed.PagingView;
+import unnamed.ActivityComponentHolder;
+import unnamed.PageObserver;
+import unnamed.PageSelector;
+import unnamed.ColorResolver;
 
-public class ViewPagerReader extends BaseAppActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ViewPager.OnPageChangeListener, PagingController, GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager dependencyComponent;
+public class ViewPagerReader extends BaseMangaActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ReaderCallbacks, PagingController, ComponentProvider {
+    public volatile ActivityComponentHolder dependencyComponent;
 
     public final Object lock = new Object();
 
     public boolean injected = false;
 
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHolder savedStateHolder;
 
     /**
      * The component holder is created lazily with double-checked locking. The volatile field makes
      * the published instance visible to other threads.
      */
-    public final ActivityComponentManager getComponent() {
+    public final ActivityComponentHolder getComponent() {
         if (this.dependencyComponent == null) {
             synchronized (this.lock) {
                 if (this.dependencyComponent == null) {
-                    this.dependencyComponent = new ActivityComponentManager((Activity) this);
+                    this.dependencyComponent = new ActivityComponentHolder((Activity) this);
                 }
             }
         }
@@ -114,8 +115,8 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
         // An invalid saved-state holder gets the default creation extras again
-        if (getApplication() instanceof GeneratedComponentManager
-                && (this.savedStateHolder = getComponent().getSavedStateHandleHolder()).isInvalid()) {
+        if (getApplication() instanceof ComponentProvider
+                && (this.savedStateHolder = getComponent().getSavedStateHolder()).isInvalid()) {
             this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -259,8 +260,8 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
         isPreview = intent.getBooleanExtra("IS_PREVIEW", false);
         eventAttributes = intent.getBundleExtra("EVENT_ATTRIBUTES");
 
-        viewModel.chapterData.observe(this, new ReaderEventHandler(this, 0));
-        viewModel.pageData.observe(this, new ReaderEventHandler(this, 1));
+        viewModel.chapterData.observe(this, new PageObserver(this, 0));
+        viewModel.pageData.observe(this, new PageObserver(this, 1));
 
         MangaPageViewModel viewModelLocal = this.readerViewModel;
         String id = mangaId;
@@ -275,34 +276,34 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
         int id2 = R.id.read_direction_ltr;
         // Each required view is looked up in turn, and id2 records the id about to be checked. If
         // any lookup fails, the exception after the chain names that view.
-        ImageView readDirectionLtr = (ImageView) ViewBindings.findChildViewById(root, R.id.read_direction_ltr);
+        ImageView readDirectionLtr = (ImageView) ViewLookup.find(root, R.id.read_direction_ltr);
         if (readDirectionLtr != null) {
             id2 = R.id.read_direction_rtl;
-            ImageView readDirectionRtl = (ImageView) ViewBindings.findChildViewById(root, R.id.read_direction_rtl);
+            ImageView readDirectionRtl = (ImageView) ViewLookup.find(root, R.id.read_direction_rtl);
             if (readDirectionRtl != null) {
                 id2 = R.id.reader_bookmark_frame;
-                FrameLayout bookmarkFrameView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.reader_bookmark_frame);
+                FrameLayout bookmarkFrameView = (FrameLayout) ViewLookup.find(root, R.id.reader_bookmark_frame);
                 if (bookmarkFrameView != null) {
                     id2 = R.id.reader_bookmark_icon;
-                    ImageButton bookmarkIconButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.reader_bookmark_icon);
+                    ImageButton bookmarkIconButton = (ImageButton) ViewLookup.find(root, R.id.reader_bookmark_icon);
                     if (bookmarkIconButton != null) {
                         id2 = R.id.reader_seekbar;
-                        AppCompatSeekBar seekBarView = (AppCompatSeekBar) ViewBindings.findChildViewById(root, R.id.reader_seekbar);
+                        AppCompatSeekBar seekBarView = (AppCompatSeekBar) ViewLookup.find(root, R.id.reader_seekbar);
                         if (seekBarView != null) {
                             id2 = R.id.reader_seekbar_frame;
-                            ConstraintLayout seekBarFrameView = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.reader_seekbar_frame);
+                            ConstraintLayout seekBarFrameView = (ConstraintLayout) ViewLookup.find(root, R.id.reader_seekbar_frame);
                             if (seekBarFrameView != null) {
                                 id2 = R.id.reader_seekbar_pagenum;
-                                MaterialTextView pageNumTextView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.reader_seekbar_pagenum);
+                                MaterialTextView pageNumTextView = (MaterialTextView) ViewLookup.find(root, R.id.reader_seekbar_pagenum);
                                 if (pageNumTextView != null) {
                                     id2 = R.id.reader_seekbar_pagenum_frame;
-                                    FrameLayout pageNumFrameView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.reader_seekbar_pagenum_frame);
+                                    FrameLayout pageNumFrameView = (FrameLayout) ViewLookup.find(root, R.id.reader_seekbar_pagenum_frame);
                                     if (pageNumFrameView != null) {
                                         id2 = R.id.tb_reader;
-                                        Toolbar tbReaderView = (Toolbar) ViewBindings.findChildViewById(root, R.id.tb_reader);
+                                        Toolbar tbReaderView = (Toolbar) ViewLookup.find(root, R.id.tb_reader);
                                         if (tbReaderView != null) {
                                             id2 = R.id.view_pager;
-                                            MangaViewPager viewPagerView = (MangaViewPager) ViewBindings.findChildViewById(root, R.id.view_pager);
+                                            MangaViewPager viewPagerView = (MangaViewPager) ViewLookup.find(root, R.id.view_pager);
                                             if (viewPagerView != null) {
                                                 this.binding = new ReaderBinding(constraintLayout);
                                                 setContentView(constraintLayout);
@@ -430,7 +431,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
                                                 // adapter is built and before any page index is
                                                 // mapped, because both read defaultState.
                                                 readerSt.defaultState = new PageState(mangaId, isSubscriptionManga, virtualPageCount, isLandscape, isRightToLeft, isRemoteSource, currentPage);
-                                                ReaderCallback pageLoader = new ReaderCallback(this, 6);
+                                                PageSelector pageLoader = new PageSelector(this, 6);
                                                 FragmentManager fragmentManager = getSupportFragmentManager();
                                                 PageLinksParser readerState = this.readerState;
                                                 ClickableAreaFactory adapter = new ClickableAreaFactory(fragmentManager, readerState, this, pageLoader);
@@ -439,7 +440,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
                                                 this.viewPager.setAdapter(adapter);
                                                 updateSeekBarProgress();
 
-                                                ViewPager pager = this.viewPager;
+                                                PagingView pager = this.viewPager;
                                                 PageLinksParser readerSt2 = this.readerState;
                                                 int currentPage2 = this.currentPage;
                                                 PageState state = readerSt2.defaultState;
@@ -447,7 +448,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
                                                 // right-to-left reading. Index i maps to lastIndex -
                                                 // i - 1, and the same formula converts back in
                                                 // onPageSelected and onPageScrolled.
-                                                int targetPage = state.isRightToLeft ? state.pageCount - currentPage2 - 1 : currentPage2;
+                                                int targetPage = state.isRightToLeft ? state.lastIndex - currentPage2 - 1 : currentPage2;
                                                 pager.setCurrentItem(targetPage);
 
                                                 this.viewPager.setOnPageChangeListener(this);
@@ -508,10 +509,10 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
         PageState state = this.readerState.defaultState;
         state.currentPage = page;
 
-        ViewPager pagingView = this.viewPager;
+        PagingView pagingView = this.viewPager;
         PageLinksParser stateHolder = this.readerState;
         PageState pageState = stateHolder.defaultState;
-        int targetPage = pageState.isRightToLeft ? pageState.pageCount - page - 1 : page;
+        int targetPage = pageState.isRightToLeft ? pageState.lastIndex - page - 1 : page;
 
         boolean isHighMemory = this.hasHighMemory;
         // Smooth scrolling is turned off so the pager jumps straight to the target.
@@ -578,7 +579,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
             this.seekBarWidth = trackWidth;
         }
 
-        int totalPages = this.pageAdapter.getCount();
+        int totalPages = this.pageAdapter.getPageCount();
         // progress ranges from 0 to 1 across the adapter's pages. A single page makes the divisor
         // zero.
         float progress = (float) displayPage / (totalPages - 1);
@@ -608,8 +609,8 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
         // pages gives 500 either way, and page 2 of 11 gives 200 left-to-right and 800
         // right-to-left.
         int progressValue = this.isRightToLeft
-                ? (int) (1000.0 - (this.currentPage * 1000.0 / (this.pageAdapter.getCount() - 1.0f)))
-                : (int) (this.currentPage * 1000.0 / (this.pageAdapter.getCount() - 1.0f));
+                ? (int) (1000.0 - (this.currentPage * 1000.0 / (this.pageAdapter.getPageCount() - 1.0f)))
+                : (int) (this.currentPage * 1000.0 / (this.pageAdapter.getPageCount() - 1.0f));
         this.seekBar.setProgress(progressValue);
         this.seekProgressPage = this.currentPage;
     }
@@ -691,7 +692,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
             index = position;
         }
         else {
-            int lastIndex = state.pageCount;
+            int lastIndex = state.lastIndex;
             index = lastIndex + (position * -1) - 1;
         }
 
@@ -713,7 +714,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
 
         // Dragging from the last page fires the next-up flow once. nextUpShown is cleared here and
         // reset in onResume.
-        if (positionOffsetPixels == 0 && index == this.readerState.defaultState.pageCount - 1 && this.nextUpShown) {
+        if (positionOffsetPixels == 0 && index == this.readerState.defaultState.lastIndex - 1 && this.nextUpShown) {
             this.nextUpShown = false;
 
             ChapterDetails nextManga = this.nextMangaInfo;
@@ -797,7 +798,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
         int newPage = i;
         PageState pageState = this.readerState.defaultState;
         if (pageState.isRightToLeft) {
-            int lastIndex = pageState.pageCount;
+            int lastIndex = pageState.lastIndex;
             newPage = lastIndex + (i * -1) - 1;
         }
         this.currentPage = newPage;
@@ -903,12 +904,12 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
 
         int denominator;
         if (this.isRightToLeft) {
-            denominator = this.pageAdapter.getCount() - 1;
+            denominator = this.pageAdapter.getPageCount() - 1;
             // The seek bar value is converted back into a page index, rounded down. With 11 pages,
             // a value of 450 left-to-right gives page 4.
             this.seekProgressPage = (int) ((1000.0 - progress) * denominator / 1000.0);
         } else {
-            this.seekProgressPage =  (int) ((float) (this.pageAdapter.getCount() - 1) * progress / 1000.0);
+            this.seekProgressPage =  (int) ((float) (this.pageAdapter.getPageCount() - 1) * progress / 1000.0);
         }
         int seekVal = this.seekProgressPage;
         // The page number shown while seeking is in portrait units.
@@ -952,7 +953,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.manga_reader_menu, menu);
         Drawable icon = menu.findItem(R.id.close_reader).getIcon();
-        int color = ContextCompat.getColor(this, R.color.reader_close_button);
+        int color = ColorResolver.getColor(this, R.color.reader_close_button);
         icon.setTint(color);
         menu.findItem(R.id.close_reader).setIcon(icon);
         this.bookmarkMenuItem = menu.findItem(R.id.bookmark);
@@ -1019,7 +1020,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.logScreenView(this, "Reader", this.eventAttributes);
+        Analytics.logScreen(this, "Reader", this.eventAttributes);
         this.nextUpShown = true;
     }
 
@@ -1048,9 +1049,9 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.savedStateHolder;
+        SavedStateHolder holder = this.savedStateHolder;
         if (holder != null) {
-            holder.clear();
+            holder.setExtras(null);
         }
     }
 
@@ -1065,7 +1066,7 @@ public class ViewPagerReader extends BaseAppActivity implements View.OnClickList
 
     @Override
     public final Object generatedComponent() {
-        ActivityComponentManager component = getComponent();
+        ActivityComponentHolder component = getComponent();
         return component.generatedComponent();
     }
 

@@ -1,24 +1,30 @@
 package com.ixlator.android.vizmangalib.continuereading.view.activity
 
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.ActionMode
+import unnamed.BaseCompatActivity
+import unnamed.SupportActionModeCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsControllerCompat
-import androidx.recyclerview.widget.ItemTouchHelper
+import unnamed.InsetsCompat
+import unnamed.InsetsControllerApi26
+import unnamed.InsetsControllerApi30
+import unnamed.InsetsControllerApi35
+import unnamed.LegacyInsetsController
+import unnamed.SoftKeyboardController
+import unnamed.SwipeDragTouchHelper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
-import androidx.lifecycle.ViewModelProvider
+import unnamed.ViewModelStoreProvider
+import unnamed.ViewModelFactory
 import com.viz.wsj.android.R
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
+import unnamed.HiltViewModelFactories
+import unnamed.ActivityComponentHolder
+import unnamed.SavedStateHolder
+import unnamed.ComponentManagerOwner
 import unnamed.ContextAvailableCallback
 import unnamed.ContinueReadingAdapter
 import unnamed.ContinueReadingObserver
@@ -29,17 +35,17 @@ import unnamed.GridItemTouchHelperCallback
 import unnamed.InsetsListener
 import unnamed.PermissionHelper
 import unnamed.SeriesClickHandler
-import unnamed.AppUtils
+import unnamed.ThemeUtils
 import unnamed.ViewLookup
-import androidx.appcompat.view.ActionMode as SupportActionMode
+import unnamed.SupportActionMode
 
-class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, GeneratedComponentManager<Any> {
+class ContinueReadingActivity : BaseCompatActivity(), SupportActionModeCallback, ComponentManagerOwner {
     @JvmField
-    var savedStateHandleHolder: SavedStateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHolder? = null
 
     @Volatile
     @JvmField
-    var componentManager: ActivityComponentManager? = null
+    var componentManager: ActivityComponentHolder? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -65,11 +71,11 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
         addOnContextAvailableListener(ContextAvailableCallback(this, 4))
     }
 
-    fun componentManager(): ActivityComponentManager {
+    fun componentManager(): ActivityComponentHolder {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this)
+                    componentManager = ActivityComponentHolder(this)
                 }
             }
         }
@@ -84,21 +90,21 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
         // The base onCreate must run before the holder is read, since the holder and the default
         // creation extras are taken from the started activity.
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            val holder = componentManager().savedStateHandleHolder
+        if (application is ComponentManagerOwner) {
+            val holder = componentManager().getSavedStateHandleHolder()
             savedStateHandleHolder = holder
             // Extras are filled in only when the holder reports itself invalid, so a holder kept
             // from an earlier instance keeps its own extras.
-            if (holder.isInvalid) {
-                holder.setExtras(getDefaultViewModelCreationExtras())
+            if (holder.isInvalid()) {
+                holder.extras = getDefaultViewModelCreationExtras()
             }
         }
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory =
+        HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
@@ -117,9 +123,19 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
                 binding = ContinueReadingViewBinding(root, recyclerView, toolbar)
 
                 EdgeToEdgeHelper.enable(this)
+                val keyboardController = SoftKeyboardController(window.decorView)
+                // The highest matching API level wins: 35 and above, then 30 to 34, then 26 to 29,
+                // and anything older falls back to the legacy controller.
+                val sdkInt = Build.VERSION.SDK_INT
+                val insetsController =
+                    when {
+                        sdkInt >= 35 -> InsetsControllerApi35(window, keyboardController)
+                        sdkInt >= 30 -> InsetsControllerApi30(window, keyboardController)
+                        sdkInt >= 26 -> InsetsControllerApi26(window, keyboardController)
+                        else -> LegacyInsetsController(window, keyboardController)
+                    }
                 // light status bar appearance unless the dark theme is on
-                WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
-                    !AppUtils.isNightMode(this)
+                insetsController.setAppearanceLightStatusBars(!ThemeUtils.isDarkMode(this))
                 // Edge-to-edge and status bar appearance are set before the content view is
                 // attached.
                 setContentView(binding.root)
@@ -132,14 +148,14 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
                     supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 }
 
-                ViewCompat.setOnApplyWindowInsetsListener(
+                InsetsCompat.setOnApplyWindowInsetsListener(
                     binding.toolbarContinue,
                     InsetsListener(19),
                 )
 
                 // obtain the view model from this activity's store
                 val provider =
-                    ViewModelProvider(
+                    ViewModelStoreProvider(
                         getViewModelStore(),
                         getDefaultViewModelProviderFactory(),
                         getDefaultViewModelCreationExtras(),
@@ -181,7 +197,7 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
                     isActionModeEnabled = isEditMode
                 }
 
-                val touchHelper = ItemTouchHelper(gridItemTouchHelperCallback)
+                val touchHelper = SwipeDragTouchHelper(gridItemTouchHelperCallback)
                 touchHelper.attachToRecyclerView(binding.rvContinueReading)
                 return
             }
@@ -271,7 +287,7 @@ class ContinueReadingActivity : AppCompatActivity(), ActionMode.Callback, Genera
         super.onDestroy()
         // Extras are dropped when the activity is destroyed, so the holder does not keep the
         // creation extras of a dead activity.
-        savedStateHandleHolder?.clear()
+        savedStateHandleHolder?.extras = null
     }
 
     /**
