@@ -33,6 +33,9 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
     public final Provider<PageLinksParser> pageLinksParserProvider;
     public final Provider<PageRepository> pageRepositoryProvider;
     public final Provider<ConfigLoader> configLoaderProvider;
+    // The same providers under the names ProviderFactory2 reads them by.
+    public final Provider<PageLinksParser> pageLinksParser;
+    public final Provider<PageRepository> pageRepository;
 
     public ActivityRetainedComponentImpl(AppComponent appComponent, SavedStateHandleHolder savedStateHandleHolder) {
         this.appComponent = appComponent;
@@ -43,6 +46,8 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
         this.pageLinksParserProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 2, 0));
         this.pageRepositoryProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 3, 0));
         this.configLoaderProvider = DoubleCheck.provider(new ServiceProvider(appComponent, this, 4, 0));
+        this.pageLinksParser = pageLinksParserProvider;
+        this.pageRepository = pageRepositoryProvider;
     }
 
     @Override

@@ -29,6 +29,11 @@ public class Analytics {
         return context;
     }
 
+    /** logEvent, under the name the home screen logs a tile click by. */
+    public final void logClick(String itemId, String contentType, String screenName, String uiElement, Bundle bundle) {
+        logEvent(itemId, contentType, screenName, uiElement, bundle);
+    }
+
     /**
      * Logs a tap on a screen element as a select_content event.
      */

@@ -72,6 +72,31 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
     public final Provider<SubscriptionDependencies> subscriptionDependenciesProvider;
     public final Provider<BillingRepository2> billingRepository2Provider;
     public final Provider<PageLoader> pageLoaderProvider;
+
+    // The providers above again, under the names the switching providers (ServiceProvider,
+    // ProviderFactory2) read them by; the application context holder likewise.
+    public final Provider<EventLogger> eventLogger;
+    public final Provider<CrashReporter> crashReporter;
+    public final Provider<AuthManager> authManager;
+    public final Provider<SharedPreferences> preferences;
+    public final Provider<BillingRepository> billingRepository;
+    public final Provider<MangaRepository> mangaRepository;
+    public final Provider<ConsentManagementUseCase> consentUseCase;
+    public final Provider<FeatureFlags> featureFlags;
+    public final Provider<RemoteConfigBackend> remoteConfigBackend;
+    public final Provider<PrefsStore> prefsStore;
+    public final Provider<RequestParams> requestParams;
+    public final Provider<PackageInfoProvider> packageInfo;
+    public final Provider<MangaRelationLoader> mangaRelationLoader;
+    public final Provider<LocalDatabase> database;
+    public final Provider<SeriesDao> seriesDao;
+    public final Provider<MangaDataParser> mangaDataParser;
+    public final Provider<SelectionStore> selectionStore;
+    public final Provider<GenreUseCase> genreUseCase;
+    public final Provider<TimeSource> clock;
+    public final Provider<PromoParser> promoParser;
+    public final Provider<SubscriptionDependencies> subscriptionDependencies;
+    public final LatchCallback contextHolder;
     /** The app's log-in event, which the register activity triggers (an app-wide singleton). */
     public final EventTrigger<kotlin.Unit> loginEvent = new EventTrigger<>(kotlin.Unit.INSTANCE);
     public final Provider<SessionManager> sessionManagerProvider =
@@ -123,6 +148,28 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
         // The reader's page loader: pages from the device or the server, failures to the logger.
         this.pageLoaderProvider = DoubleCheck.provider((Provider<PageLoader>) () -> new PageLoader(
                 new PageRepository((Context) latchCallback.context), eventLoggerProvider.get()));
+        this.eventLogger = eventLoggerProvider;
+        this.crashReporter = crashReporterProvider;
+        this.authManager = authManagerProvider;
+        this.preferences = preferencesProvider;
+        this.billingRepository = billingRepositoryProvider;
+        this.mangaRepository = mangaRepositoryProvider;
+        this.consentUseCase = consentUseCaseProvider;
+        this.featureFlags = featureFlagsProvider;
+        this.remoteConfigBackend = remoteConfigBackendProvider;
+        this.prefsStore = prefsStoreProvider;
+        this.requestParams = requestParamsProvider;
+        this.packageInfo = packageInfoProvider;
+        this.mangaRelationLoader = mangaRelationLoaderProvider;
+        this.database = databaseProvider;
+        this.seriesDao = seriesDaoProvider;
+        this.mangaDataParser = mangaDataParserProvider;
+        this.selectionStore = selectionStoreProvider;
+        this.genreUseCase = genreUseCaseProvider;
+        this.clock = clockProvider;
+        this.promoParser = promoParserProvider;
+        this.subscriptionDependencies = subscriptionDependenciesProvider;
+        this.contextHolder = latchCallback;
     }
 
     @Override

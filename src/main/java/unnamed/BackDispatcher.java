@@ -75,8 +75,8 @@ public final class BackDispatcher {
     }
 
     public final void addCallback(LifecycleOwner owner, BackCallback onBackPressedCallback) {
-        Checks.checkNotNullParameter(owner, "owner");
-        Checks.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
+        p72.i(owner, "owner");
+        p72.i(onBackPressedCallback, "onBackPressedCallback");
         Lifecycle lifecycle = owner.getLifecycle();
         // A destroyed owner would never remove its callback, so nothing is added in that case.
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -93,7 +93,7 @@ public final class BackDispatcher {
     }
 
     public final Cancellable addCallbackWithCancellable(BackCallback onBackPressedCallback) {
-        Checks.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
+        p72.i(onBackPressedCallback, "onBackPressedCallback");
         // Added at the end, so this callback takes priority over every earlier one.
         this.callbacks.add(onBackPressedCallback);
         BackCancellable cancellable = new BackCancellable(this, onBackPressedCallback);
@@ -208,7 +208,7 @@ public final class BackDispatcher {
                         }
 
                         destination = navController.getCurrentDestination();
-                        Checks.checkNotNull(destination);
+                        p72.f(destination);
                         // Popping tells the destination listeners itself.
                         navController.popBackStack(destination.getId(), true);
             }

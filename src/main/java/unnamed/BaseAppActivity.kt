@@ -30,7 +30,7 @@ import java.util.TimerTask
  * Base activity that keeps the app's current-activity reference, the data model observer, the
  * background timeout and purchase launching in step with the activity lifecycle.
  */
-abstract class BaseAppActivity : BaseActivity() {
+abstract class BaseAppActivity : CompatActivity() {
 
   @JvmField
   var isRefreshing = false
@@ -223,7 +223,7 @@ abstract class BaseAppActivity : BaseActivity() {
     }
     DialogHolder.promptDialog = null
 
-    var trustedUser: FirebaseUser? = null
+    var trustedUser: SignedInUser? = null
     val applicationInstalled = (AppUtils.launchState == 1)
 
     // This block runs only when a refresh was requested or appState is not 1; needsRefresh is
@@ -232,7 +232,7 @@ abstract class BaseAppActivity : BaseActivity() {
 
       // keep the Firebase user in line with the stored user id
       val authInstance = FirebaseAuth.getInstance()
-      val serverTrustedId = PrefsUtils.getUserId(this)
+      val serverTrustedId = PrefsUtils.trustedUserId(this)
       val validTrust = (serverTrustedId != null)
 
       val currentUser = authInstance.currentUser
@@ -271,21 +271,21 @@ abstract class BaseAppActivity : BaseActivity() {
       val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
       val memoryClassBytes = activityManager.memoryClass
       // Memory class is in megabytes, so 42 or less counts as low memory.
-      MemoryFlags.lowMemory = memoryClassBytes <= 42
+      MemorySettings.lowMemory = memoryClassBytes <= 42
 
       val isGooglePlayServicesAvailable = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this, 12451000)
       if (isGooglePlayServicesAvailable != 0) {
-        Log.i(PrefsUtils.TAG, "Google Play Services are not available.")
+        Log.i(PrefsUtils.logTag, "Google Play Services are not available.")
         if (isGooglePlayServicesAvailable == 1
           || isGooglePlayServicesAvailable == 2
           || isGooglePlayServicesAvailable == 3
           || isGooglePlayServicesAvailable == 9) {
-          Log.i(PrefsUtils.TAG, "This device can download/enable Google Play Services.")
+          Log.i(PrefsUtils.logTag, "This device can download/enable Google Play Services.")
         } else {
-          Log.i(PrefsUtils.TAG, "This device does not support Google Play Services")
+          Log.i(PrefsUtils.logTag, "This device does not support Google Play Services")
         }
       } else {
-        Log.i(PrefsUtils.TAG, "Google Play Services are available.")
+        Log.i(PrefsUtils.logTag, "Google Play Services are available.")
       }
     }
 
@@ -304,6 +304,6 @@ abstract class BaseAppActivity : BaseActivity() {
       "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
       modelClass.java
     )
-    firestoreDataModelVM.updates.observe(this, ObserverAdapter(DispatchingAction(this, 2), 19))
+    firestoreDataModelVM.updates.observe(this, ObserverAdapter(ActivityCallback(this, 2), 19))
   }
 }

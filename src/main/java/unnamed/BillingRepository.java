@@ -172,6 +172,16 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
     @Override
     public final void onBillingServiceDisconnected() { }
 
+    /** initBillingClient, under the name the home screen starts billing by. */
+    public final void start() {
+        initBillingClient();
+    }
+
+    /** endConnection, under the name the home screen ends billing by. */
+    public final void release() {
+        endConnection();
+    }
+
     public final void endConnection() {
         BillingClient playStoreBillingClient = this.billingClient;
         if (playStoreBillingClient == null) {

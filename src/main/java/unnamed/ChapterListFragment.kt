@@ -107,7 +107,7 @@ class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
         val view = inflater.inflate(R.layout.fragment_chapter_list, group, false)
         // A missing RecyclerView fails fast with the resource name instead of a later null
         // dereference.
-        val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_fragment_series_livedata) as RecyclerView?
+        val recyclerView = ViewLookup.find(view, R.id.rv_fragment_series_livedata) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources
                 .getResourceName(R.id.rv_fragment_series_livedata)
@@ -132,7 +132,7 @@ class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are added again on the next onViewCreated.
         val owner = viewLifecycleOwner
-        val updateSeries = UiEventHandler(
+        val updateSeries = MethodReference(
             1, this, ChapterListFragment::class.java, "updateSeries",
             "updateSeries(Lcom/ixlator/android/vizmangalib/datastore/SeriesWrapperWithComputedCols;)V", 0, 0, 2
         )
@@ -149,14 +149,14 @@ class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
         secondState.observe(owner2, FunctionObserver(secondStateCallback, 0))
         val recommended = chapterListViewModel.recommended
         val owner3 = viewLifecycleOwner
-        val updateRecommended = UiEventHandler(
+        val updateRecommended = MethodReference(
             1, this, ChapterListFragment::class.java, "updateRecommended",
             "updateRecommended(Ljava/util/List;)V", 0, 0, 3
         )
         recommended.observe(owner3, FunctionObserver(updateRecommended, 0))
         val messages = chapterListViewModel.chapterMessages
         val owner4 = viewLifecycleOwner
-        val receiveMessage = UiEventHandler(
+        val receiveMessage = MethodReference(
             1, this, ChapterListFragment::class.java, "receiveMessage",
             "receiveMessage(Lcom/ixlator/android/vizmangalib/viewmodels/ChapterListMessage;)V", 0, 0, 4
         )

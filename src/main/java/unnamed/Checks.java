@@ -226,4 +226,14 @@ public class Checks {
     public static void i(Object value, String paramName) {
         checkNotNullParameter(value, paramName);
     }
+
+    /** checkNotNull. */
+    public static void f(Object value) {
+        checkNotNull(value);
+    }
+
+    /** throwUninitializedPropertyAccessException. */
+    public static void F(String propertyName) {
+        throwUninitializedPropertyAccessException(propertyName);
+    }
 }

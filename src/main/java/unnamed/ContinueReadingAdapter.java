@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.viz.wsj.android.R;
@@ -58,11 +57,11 @@ public final class ContinueReadingAdapter extends SeriesOrderAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder must be one made by onCreateViewHolder, or the cast fails.
-        ContinueReadingHolder itemHolder = (ContinueReadingHolder) holder;
+        ContinueReadingViewHolder itemHolder = (ContinueReadingViewHolder) holder;
         SeriesEntity seriesData = (SeriesEntity) this.getReadList().get(position);
         boolean isSelected = this.selectedSeriesIds.contains(seriesData.vanityUrl);
-        ContinueReadingCardView cardView = itemHolder.itemLayout;
-        ContinueReadingAdapter adapter = itemHolder.adapter;
+        ContinueReadingCardView cardView = itemHolder.u;
+        ContinueReadingAdapter adapter = itemHolder.v;
         // The edit (badge) flag is read from the holder's own adapter, not from this instance.
         boolean useBadge = adapter.showBadge;
         SeriesCallback seriesCallback = (new SeriesCallback(1, adapter, itemHolder));
@@ -71,20 +70,20 @@ public final class ContinueReadingAdapter extends SeriesOrderAdapter {
         String imgUrl = seriesData.linkImgUrl;
         // With a null URL the image view is left untouched.
         if (imgUrl != null) {
-            Glide.with(cardView.binding.headerImage).load(imgUrl).into(cardView.binding.headerImage);
+            Glide.with(cardView.u.c).load(imgUrl).into(cardView.u.c);
         }
 
         if (useBadge) {
             // INVISIBLE keeps the view's layout space, whereas GONE would collapse it.
-            cardView.binding.dragBars.setVisibility(View.VISIBLE);
+            cardView.u.b.setVisibility(View.VISIBLE);
         } else {
-            cardView.binding.dragBars.setVisibility(View.INVISIBLE);
+            cardView.u.b.setVisibility(View.INVISIBLE);
         }
 
-        cardView.binding.seriesTitle.setText(seriesData.title);
-        cardView.binding.volumeTitle.setText(seriesData.lastReadLabel);
+        cardView.u.d.setText(seriesData.title);
+        cardView.u.e.setText(seriesData.lastReadLabel);
         // The overlay is hidden on every bind and shown again only in the caught-up case below.
-        cardView.binding.caughtUpOverlay.setVisibility(View.GONE);
+        cardView.u.f.setVisibility(View.GONE);
 
         String textToShow;
 
@@ -94,14 +93,14 @@ public final class ContinueReadingAdapter extends SeriesOrderAdapter {
         } else {
             // chapterLastNum is narrowed to int before it is compared with lastReadChapter.
             if (seriesData.lastReadComplete && (int) seriesData.chapterLastNum == seriesData.lastReadChapter) {
-                // The overlay appears only when PrefsUtils.getInt returns 2. The caught-up text is
+                // The overlay appears only when PrefsUtils.k returns 2. The caught-up text is
                 // shown whatever that value is.
-                if (PrefsUtils.getInt("preference_caught_up", cardView.getContext(), 2) == 2) {
-                    boolean useDarkOverlay = PrefsUtils.isNightMode(cardView.getContext());
+                if (PrefsUtils.k("preference_caught_up", cardView.getContext(), 2) == 2) {
+                    boolean useDarkOverlay = PrefsUtils.z(cardView.getContext());
                     // An alpha of 100/255 is about 39% black; 112/255 is about 44% white.
-                    // PrefsUtils.isNightMode chooses between them.
-                    cardView.binding.caughtUpOverlay.setBackgroundColor(useDarkOverlay ? Color.argb(100, 0, 0, 0) : Color.argb(112, 255, 255, 255));
-                    cardView.binding.caughtUpOverlay.setVisibility(View.VISIBLE);
+                    // PrefsUtils.z chooses between them.
+                    cardView.u.f.setBackgroundColor(useDarkOverlay ? Color.argb(100, 0, 0, 0) : Color.argb(112, 255, 255, 255));
+                    cardView.u.f.setVisibility(View.VISIBLE);
                 }
                 textToShow = cardView.getContext().getResources().getString(R.string.series_caught_up);
             } else {
@@ -109,11 +108,11 @@ public final class ContinueReadingAdapter extends SeriesOrderAdapter {
             }
         }
         // The banner is hidden when the text is null or when it is blank.
-        if (textToShow != null && !StringUtils.isBlank(textToShow)) {
-            cardView.binding.seriesBanner.setBannerText(textToShow);
-            cardView.binding.seriesBanner.setVisibility(View.VISIBLE);
+        if (textToShow != null && !StringUtils.d0(textToShow)) {
+            cardView.u.a.setBannerText(textToShow);
+            cardView.u.a.setVisibility(View.VISIBLE);
         } else {
-            cardView.binding.seriesBanner.setVisibility(View.GONE);
+            cardView.u.a.setVisibility(View.GONE);
         }
 
         cardView.setOnClickListener(new ActionClickListener(seriesCallback, seriesData, new ItemInfo(position, cardView), 2));
@@ -145,35 +144,35 @@ public final class ContinueReadingAdapter extends SeriesOrderAdapter {
         // fallbackId moves forward after each successful lookup. When the chain stops, it holds
         // the first id that was not found, and the error message names it.
         int fallbackId = R.id.cc_series_banner;
-        SeriesListBanner seriesBanner = (SeriesListBanner) ViewBindings.findChildViewById(cardView, R.id.cc_series_banner);
+        SeriesListBanner seriesBanner = (SeriesListBanner) xr1.h(cardView, R.id.cc_series_banner);
 
         if (seriesBanner != null) {
             fallbackId = R.id.cl_continue_reading;
-            ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(cardView, R.id.cl_continue_reading);
+            ConstraintLayout constraint = (ConstraintLayout) xr1.h(cardView, R.id.cl_continue_reading);
 
             if (constraint != null) {
                 fallbackId = R.id.iv_drag_bars;
-                ImageView dragBars = (ImageView) ViewBindings.findChildViewById(cardView, R.id.iv_drag_bars);
+                ImageView dragBars = (ImageView) xr1.h(cardView, R.id.iv_drag_bars);
 
                 if (dragBars != null) {
                     fallbackId = R.id.iv_header_image_continue;
-                    AppCompatImageView headerImg = (AppCompatImageView) ViewBindings.findChildViewById(cardView, R.id.iv_header_image_continue);
+                    AppCompatImageView headerImg = (AppCompatImageView) xr1.h(cardView, R.id.iv_header_image_continue);
 
                     if (headerImg != null) {
                         fallbackId = R.id.tv_series_title_continue;
-                        MaterialTextView titleTv = (MaterialTextView) ViewBindings.findChildViewById(cardView, R.id.tv_series_title_continue);
+                        MaterialTextView titleTv = (MaterialTextView) xr1.h(cardView, R.id.tv_series_title_continue);
 
                         if (titleTv != null) {
                             fallbackId = R.id.tv_title_volume_continue;
-                            MaterialTextView volTitle = (MaterialTextView) ViewBindings.findChildViewById(cardView, R.id.tv_title_volume_continue);
+                            MaterialTextView volTitle = (MaterialTextView) xr1.h(cardView, R.id.tv_title_volume_continue);
 
                             if (volTitle != null) {
                                 fallbackId = R.id.v_caught_up_overlay;
-                                View overlay = ViewBindings.findChildViewById(cardView, R.id.v_caught_up_overlay);
+                                View overlay = xr1.h(cardView, R.id.v_caught_up_overlay);
 
                                 if (overlay != null) {
                                     // The binding is built only after all six views are found.
-                                    cardView.binding = new ContinueReadingCardBinding(
+                                    cardView.u = new ContinueReadingCardBinding(
                                             seriesBanner,
                                             dragBars,
                                             headerImg,
@@ -181,7 +180,7 @@ public final class ContinueReadingAdapter extends SeriesOrderAdapter {
                                             volTitle,
                                             overlay
                                     );
-                                    return new ContinueReadingHolder(this, cardView);
+                                    return new ContinueReadingViewHolder(this, cardView);
                                 }
                             }
                         }

@@ -6,7 +6,8 @@ import com.google.android.material.card.MaterialCardView;
 
 /** Card of one series on the continue reading screen; checked while selected in edit mode. */
 public final class ContinueReadingCardView extends MaterialCardView {
-    public ContinueReadingCardBinding binding;
+    /** The card's views. */
+    public ContinueReadingCardBinding u;
 
     public ContinueReadingCardView(Context context, int defStyleAttr) {
         super(context, null, defStyleAttr);

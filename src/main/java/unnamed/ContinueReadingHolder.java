@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Holds one continue reading card and the adapter that made it. */
-public final class ContinueReadingHolder extends RecyclerViewHolder {
+public class ContinueReadingHolder extends RecyclerViewHolder {
     public final ContinueReadingCardView itemLayout;
     public final ContinueReadingAdapter adapter;
 

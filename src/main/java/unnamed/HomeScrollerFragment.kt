@@ -24,10 +24,10 @@ import dagger.hilt.internal.Preconditions
 import java.net.URI
 
 class HomeScrollerFragment : Fragment(), GeneratedComponentManager<Any> {
-   var componentContext: ContextWrapper? = null
+   var componentContext: tf5? = null
    var disableGetContextFix = false
    @Volatile
-   var componentManager: FragmentComponentManager? = null
+   var componentManager: oh? = null
    var carouselHolder: ClientHandle? = null
    lateinit var binding: FragmentHomeScrollerBinding
    val componentManagerLock = Any()
@@ -132,7 +132,7 @@ class HomeScrollerFragment : Fragment(), GeneratedComponentManager<Any> {
          val lock = this.componentManagerLock
          synchronized(lock) {
             if (componentManager == null) {
-               componentManager = FragmentComponentManager(this)
+               componentManager = oh(this)
             }
          }
       }

@@ -43,8 +43,8 @@ public final class LastReadSyncTask implements WriteBatch.Function {
     @Override
     public final void apply(WriteBatch batch) {
         for (String key : (List<String>) this.keys) {
-            Checks.checkNotNull(key);
-            String id = StringsKt.removePrefix(key, "id");
+            p72.f(key);
+            String id = bv4.r0(key, "id");
             // A key is skipped only when its id is ignored and not also allowed; allowed wins.
             if (this.ignoredKeys.contains(id) && !this.allowedKeys.contains(id)) {
                 continue;
@@ -52,10 +52,10 @@ public final class LastReadSyncTask implements WriteBatch.Function {
 
             // Stored as "<page>-<seconds>".
             CharSequence value = this.prefs.getString(key, "0-0");
-            Checks.checkNotNull(value);
+            p72.f(value);
             Pattern pattern = Pattern.compile("-");
-            Checks.checkNotNullExpressionValue(pattern, "compile(...)");
-            StringUtils.requireNonNegativeLimit(0);
+            p72.h(pattern, "compile(...)");
+            bv4.m0(0);
             Matcher matcher = pattern.matcher(value);
             List parts;
 
@@ -80,7 +80,7 @@ public final class LastReadSyncTask implements WriteBatch.Function {
             if (!parts.isEmpty()) {
                 ListIterator iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
-                    if (!StringsKt.isBlank((String) iterator.previous())) {
+                    if (!bv4.d0((String) iterator.previous())) {
                         // Keeps the parts up to and including the last non-blank one. For example,
                         // "3-5-" becomes ["3","5"].
                         trimmedParts = CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
@@ -104,7 +104,7 @@ public final class LastReadSyncTask implements WriteBatch.Function {
                 Pair pageEntry = new Pair("lastReadPage", page);
                 Timestamp readAt = new Timestamp(new Date(timestamp));
                 LinkedHashMap payload = MapsKt.linkedMapOf(idEntry, updatedAtEntry, pageEntry, new Pair("lastReadTS", readAt));
-                boolean blankId = StringsKt.isBlank(id);
+                boolean blankId = bv4.d0(id);
                 DocumentReference mangaDocument = null;
                 // A blank id, a missing user document, or a missing manga collection means nothing
                 // is written for this key.

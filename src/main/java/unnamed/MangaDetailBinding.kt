@@ -21,4 +21,9 @@ class MangaDetailBinding(
     @JvmField val favoriteSection: FavoriteSectionBinding,
     @JvmField val moreSeriesVolumes: RecommendationRowBinding,
     @JvmField val sjRecommendations: RecommendationRowBinding
-)
+) {
+    // The rows again, under the names the detail observer (SeriesDetailObserver) reads them by.
+    @JvmField val series = favoriteSection
+    @JvmField val volumes = moreSeriesVolumes
+    @JvmField val other = editorRecommendations
+}

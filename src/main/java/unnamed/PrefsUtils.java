@@ -41,6 +41,8 @@ import org.json.JSONObject;
  */
 public final class PrefsUtils {
     public static final String TAG = "VizManga";
+    /** The log tag under the name BaseAppActivity logs with. */
+    public static final String logTag = TAG;
     public static final String AUTH_PREFERENCES = "AUTH_PREFRENCES";
     public static boolean enabled;
     public static boolean debugEnabled;
@@ -102,6 +104,16 @@ public final class PrefsUtils {
         return defaults(context).getInt(key, defaultValue);
     }
 
+    /** getInt, under the minified name the continue reading adapter calls. */
+    public static int k(String key, Context context, int defaultValue) {
+        return getInt(key, context, defaultValue);
+    }
+
+    /** isNightMode, under the minified name the continue reading adapter calls. */
+    public static boolean z(Context context) {
+        return isNightMode(context);
+    }
+
     public static long getJsonLong(JSONObject json, String key, long defaultValue) {
         return json.isNull(key) ? defaultValue : json.optLong(key, defaultValue);
     }
@@ -111,6 +123,11 @@ public final class PrefsUtils {
     }
 
     // ---- the stored login
+
+    /** The server-trusted user id (getUserId), under the name BaseAppActivity reads it by. */
+    public static String trustedUserId(Context context) {
+        return getUserId(context);
+    }
 
     /** The stored user id, or null when nobody is logged in. */
     public static String getUserId(Context context) {
@@ -420,6 +437,11 @@ public final class PrefsUtils {
             installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         }
         return "com.android.vending".equals(installer);
+    }
+
+    /** isNightMode, under the name the settings screen asks it by. */
+    public static boolean isDarkTheme(Context context) {
+        return isNightMode(context);
     }
 
     public static boolean isNightMode(Context context) {

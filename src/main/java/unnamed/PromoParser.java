@@ -23,7 +23,7 @@ public final class PromoParser {
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject = jsonArray.getJSONObject(i);
-                Checks.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
+                Checks.h(jSONObject, "getJSONObject(...)");
                 // getString throws on a missing key, so the null fallback only guards a null
                 // return.
                 String optional = jSONObject.getString("image_url");
@@ -44,7 +44,7 @@ public final class PromoParser {
      * while keeping its first insertion position.
      */
     public final void parsePromos(JSONArray data) throws JSONException {
-        Checks.checkNotNullParameter(data, "data");
+        Checks.i(data, "data");
         int length = data.length();
         for (int i = 0; i < length; i++) {
             JSONObject jSONObject = data.getJSONObject(i);
@@ -58,7 +58,7 @@ public final class PromoParser {
                 switch (type.hashCode()) {
                     case -1843084304:
                         if (type.equals("offer_screen_carousel")) {
-                            Checks.checkNotNull(jSONArray);
+                            Checks.f(jSONArray);
                             this.promosByType.put("offer_screen_carousel", parseItems(jSONArray));
                             break;
                         } else {
@@ -66,7 +66,7 @@ public final class PromoParser {
                         }
                     case -658272244:
                         if (type.equals("vm_lapsed_banner")) {
-                            Checks.checkNotNull(jSONArray);
+                            Checks.f(jSONArray);
                             this.promosByType.put("vm_lapsed_banner", parseItems(jSONArray));
                             break;
                         } else {
@@ -74,7 +74,7 @@ public final class PromoParser {
                         }
                     case -111189973:
                         if (type.equals("sj_none_banner")) {
-                            Checks.checkNotNull(jSONArray);
+                            Checks.f(jSONArray);
                             this.promosByType.put("sj_none_banner", parseItems(jSONArray));
                             break;
                         } else {
@@ -82,7 +82,7 @@ public final class PromoParser {
                         }
                     case 645642156:
                         if (type.equals("sj_lapsed_banner")) {
-                            Checks.checkNotNull(jSONArray);
+                            Checks.f(jSONArray);
                             this.promosByType.put("sj_lapsed_banner", parseItems(jSONArray));
                             break;
                         } else {
@@ -90,7 +90,7 @@ public final class PromoParser {
                         }
                     case 839006323:
                         if (type.equals("home_screen_carousel")) {
-                            Checks.checkNotNull(jSONArray);
+                            Checks.f(jSONArray);
                             this.promosByType.put("home_screen_carousel", parseItems(jSONArray));
                             break;
                         } else {
@@ -98,7 +98,7 @@ public final class PromoParser {
                         }
                     case 1786892427:
                         if (type.equals("vm_none_banner")) {
-                            Checks.checkNotNull(jSONArray);
+                            Checks.f(jSONArray);
                             this.promosByType.put("vm_none_banner", parseItems(jSONArray));
                             break;
                         } else {

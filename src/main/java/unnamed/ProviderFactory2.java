@@ -56,14 +56,14 @@ public final class ProviderFactory2 implements Provider {
 		// the AssertionError below.
 		switch (this.index) {
 		case 0:
-			return new ItemViewState((SelectionStore) this.component.selectionStoreProvider.get());
+			return new ItemViewState((SelectionStore) this.component.selectionStore.get());
 		case 1:
-			return new AuthViewModel((MangaRepository) this.component.mangaRepositoryProvider.get());
+			return new AuthViewModel((MangaRepository) this.component.mangaRepository.get());
 		case 2:	
-			return new SeriesQuery3((MangaRepository) this.component.mangaRepositoryProvider.get());
+			return new SeriesQuery3((MangaRepository) this.component.mangaRepository.get());
 		case 3:
-			return new HomeViewModel((MangaRepository) this.component.mangaRepositoryProvider.get(),
-					(GenreUseCase) this.component.genreUseCaseProvider.get()
+			return new HomeViewModel((MangaRepository) this.component.mangaRepository.get(),
+					(GenreUseCase) this.component.genreUseCase.get()
 			);
 		case 4:
 			// Gets AuthApi from the module holder's provider, which case 5 builds, so these two
@@ -73,55 +73,55 @@ public final class ProviderFactory2 implements Provider {
 			// The module is read but not passed on; the object is built from component
 			// dependencies alone.
 			DependencyModule module = this.moduleHolder.module;
-			return new AuthApi((RequestParams) this.component.requestParamsProvider.get(),
-					(Context) this.component.latchCallback.context,
-					(AuthManager) this.component.authManagerProvider.get(),
-					(ConsentManagementUseCase) this.component.consentUseCaseProvider.get()
+			return new AuthApi((RequestParams) this.component.requestParams.get(),
+					(Context) this.component.contextHolder.context,
+					(AuthManager) this.component.authManager.get(),
+					(ConsentManagementUseCase) this.component.consentUseCase.get()
 			);
 		}
 		case 6:
-			return new LoginViewModel((AuthApi) this.moduleHolder.authApiProvider.get(),
-					(EventLogger) this.component.eventLoggerProvider.get(),
-					(PackageInfoProvider) this.component.packageInfoProvider.get(),
-					(AuthManager) this.component.authManagerProvider.get(),
+			return new LoginViewModel((AuthApi) this.moduleHolder.authApi.get(),
+					(EventLogger) this.component.eventLogger.get(),
+					(PackageInfoProvider) this.component.packageInfo.get(),
+					(AuthManager) this.component.authManager.get(),
 					(FirebaseAuthWrapper) this.component.firebaseAuthWrapperProvider.get()
 			);
 		case 7:
-			return new SeriesViewModel((MangaRepository) this.component.mangaRepositoryProvider.get());
+			return new SeriesViewModel((MangaRepository) this.component.mangaRepository.get());
 		case 8:
 			return new MangaPageViewModel((ConfigLoader) this.queryHolder.configLoaderProvider.get(),
-					(PageRepository) this.queryHolder.pageRepositoryProvider.get(),
-					(TimeSource) this.component.clockProvider.get(),
-					(PageLinksParser) this.queryHolder.pageLinksParserProvider.get()
+					(PageRepository) this.queryHolder.pageRepository.get(),
+					(TimeSource) this.component.clock.get(),
+					(PageLinksParser) this.queryHolder.pageLinksParser.get()
 			);
 		case 9:
 			return new PromoViewModel(new PromoUseCase((PromoParser) this.component.promoParserProvider.get()));
 		case 10:
 			// MangaSyncState comes from the module provider backed by case 11.
-			return new SeriesLookupViewModel((MangaRepository) this.component.mangaRepositoryProvider.get(),
-					(MangaSyncState) this.moduleHolder.mangaSyncStateProvider.get()
+			return new SeriesLookupViewModel((MangaRepository) this.component.mangaRepository.get(),
+					(MangaSyncState) this.moduleHolder.mangaSyncState.get()
 			);
 		case 11: {
 			DependencyModule module = this.moduleHolder.module;
-			return new MangaSyncState((SeriesDao) this.component.seriesDaoProvider.get());
+			return new MangaSyncState((SeriesDao) this.component.seriesDao.get());
 		}
 		case 12:
-			return new BirthDatePresenter((AccountCreator) this.moduleHolder.accountCreatorProvider.get(),
-					(AuthApi) this.moduleHolder.authApiProvider.get(),
-					(PackageInfoProvider) this.component.packageInfoProvider.get(),
-					(EventLogger) this.component.eventLoggerProvider.get()
+			return new BirthDatePresenter((AccountCreator) this.moduleHolder.accountCreator.get(),
+					(AuthApi) this.moduleHolder.authApi.get(),
+					(PackageInfoProvider) this.component.packageInfo.get(),
+					(EventLogger) this.component.eventLogger.get()
 			);
 		case 13: {
 			DependencyModule module = this.moduleHolder.module;
-			Context context = (Context) this.component.latchCallback.context;
-			return new AccountCreator((RequestParams) this.component.requestParamsProvider.get(),
+			Context context = (Context) this.component.contextHolder.context;
+			return new AccountCreator((RequestParams) this.component.requestParams.get(),
 					context,
-					(ConsentManagementUseCase) this.component.consentUseCaseProvider.get()
+					(ConsentManagementUseCase) this.component.consentUseCase.get()
 			);
 		}
 		case 14: {
 			// The genre use case is provided by case 15.
-			GenreQueryUseCase queryUseCase = (GenreQueryUseCase) this.moduleHolder.genreQueryUseCaseProvider.get();
+			GenreQueryUseCase queryUseCase = (GenreQueryUseCase) this.moduleHolder.genreQueryUseCase.get();
 			BaseFilterModel filterModel = new FilterStateHolder();
 			List genres = queryUseCase.genreFilters();
 			FilterType filterType = FilterType.ALL;
@@ -145,47 +145,47 @@ public final class ProviderFactory2 implements Provider {
 		case 15: {
 			DependencyModule module = this.moduleHolder.module;
 			return new GenreQueryUseCase((PrefsStore) this.component.prefsStoreProvider.get(),
-					(Context) this.component.latchCallback.context,
-					(GenreUseCase) this.component.genreUseCaseProvider.get()
+					(Context) this.component.contextHolder.context,
+					(GenreUseCase) this.component.genreUseCase.get()
 			);
 		}
 		case 16:
 			return new DefaultViewModel();
 		case 17:
 			// PipelineConfig is supplied by case 18 and consumed again by case 19.
-			return new SeriesListViewModel((PipelineConfig) this.moduleHolder.pipelineConfigProvider.get(),
+			return new SeriesListViewModel((PipelineConfig) this.moduleHolder.pipelineConfig.get(),
 					this.moduleHolder.savedStateHandle,
 					(RemoteConfigAdapter) this.component.remoteConfigAdapterProvider.get(),
-					(PackageInfoProvider) this.component.packageInfoProvider.get(),
-					(GenreQueryUseCase) this.moduleHolder.genreQueryUseCaseProvider.get()
+					(PackageInfoProvider) this.component.packageInfo.get(),
+					(GenreQueryUseCase) this.moduleHolder.genreQueryUseCase.get()
 			);
 		case 18: {
 			DependencyModule module = this.moduleHolder.module;
-			return new PipelineConfig((MangaRepository) this.component.mangaRepositoryProvider.get(),
-					(SeriesDao) this.component.seriesDaoProvider.get(),
+			return new PipelineConfig((MangaRepository) this.component.mangaRepository.get(),
+					(SeriesDao) this.component.seriesDao.get(),
 					(PrefsStore) this.component.prefsStoreProvider.get(),
-					(SelectionStore) this.component.selectionStoreProvider.get(),
-					(PackageInfoProvider) this.component.packageInfoProvider.get(),
-					(GenreQueryUseCase) this.moduleHolder.genreQueryUseCaseProvider.get()
+					(SelectionStore) this.component.selectionStore.get(),
+					(PackageInfoProvider) this.component.packageInfo.get(),
+					(GenreQueryUseCase) this.moduleHolder.genreQueryUseCase.get()
 			);
 		}
 		case 19:
-			return new PipelineStep((PipelineConfig) this.moduleHolder.pipelineConfigProvider.get());
+			return new PipelineStep((PipelineConfig) this.moduleHolder.pipelineConfig.get());
 	 	case 20:
-			return new ChapterListViewModel((MangaRepository) this.component.mangaRepositoryProvider.get(),
+			return new ChapterListViewModel((MangaRepository) this.component.mangaRepository.get(),
 					(SeriesRepository) this.queryHolder.seriesRepositoryProvider.get(),
-					(FeatureFlags) this.component.featureFlagsProvider.get()
+					(FeatureFlags) this.component.featureFlags.get()
 			);
 	 	case 21:
-			return new ProfileViewModel((PackageInfoProvider) this.component.packageInfoProvider.get(),
-					(AuthManager) this.component.authManagerProvider.get(),
-					(ConsentManagementUseCase) this.component.consentUseCaseProvider.get()
+			return new ProfileViewModel((PackageInfoProvider) this.component.packageInfo.get(),
+					(AuthManager) this.component.authManager.get(),
+					(ConsentManagementUseCase) this.component.consentUseCase.get()
 			);
 		case 22:
-			return new SubscriptionViewModel((SubscriptionDependencies) this.component.subscriptionDependenciesProvider.get(),
-					(AuthManager) this.component.authManagerProvider.get(),
+			return new SubscriptionViewModel((SubscriptionDependencies) this.component.subscriptionDependencies.get(),
+					(AuthManager) this.component.authManager.get(),
 					(PromoParser) this.component.promoParserProvider.get(),
-					(FeatureFlags) this.component.featureFlagsProvider.get()
+					(FeatureFlags) this.component.featureFlags.get()
 			);
 		}
 		// Reached only for an index outside 0 to 22.

@@ -153,7 +153,7 @@ public final class PurchaseSyncCoroutine extends SuspendLambda implements Functi
                                         params.add(new RequestParam("billing_api_version", "3"));
                                         String priceCurrencyCode = PrefsUtils.getStringAuthPreference(context, "price_currency_code", "");
                                         Checks.checkNotNullExpressionValue(priceCurrencyCode, "getStringAuthPreference(...)");
-                                        if (!StringUtils.isBlank(priceCurrencyCode)) {
+                                        if (!StringChecks.isBlank(priceCurrencyCode)) {
                                             params.add(new RequestParam("price_locale", priceCurrencyCode));
                                         }
                                         boolean subscribed;

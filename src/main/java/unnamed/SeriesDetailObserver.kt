@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.text.bold
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
@@ -20,7 +19,7 @@ import unnamed.ChapterAction as ChapterButtonState
 import unnamed.ChapterButtons.bind as bindChapterButton
 
 // index 0: volumes list, 1: next chapter list, else: series result for the favorite button
-class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) : Observer<Any?> {
+class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) : ValueObserver {
     override fun onChanged(value: Any?) {
         when (index) {
             1 -> {
@@ -98,7 +97,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                                 fragment, nextChapter, 4), ChapterActionListener(fragment,
                                 nextChapter, 5), btnState, nextChapter.author)
 
-                            val billingActivity = fragment.activity as BaseAppActivity
+                            val billingActivity = fragment.activity as IxlaTorBillingActivity
                             // The button is visible unless the chapter is not downloaded, its
                             // accessType is not 1 and the user is not entitled; this cast fails if
                             // the host activity is not a IxlaTorBillingActivity.
@@ -134,7 +133,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                             // For seriesId "122" the series, volumes and other sections are hidden
                             // instead of loading series data.
                             if (fragment.seriesId != "122") {
-                                fragment.binding.favoriteSection.root.visibility = View.VISIBLE
+                                fragment.binding.series.root.visibility = View.VISIBLE
                                 fragment.viewModel.setBrowseId(nextChapter.mangaSeriesCommonId)
                                 fragment.viewModel.setSeriesQuery(nextChapter.mangaSeriesCommonId)
                                 val chapter: ChapterDetails = nextChapter
@@ -144,9 +143,9 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                                     fragment.viewModel.setSeriesQuery(chapter.mangaSeriesCommonId)
                                 }
                             } else {
-                                fragment.binding.favoriteSection.root.visibility = View.GONE
-                                fragment.binding.moreSeriesVolumes.container.visibility = View.GONE
-                                fragment.binding.editorRecommendations.container.visibility = View.GONE
+                                fragment.binding.series.root.visibility = View.GONE
+                                fragment.binding.volumes.container.visibility = View.GONE
+                                fragment.binding.other.container.visibility = View.GONE
                             }
                             // The read counter is incremented with commit, which writes
                             // synchronously before the next series load starts.
@@ -206,10 +205,10 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                 }
 
                 if (filtered.isNotEmpty()) {
-                    fragment.binding.moreSeriesVolumes.container.visibility = View.VISIBLE
-                    fragment.binding.moreSeriesVolumes.button.visibility = View.VISIBLE
-                    fragment.binding.moreSeriesVolumes.button.text = fragment.getString(R.string.store_more_button_text)
-                    fragment.binding.moreSeriesVolumes.title.text = SpannableStringBuilder()
+                    fragment.binding.volumes.container.visibility = View.VISIBLE
+                    fragment.binding.volumes.button.visibility = View.VISIBLE
+                    fragment.binding.volumes.button.text = fragment.getString(R.string.store_more_button_text)
+                    fragment.binding.volumes.title.text = SpannableStringBuilder()
                         .append("More ")
                         .bold {
                             // The heading takes its series title from the first remaining volume,
@@ -217,7 +216,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                             append(filtered.first().seriesTitle.uppercase(Locale.getDefault()))
                         }
                         .append(" Volumes")
-                    with(fragment.binding.moreSeriesVolumes.list as RecyclerView) {
+                    with(fragment.binding.volumes.list as RecyclerView) {
                         // Layout manager, adapter, scroll listener and button click are set up
                         // only on the first non-empty result; later results only swap the items.
                         if (adapter == null) {
@@ -227,7 +226,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                             adapter.notifyDataSetChanged()
                             this.adapter = adapter
                             addOnItemTouchListener(VolumeListListener(fragment, 1))
-                            fragment.binding.moreSeriesVolumes.button.setOnClickListener(VolumesButtonListener(fragment, 0))
+                            fragment.binding.volumes.button.setOnClickListener(VolumesButtonListener(fragment, 0))
                         } else {
                             val adapter = volumesAdapter.value
                             adapter.items = filtered
@@ -238,13 +237,13 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                     val seeMoreTitle = fragment.seriesSubtitle
                     // The see-more button needs a title, and series "121" never shows it.
                     if (seeMoreTitle.isNullOrBlank() || fragment.seriesId == "121") {
-                        fragment.binding.moreSeriesVolumes.container.visibility = View.GONE
+                        fragment.binding.volumes.container.visibility = View.GONE
                     } else {
-                        fragment.binding.moreSeriesVolumes.title.visibility = View.GONE
-                        fragment.binding.moreSeriesVolumes.button.visibility = View.VISIBLE
+                        fragment.binding.volumes.title.visibility = View.GONE
+                        fragment.binding.volumes.button.visibility = View.VISIBLE
                         fragment.binding.moreSeriesVolumes.button.text = fragment.getString(R.string.see_more_series_manga, fragment.seriesSubtitle)
-                        fragment.binding.moreSeriesVolumes.list.visibility = View.GONE
-                        fragment.binding.moreSeriesVolumes.button.setOnClickListener(VolumesButtonListener(fragment, 1))
+                        fragment.binding.volumes.list.visibility = View.GONE
+                        fragment.binding.volumes.button.setOnClickListener(VolumesButtonListener(fragment, 1))
                     }
                 }
             }
@@ -256,7 +255,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                 // The series vanity URL is handed to the auth view model before the favorite
                 // button is bound.
                 auth.setVanityUrl(uid)
-                val button = fragment.binding.favoriteSection.favoriteButton as MaterialButton
+                val button = fragment.binding.series.favoriteButton as MaterialButton
                 val isFavorite = fragment.isFavorited
                 val onFavoriteClick = { favorite: Boolean -> fragment.onFavoriteClick(series, favorite) }
                 button.text = if (isFavorite) {

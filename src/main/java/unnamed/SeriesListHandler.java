@@ -54,18 +54,18 @@ public final class SeriesListHandler implements Function1 {
                     fragment.getViewModel().onAction(new SetFavoritesAction((String[]) ((Collection) fragment.getAdapter().favorites).toArray(new String[0])));
                 }
 
-                return Unit.INSTANCE;
+                return m95.a;
             }
             case 1: {
                 String searchText = (String)value;
-                Checks.checkNotNull(searchText);
+                p72.f(searchText);
                 // A blank search text leaves the previous search text in place.
-                if (!StringUtils.isBlank(searchText)) {
+                if (!bv4.d0(searchText)) {
                     SeriesListFragment fragment = this.owner;
                     fragment.getAdapter().searchText = searchText;
                 }
 
-                return Unit.INSTANCE;
+                return m95.a;
             }
             case 2: {
                 Boolean loading = (Boolean)value;
@@ -81,7 +81,7 @@ public final class SeriesListHandler implements Function1 {
                     }
                 }
 
-                return Unit.INSTANCE;
+                return m95.a;
             }
             case 3: {
                 SeriesListContent content = (SeriesListContent)value;
@@ -99,9 +99,9 @@ public final class SeriesListHandler implements Function1 {
                 SeriesListAdapter adapter = fragment.getAdapter();
                 List seriesSections = content.seriesSections;
                 List itemSectionByDataPosition = content.itemSectionByDataPosition;
-                Checks.checkNotNullParameter(wrappers, "seriesWrappers");
-                Checks.checkNotNullParameter(seriesSections, "seriesSections");
-                Checks.checkNotNullParameter(itemSectionByDataPosition, "itemSectionByDataPosition");
+                p72.i(wrappers, "seriesWrappers");
+                p72.i(seriesSections, "seriesSections");
+                p72.i(itemSectionByDataPosition, "itemSectionByDataPosition");
                 // Both maps are rebuilt from scratch, so stale header positions never survive a
                 // new content.
                 HashMap headers = adapter.headers;
@@ -143,7 +143,7 @@ public final class SeriesListHandler implements Function1 {
                     }
                 }
 
-                return Unit.INSTANCE;
+                return m95.a;
             }
             default: {
                 ItemRecord record = (ItemRecord) value;
@@ -158,12 +158,12 @@ public final class SeriesListHandler implements Function1 {
                         title.setText(record.noContentTitle);
                     }
 
-                    if (!StringUtils.isBlank(message)) {
+                    if (!bv4.d0(message)) {
                         FragmentSeriesListBinding binding = fragment.binding;
                         if (binding != null) {
                             ((MaterialTextView) binding.messageText).setText(message);
                         } else {
-                            Checks.throwUninitialized("binding");
+                            p72.F("binding");
                             throw null;
                         }
                     }
@@ -218,7 +218,7 @@ public final class SeriesListHandler implements Function1 {
                 if (binding != null) {
                     // The message is shown only when there is empty content and a non-blank
                     // message.
-                    if (!StringUtils.isBlank(message)) {
+                    if (!bv4.d0(message)) {
                         if (showNoContent) {
                             visibility = 0;
                         } else {
@@ -259,9 +259,9 @@ public final class SeriesListHandler implements Function1 {
                             fragment.getAdapter().queryContext = SeriesQueryContext.BROWSE;
                     }
 
-                    return Unit.INSTANCE;
+                    return m95.a;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    p72.F("binding");
                     throw null;
                 }
             }

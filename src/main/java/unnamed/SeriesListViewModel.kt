@@ -30,7 +30,7 @@ import java.util.Locale
 class SeriesListViewModel(
 
     val useCase: PipelineConfig,
-    savedState: SavedStateHandle,
+    savedState: rc4,
     val auth: RemoteConfigAdapter,
     val resources: PackageInfoProvider,
     val queryUseCase: GenreQueryUseCase
@@ -45,10 +45,10 @@ class SeriesListViewModel(
     val user: LiveData<FirebaseUser?> = signedInUser
 
     val listContext: String
-    val sortSelection = MutableLiveData<Int>(0)
+    val sortSelection = q93<Int>(0)
     val sortSelectionState = sortSelection
 
-    val filters = MutableLiveData<SeriesFilterState>(SeriesFilterState(FilterType.ALL, "", listOf()))
+    val filters = q93<SeriesFilterState>(SeriesFilterState(FilterType.ALL, "", listOf()))
     val filtersState = filters
 
     /** The signed-in user's favorite series documents, in the browse and favorites lists. */

@@ -48,6 +48,6 @@ public final class SeriesNavigator implements PurchaseStateHandler {
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return m95.a;
     }
 }

@@ -63,7 +63,7 @@ public final class SeriesQuery4 implements DatabaseTask {
     private final Object findResults(Object obj) {
         String text = (String) obj;
         String key = this.key;
-        if (StringUtils.isBlank(text)) {
+        if (StringChecks.isBlank(text)) {
             // For example, a text of one space with a two-character key becomes the key, but three
             // spaces with that same key stay three spaces.
             if (text.length() < key.length()) {

@@ -42,7 +42,7 @@ public final class ServiceProvider implements MarkerInterface {
                 switch (index) {
                     case 0:
                         ModuleLogger logger = module.logger;
-                        CrashReporter crashReporter = (CrashReporter)module.crashReporterProvider.get();
+                        CrashReporter crashReporter = (CrashReporter)module.crashReporter.get();
                         Checks.checkNotNull(crashReporter, "crashlytics");
                         return new EventLogger(crashReporter);
                     case 1:
@@ -50,7 +50,7 @@ public final class ServiceProvider implements MarkerInterface {
                         return CrashReporter.getInstance();
                     case 2:
                         ModuleScope moduleScope = module.moduleScope;
-                        SharedPreferences preferences = (SharedPreferences)module.preferencesProvider.get();
+                        SharedPreferences preferences = (SharedPreferences)module.preferences.get();
                         Checks.checkNotNull(preferences, "prefs");
                         return new AuthManager(preferences);
                     case 3:
@@ -62,8 +62,8 @@ public final class ServiceProvider implements MarkerInterface {
                     case 4:
                         MultiPurposeAdapter adapter = module.adapter;
                         Context context2 = (Context)module.latchCallback.context;
-                        EventLogger eventLogger = (EventLogger)module.eventLoggerProvider.get();
-                        MangaRepository mangaRepository = (MangaRepository)module.mangaRepositoryProvider.get();
+                        EventLogger eventLogger = (EventLogger)module.eventLogger.get();
+                        MangaRepository mangaRepository = (MangaRepository)module.mangaRepository.get();
                         Checks.checkNotNull(eventLogger, "errorReportingProvider");
                         Checks.checkNotNull(mangaRepository, "repository");
                         return new BillingRepository((VizApp)context2, eventLogger, mangaRepository);
@@ -78,10 +78,10 @@ public final class ServiceProvider implements MarkerInterface {
                     case 7:
                         ModuleScope moduleScope2 = module.moduleScope;
                         Context context5 = (Context)module.latchCallback.context;
-                        FeatureFlags featureFlags = (FeatureFlags)module.featureFlagsProvider.get();
-                        RequestParams requestParams = (RequestParams)module.requestParamsProvider.get();
-                        PrefsStore prefsStore = (PrefsStore)module.prefsStoreProvider.get();
-                        EventLogger eventLogger2 = (EventLogger)module.eventLoggerProvider.get();
+                        FeatureFlags featureFlags = (FeatureFlags)module.featureFlags.get();
+                        RequestParams requestParams = (RequestParams)module.requestParams.get();
+                        PrefsStore prefsStore = (PrefsStore)module.prefsStore.get();
+                        EventLogger eventLogger2 = (EventLogger)module.eventLogger.get();
                         Checks.checkNotNull(featureFlags, "remoteConfig");
                         Checks.checkNotNull(requestParams, "networkClient");
                         Checks.checkNotNull(prefsStore, "prefs");
@@ -89,8 +89,8 @@ public final class ServiceProvider implements MarkerInterface {
                         return new ConsentManagementUseCaseImpl(context5, featureFlags, requestParams, prefsStore, eventLogger2);
                     case 8:
                         ModuleScope moduleScope3 = module.moduleScope;
-                        RemoteConfigBackend remoteConfigBackend = (RemoteConfigBackend)module.remoteConfigBackendProvider.get();
-                        PrefsStore prefsStore2 = (PrefsStore)module.prefsStoreProvider.get();
+                        RemoteConfigBackend remoteConfigBackend = (RemoteConfigBackend)module.remoteConfigBackend.get();
+                        PrefsStore prefsStore2 = (PrefsStore)module.prefsStore.get();
                         Checks.checkNotNull(remoteConfigBackend, "remote");
                         Checks.checkNotNull(prefsStore2, "prefs");
                         return new FeatureFlags(remoteConfigBackend, prefsStore2);
@@ -154,7 +154,7 @@ public final class ServiceProvider implements MarkerInterface {
                         BillingHelper billingHelper = module.billingHelper;
                         Context context17 = (Context)module.latchCallback.context;
                         PackageInfoProvider packageInfoProvider = (PackageInfoProvider)module.packageInfoProvider.get();
-                        EventLogger eventLogger3 = (EventLogger)module.eventLoggerProvider.get();
+                        EventLogger eventLogger3 = (EventLogger)module.eventLogger.get();
                         Checks.checkNotNull(packageInfoProvider, "resources");
                         Checks.checkNotNull(eventLogger3, "reporter");
                         return new RequestParams(context17, packageInfoProvider, eventLogger3);
@@ -164,7 +164,7 @@ public final class ServiceProvider implements MarkerInterface {
                         return new PackageInfoProvider(context7);
                     case 13:
                         DatabaseModule databaseModule = module.databaseModule;
-                        LocalDatabase localDatabase = (LocalDatabase)module.databaseProvider.get();
+                        LocalDatabase localDatabase = (LocalDatabase)module.database.get();
                         Checks.checkNotNull(localDatabase, "database");
                         Object chapterDao = localDatabase.getChapterDao();
                         Preconditions.checkNotNullFromProvides(chapterDao);
@@ -175,7 +175,7 @@ public final class ServiceProvider implements MarkerInterface {
                         return LocalDatabase.Companion.getInstance(context8);
                     case 15:
                         DatabaseModule databaseModule3 = module.databaseModule;
-                        LocalDatabase localDatabase2 = (LocalDatabase)module.databaseProvider.get();
+                        LocalDatabase localDatabase2 = (LocalDatabase)module.database.get();
                         Checks.checkNotNull(localDatabase2, "database");
                         Object downloadDao = localDatabase2.getDownloadDao();
                         Preconditions.checkNotNullFromProvides(downloadDao);
@@ -183,8 +183,8 @@ public final class ServiceProvider implements MarkerInterface {
                     case 16:
                         HelperStrategy dialogHelper2 = module.dialogHelper;
                         Context context9 = (Context)module.latchCallback.context;
-                        MangaRepository mangaRepository3 = (MangaRepository)module.mangaRepositoryProvider.get();
-                        BillingRepository billingRepository = (BillingRepository)module.billingRepositoryProvider.get();
+                        MangaRepository mangaRepository3 = (MangaRepository)module.mangaRepository.get();
+                        BillingRepository billingRepository = (BillingRepository)module.billingRepository.get();
                         Checks.checkNotNull(mangaRepository3, "repository");
                         Checks.checkNotNull(billingRepository, "billing");
                         return new MangaDataParser(context9, mangaRepository3, billingRepository);
@@ -193,14 +193,14 @@ public final class ServiceProvider implements MarkerInterface {
                         return new SelectionStore();
                     case 18:
                         ModuleScope moduleScope6 = module.moduleScope;
-                        MangaRepository mangaRepository5 = (MangaRepository)module.mangaRepositoryProvider.get();
+                        MangaRepository mangaRepository5 = (MangaRepository)module.mangaRepository.get();
                         Context context10 = (Context)module.latchCallback.context;
                         Checks.checkNotNull(mangaRepository5, "repository");
                         return new GenreUseCase(mangaRepository5, context10);
                     case 19:
                         ModuleScope moduleScope7 = module.moduleScope;
                         Context context11 = (Context)module.latchCallback.context;
-                        FeatureFlags featureFlags2 = (FeatureFlags)module.featureFlagsProvider.get();
+                        FeatureFlags featureFlags2 = (FeatureFlags)module.featureFlags.get();
                         Checks.checkNotNull(featureFlags2, "remoteConfig");
                         return new RemoteConfigAdapter(context11, featureFlags2);
                     case 20:
@@ -220,9 +220,9 @@ public final class ServiceProvider implements MarkerInterface {
                     case 24:
                         ModuleScope moduleScope11 = module.moduleScope;
                         Context context14 = (Context)module.latchCallback.context;
-                        EventLogger eventLogger4 = (EventLogger)module.eventLoggerProvider.get();
+                        EventLogger eventLogger4 = (EventLogger)module.eventLogger.get();
                         PackageInfoProvider packageInfoProvider2 = (PackageInfoProvider)module.packageInfoProvider.get();
-                        BillingRepository billingRepository2 = (BillingRepository)module.billingRepositoryProvider.get();
+                        BillingRepository billingRepository2 = (BillingRepository)module.billingRepository.get();
                         Checks.checkNotNull(eventLogger4, "errorReporter");
                         Checks.checkNotNull(packageInfoProvider2, "resources");
                         Checks.checkNotNull(billingRepository2, "billing");
@@ -230,8 +230,8 @@ public final class ServiceProvider implements MarkerInterface {
                     case 25:
                         HelperStrategy dialogHelper3 = module.dialogHelper;
                         Context context15 = (Context)module.latchCallback.context;
-                        MangaRepository mangaRepository2 = (MangaRepository)module.mangaRepositoryProvider.get();
-                        BillingRepository billingRepository3 = (BillingRepository)module.billingRepositoryProvider.get();
+                        MangaRepository mangaRepository2 = (MangaRepository)module.mangaRepository.get();
+                        BillingRepository billingRepository3 = (BillingRepository)module.billingRepository.get();
                         Checks.checkNotNull(mangaRepository2, "repository");
                         Checks.checkNotNull(billingRepository3, "billing");
                         return new BillingRepository2(context15, mangaRepository2, billingRepository3);
@@ -247,9 +247,9 @@ public final class ServiceProvider implements MarkerInterface {
                     case 0:
                         return new NoOpProvider();
                     case 1: {
-                        MangaRepository mangaRepository = (MangaRepository)module.mangaRepositoryProvider.get();
-                        MangaRelationLoader mangaRelationLoader = (MangaRelationLoader)module.mangaRelationLoaderProvider.get();
-                        SeriesDao seriesDao = (SeriesDao)module.seriesDaoProvider.get();
+                        MangaRepository mangaRepository = (MangaRepository)module.mangaRepository.get();
+                        MangaRelationLoader mangaRelationLoader = (MangaRelationLoader)module.mangaRelationLoader.get();
+                        SeriesDao seriesDao = (SeriesDao)module.seriesDao.get();
                         Checks.checkNotNull(mangaRepository, "repository");
                         Checks.checkNotNull(mangaRelationLoader, "");
                         Checks.checkNotNull(seriesDao, "series");
@@ -257,7 +257,7 @@ public final class ServiceProvider implements MarkerInterface {
                     }
                     case 2: {
                         Context context = (Context)latchCallback.context;
-                        MangaDataParser mangaDataParser = (MangaDataParser)module.mangaDataParserProvider.get();
+                        MangaDataParser mangaDataParser = (MangaDataParser)module.mangaDataParser.get();
                         Checks.checkNotNull(mangaDataParser, "helper");
                         return new PageLinksParser(context, mangaDataParser);
                     }
@@ -266,7 +266,7 @@ public final class ServiceProvider implements MarkerInterface {
                         return new PageRepository(context);
                     }
                     case 4: {
-                        MangaRelationLoader mangaRelationLoader = (MangaRelationLoader)module.mangaRelationLoaderProvider.get();
+                        MangaRelationLoader mangaRelationLoader = (MangaRelationLoader)module.mangaRelationLoader.get();
                         Context context = (Context)latchCallback.context;
                         Checks.checkNotNull(mangaRelationLoader, "");
                         return new ConfigLoader(mangaRelationLoader, context);
@@ -279,9 +279,9 @@ public final class ServiceProvider implements MarkerInterface {
                 int index = this.index;
                 switch (index) {
                     case 0: {
-                        RequestParams requestParams = (RequestParams)module.requestParamsProvider.get();
+                        RequestParams requestParams = (RequestParams)module.requestParams.get();
                         Context context = (Context)module.latchCallback.context;
-                        AuthManager authManager = (AuthManager)module.authManagerProvider.get();
+                        AuthManager authManager = (AuthManager)module.authManager.get();
                         ConsentManagementUseCase consentUseCase = (ConsentManagementUseCase)module.consentUseCaseProvider.get();
                         Checks.checkNotNull(requestParams, "client");
                         Checks.checkNotNull(authManager, "auth");
@@ -289,12 +289,12 @@ public final class ServiceProvider implements MarkerInterface {
                         return new AuthApi(requestParams, context, authManager, consentUseCase);
                     }
                     case 1: {
-                        RequestParams requestParams = (RequestParams)module.requestParamsProvider.get();
+                        RequestParams requestParams = (RequestParams)module.requestParams.get();
                         Checks.checkNotNull(requestParams, "client");
                         return new RetryClient(requestParams);
                     }
                     case 2: {
-                        RequestParams requestParams = (RequestParams)module.requestParamsProvider.get();
+                        RequestParams requestParams = (RequestParams)module.requestParams.get();
                         Checks.checkNotNull(requestParams, "client");
                         return new ApiClient2(requestParams);
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Blank-text checks (StringUtils under the name some compiled files call them). */
+/** Kotlin's blank check under the name some compiled files call it (StringUtils.isBlank). */
 public final class StringChecks {
     private StringChecks() {
     }

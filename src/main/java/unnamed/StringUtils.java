@@ -12,6 +12,11 @@ public final class StringUtils {
         return text == null || text.length() == 0;
     }
 
+    /** isBlank, under its minified name. */
+    public static boolean d0(CharSequence text) {
+        return isBlank(text);
+    }
+
     /** True when the text is null, empty or holds only whitespace. */
     public static boolean isBlank(CharSequence text) {
         if (text == null) {

@@ -404,7 +404,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
 
         if (isAutoRenew == null) {
             return "no";
-        } else if (StringUtils.isBlank(isAutoRenew)) {
+        } else if (StringChecks.isBlank(isAutoRenew)) {
             return "no";
         }
         String lowerCase = isAutoRenew.toLowerCase(Locale.ROOT);

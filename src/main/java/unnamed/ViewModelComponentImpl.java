@@ -64,6 +64,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public final Provider<Object> accountCreatorProvider;
     public final Provider<Object> genreQueryUseCaseProvider;
     public final Provider<Object> pipelineConfigProvider;
+    // The same providers under the names ProviderFactory2 reads them by.
+    public final Provider<Object> authApi;
+    public final Provider<Object> mangaSyncState;
+    public final Provider<Object> accountCreator;
+    public final Provider<Object> genreQueryUseCase;
+    public final Provider<Object> pipelineConfig;
     private final Map<Class<?>, javax.inject.Provider<ViewModel>> viewModelMap = new LinkedHashMap<>();
 
     public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent,
@@ -78,6 +84,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         this.accountCreatorProvider = new ProviderFactory2(appComponent, retainedComponent, this, 13);
         this.genreQueryUseCaseProvider = new ProviderFactory2(appComponent, retainedComponent, this, 15);
         this.pipelineConfigProvider = new ProviderFactory2(appComponent, retainedComponent, this, 18);
+        this.authApi = authApiProvider;
+        this.mangaSyncState = mangaSyncStateProvider;
+        this.accountCreator = accountCreatorProvider;
+        this.genreQueryUseCase = genreQueryUseCaseProvider;
+        this.pipelineConfig = pipelineConfigProvider;
         for (int index = 0; index < VIEW_MODELS.length; index++) {
             if (VIEW_MODELS[index] != null) {
                 viewModelMap.put(VIEW_MODELS[index], (javax.inject.Provider) new ProviderFactory2(appComponent, retainedComponent, this, index));

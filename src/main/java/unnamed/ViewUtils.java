@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
@@ -37,5 +39,15 @@ public final class ViewUtils {
 
     public static void setLinkDelegate(View view, AccessibilityDelegateCompat delegate) {
         setAccessibilityDelegate(view, delegate);
+    }
+
+    /** A view's window-insets listener, as the feedback screen sets it. */
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+
+    /** Whether the night theme is on, as the list screens ask (AppUtils.isNightMode). */
+    public static boolean isNightMode(Context context) {
+        return AppUtils.isNightMode(context);
     }
 }

@@ -24,10 +24,16 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsControllerCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import unnamed.ContextResources
+import unnamed.InsetsControllerApi26
+import unnamed.InsetsControllerApi30
+import unnamed.InsetsControllerApi35
+import unnamed.InsetsControllerBase
+import unnamed.KeyboardController
+import unnamed.ViewInsets
+import unnamed.ProgressDialogs
+import unnamed.ScreenTracking
+import unnamed.LazyModels
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -65,7 +71,6 @@ import unnamed.EdgeToEdgeSupport
 import unnamed.FeaturedRow
 import unnamed.GenreListSection as SeriesRow
 import unnamed.GenreSelectListener
-import unnamed.HelperStrategy
 import unnamed.HomeActivityReceiver as HomeBroadcastReceiver
 import unnamed.HomeRowAdapter
 import unnamed.HomeSection
@@ -424,7 +429,7 @@ class HomeActivity : BaseActivity() {
         // Only on launchState 0 while offline: show the loading dialog once and move to state 2,
         // so later refreshes do not show it again.
         if (!AppUtils.isOnline(this) && AppUtils.launchState == 0) {
-            HelperStrategy.showLoadingDialog(this)
+            ProgressDialogs.showLoading(this)
             AppUtils.launchState = 2
         }
         //populate store...
@@ -472,26 +477,33 @@ class HomeActivity : BaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         EdgeToEdgeSupport.enable(this)
 
+        val keyboardController = KeyboardController(window.decorView)
         val useLightNav =
             !(AppUtils.isNightMode(this))
-        // Light system-bar appearance is used only outside night mode.
-        WindowInsetsControllerCompat(window, window.decorView).apply {
-            isAppearanceLightStatusBars = useLightNav
-            isAppearanceLightNavigationBars = useLightNav
-        }
+        // The insets controller is picked by API level. Light system-bar appearance is used only
+        // outside night mode.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            InsetsControllerApi35(window, keyboardController)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            InsetsControllerApi30(window, keyboardController)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            InsetsControllerApi26(window, keyboardController)
+        } else {
+            InsetsControllerBase(window, keyboardController)
+        }.setLightAppearance(useLightNav)
 
         setContentView(binding.root)
 
-        binding.ivBackground.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.wsj_home_background))
+        binding.ivBackground.setImageDrawable(ContextResources.getDrawable(this, R.drawable.wsj_home_background))
 
         val toolbar = findViewById<Toolbar>(R.id.tb_home_toolbar)
         // The arguments to InsetsPaddingListener (7 for the toolbar, 8 for the bottom navigation)
         // pass through unchanged.
         var tbWindow = InsetsPaddingListener(7)
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, tbWindow)
+        ViewInsets.setOnApplyInsets(toolbar, tbWindow)
 
         var bnvWindow = InsetsPaddingListener(8)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomNavigationHome, bnvWindow)
+        ViewInsets.setOnApplyInsets(binding.bottomNavigationHome, bnvWindow)
 
         setSupportActionBar(toolbar)
         // The home toolbar shows its own logo instead of the title.
@@ -526,7 +538,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        billing.initBillingClient()
+        billing.start()
 
         val splash = SplashView(this).apply {
             windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -589,9 +601,9 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        billing.endConnection()
+        billing.release()
         (consentManagementUseCase as ConsentManagementUseCaseImpl).release()
-        HelperStrategy.dismissProgressDialog(this)
+        ProgressDialogs.dismiss(this)
         super.onDestroy()
     }
 
@@ -604,7 +616,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreenView(this, "Home", null)
+        ScreenTracking.trackScreen(this, "Home", null)
         billing.refreshPurchases(false)
     }
 
@@ -647,12 +659,12 @@ class HomeActivity : BaseActivity() {
         // The two receivers are registered together in onBillingMessage, so a non-null
         // refreshReceiver stands for both.
         if (this.refreshReceiver != null) {
-            if (this.progressDismissReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(progressDismissReceiver!!)
+            if (this.progressDismissReceiver != null) LazyModels.broadcasts(this).unregister(progressDismissReceiver!!)
             this.progressDismissReceiver = null
-            if (this.refreshReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver!!)
+            if (this.refreshReceiver != null) LazyModels.broadcasts(this).unregister(refreshReceiver!!)
             this.refreshReceiver = null
         }
-        HelperStrategy.dismissProgressDialog(this)
+        ProgressDialogs.dismiss(this)
 
     }
 
@@ -668,7 +680,7 @@ class HomeActivity : BaseActivity() {
     private fun seriesClicked(item: Series, seriesViewSource: Int, rowTitle: String?, rowType: SCROLLER_VIEW_TYPE) {
         val bundle = item.analyticsBundle()
         val sourceText = seriesViewSource.toString()
-        analytics.logEvent(sourceText, rowTitle?.uppercase(), "Home", "SeriesTile", bundle)
+        analytics.logClick(sourceText, rowTitle?.uppercase(), "Home", "SeriesTile", bundle)
         // In a progress row, a series with a last-read volume opens that volume's detail.
         // Otherwise the series view opens on the parent series when there is one.
         if (rowType == SCROLLER_VIEW_TYPE.SERIES_PROGRESS &&
@@ -690,7 +702,7 @@ class HomeActivity : BaseActivity() {
     private fun mangaClicked(manga: Manga, sourceView: Int, view: View, position: Int, rowTitle: String?) {
         val bundle = manga.buildAnalyticsBundle(this)
         val sourceText = position.toString()
-        analytics.logEvent(sourceText, rowTitle?.uppercase(), "Home", "MangaTile", bundle)
+        analytics.logClick(sourceText, rowTitle?.uppercase(), "Home", "MangaTile", bundle)
         if (manga.isAccessible()) {
             ReadIntentService.startReading(this, manga)
         } else {
@@ -764,7 +776,7 @@ class HomeActivity : BaseActivity() {
                 HomeBroadcastReceiver(
                     this, 0
             ).apply {
-                LocalBroadcastManager.getInstance(this@HomeActivity).registerReceiver(
+                LazyModels.broadcasts(this@HomeActivity).register(
                     this, IntentFilter("ProgressDialogDismissed")
                 )
             }
@@ -772,13 +784,13 @@ class HomeActivity : BaseActivity() {
                 HomeBroadcastReceiver(
                     this, 1
             ).apply {
-                LocalBroadcastManager.getInstance(this@HomeActivity).registerReceiver(
+                LazyModels.broadcasts(this@HomeActivity).register(
                     this, IntentFilter("RefreshStore")
                 )
-                LocalBroadcastManager.getInstance(this@HomeActivity).registerReceiver(
+                LazyModels.broadcasts(this@HomeActivity).register(
                     this, IntentFilter("RefreshEntitled")
                 )
-                LocalBroadcastManager.getInstance(this@HomeActivity).registerReceiver(
+                LazyModels.broadcasts(this@HomeActivity).register(
                     this, IntentFilter("subscription_info_updated")
                 )
             }
@@ -786,7 +798,7 @@ class HomeActivity : BaseActivity() {
         // Before launch completes (state other than 1) and while online with no splash view, a
         // waiting dialog is shown instead of refreshing.
         if (AppUtils.launchState != 1 && AppUtils.isOnline(this) && splashView == null) {
-            HelperStrategy.fetchStoreData(this)
+            ProgressDialogs.showWaiting(this)
             return
         }
         if (AppUtils.launchState != 1)

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.ViewCompat;
+import unnamed.ViewUtils;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.button.MaterialButton;
@@ -60,7 +60,7 @@ public class FeedbackActivity extends AppCompatActivity {
         InsetsListener insetsListener = new InsetsListener(15);
         // The inset listener is attached to the toolbar only, so just the toolbar adjusts to
         // system bar insets.
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsListener);
+        ViewUtils.setOnApplyWindowInsetsListener(toolbar, insetsListener);
     }
 
     @Override

@@ -30,7 +30,7 @@ import unnamed.SessionCheck
 import unnamed.OpenLoginEvent
 import unnamed.SignupFinishedEvent
 import unnamed.StateCallback
-import unnamed.AppUtils
+import unnamed.ThemeUtils
 
 @AndroidEntryPoint
 class BaseAccountActivity : BaseActivity() {
@@ -47,7 +47,7 @@ class BaseAccountActivity : BaseActivity() {
         binding = ActivityBaseAccountBinding.inflate(layoutInflater)
         EdgeToEdgeSupport.enable(this)
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
-            !AppUtils.isNightMode(this)
+            !ThemeUtils.isDarkMode(this)
         setContentView(binding.root)
         setSupportActionBar(binding.tbAccount)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

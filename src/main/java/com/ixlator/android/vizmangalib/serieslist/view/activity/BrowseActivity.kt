@@ -16,7 +16,7 @@ import unnamed.BaseAppActivity
 import unnamed.BillingRepository
 import unnamed.EdgeToEdgeSupport
 import unnamed.SeriesListFragment
-import unnamed.AppUtils
+import unnamed.ViewUtils
 
 /**
  * Browse activity shows the series list in browse mode.
@@ -39,7 +39,7 @@ class BrowseActivity : BaseAppActivity() {
         // Dark status bar icons are used only in day mode, so they stay readable against the light
         // bar.
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
-            !AppUtils.isNightMode(this)
+            !ViewUtils.isNightMode(this)
 
         setContentView(binding.root)
 

@@ -21,7 +21,7 @@ import unnamed.NavigationViewModel
 import unnamed.NavigationViewState
 import unnamed.SeriesListContext
 import unnamed.SeriesListFragment
-import unnamed.AppUtils
+import unnamed.ViewUtils
 
 /**
  * Listing activity refers to the screens that load series, this specific [HomeNavigationActivity] is the
@@ -48,7 +48,7 @@ class HomeNavigationActivity : BaseAppActivity() {
         setTheme(R.style.NavTheme)
         EdgeToEdgeSupport.enable(this)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
-            !AppUtils.isNightMode(this)
+            !ViewUtils.isNightMode(this)
 
         super.onCreate(savedInstanceState)
         binding = ActivityBaseSeriesListBinding.inflate(layoutInflater)

@@ -1,10 +1,17 @@
 package com.ixlator.android.vizmangalib.settings.view.activity
 
+import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsControllerCompat
+import unnamed.InsetsController26
+import unnamed.InsetsController30
+import unnamed.InsetsController35
+import unnamed.InsetsControllerLegacy
+import unnamed.SoftKeyboardController
+import unnamed.EdgeUtils
+import unnamed.ViewBindingUtils
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
@@ -18,13 +25,11 @@ import unnamed.ActivityComponentImpl
 import unnamed.BaseAppActivity
 import unnamed.BillingRepository
 import unnamed.DispatchHelper
-import unnamed.EdgeToEdgeHelper
 import unnamed.InsetsListener
 import unnamed.MultiDelegate
 import unnamed.PrefsUtils
 import unnamed.SettingsBinding
 import unnamed.SettingsFragment
-import androidx.viewbinding.ViewBindings
 
 /**
  * Settings screen that hosts SettingsFragment under a toolbar, opens the billing connection and
@@ -108,17 +113,24 @@ class SettingsActivity : BaseAppActivity(), GeneratedComponentManager<Any> {
         // Inflated with no parent, so it is attached only once setContentView runs.
         val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
         var missingId = R.id.fcv_settings
-        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fcv_settings) != null) {
-            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.tb_settings)
+        if (ViewBindingUtils.findChildViewById(view, R.id.fcv_settings) as FragmentContainerView? != null) {
+            val toolbar = ViewBindingUtils.findChildViewById(view, R.id.tb_settings) as MaterialToolbar?
             if (toolbar != null) {
                 binding = SettingsBinding(view as ConstraintLayout, toolbar)
 
-                EdgeToEdgeHelper.enable(this)
-                // Light status bar appearance unless the dark theme is active; the compat
-                // controller uses the newest implementation the running SDK supports.
+                EdgeUtils.enable(this)
+                // Light status bar appearance unless the dark theme is active
                 val activityWindow = window
-                WindowInsetsControllerCompat(activityWindow, activityWindow.decorView)
-                    .isAppearanceLightStatusBars = !PrefsUtils.isNightMode(this)
+                val keyboardController = SoftKeyboardController(window.decorView)
+                val sdkInt = Build.VERSION.SDK_INT
+                // The newest controller the running SDK supports is chosen, from 35 down to 30,
+                // then 26, then the legacy one.
+                when {
+                    sdkInt >= 35 -> InsetsController35(activityWindow, keyboardController)
+                    sdkInt >= 30 -> InsetsController30(activityWindow, keyboardController)
+                    sdkInt >= 26 -> InsetsController26(activityWindow, keyboardController)
+                    else -> InsetsControllerLegacy(activityWindow, keyboardController)
+                }.setLightStatusBars(!PrefsUtils.isDarkTheme(this))
                 setContentView(binding.root)
 
                 // Must run before the first onResume, because refreshPurchases relies on the

@@ -6,8 +6,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsControllerCompat
+import unnamed.ViewInsets
+import unnamed.InsetsControllerApi20
+import unnamed.InsetsControllerApi26
+import unnamed.InsetsControllerApi30
+import unnamed.InsetsControllerApi35
+import unnamed.KeyboardController
+import android.os.Build
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -165,10 +170,16 @@ class BaseSubscriptionActivity: BaseAppActivity(), GeneratedComponentManager<Any
 
                 // light status bar icons unless night mode is on
                 val currentWindow = window
-                // The compat controller uses the newest implementation the running SDK supports.
-                val insetsController = WindowInsetsControllerCompat(currentWindow, currentWindow.decorView)
+                val keyboardController = KeyboardController(window.decorView)
+                val sdk = Build.VERSION.SDK_INT
+                // The controller is picked by API level, newest first, so each device gets the
+                // highest one it supports.
+                val insetsController = if (sdk >= 35) InsetsControllerApi35(currentWindow, keyboardController)
+                    else if (sdk >= 30) InsetsControllerApi30(currentWindow, keyboardController)
+                    else if (sdk >= 26) InsetsControllerApi26(currentWindow, keyboardController)
+                    else InsetsControllerApi20(currentWindow, keyboardController)
                 // Dark status bar icons in night mode, light ones otherwise.
-                insetsController.isAppearanceLightStatusBars = !PrefsUtils.isNightMode(this)
+                insetsController.setAppearanceLightStatusBars(!PrefsUtils.isNightMode(this))
 
                 // Content must be set before setSupportActionBar, which needs the toolbar attached
                 // to this window.
@@ -177,7 +188,7 @@ class BaseSubscriptionActivity: BaseAppActivity(), GeneratedComponentManager<Any
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 supportActionBar?.setHomeButtonEnabled(true)
                 // Window insets on the toolbar are handled with a value of 16.
-                ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, InsetsListener(16))
+                ViewInsets.setOnApplyWindowInsetsListener(binding.toolbar, InsetsListener(16))
 
                 viewModelLazy.value.state.observe(this, ::handleNav)
                 lifecycleScope.launch {

@@ -21,7 +21,7 @@ import unnamed.BirthDatePresenter
 import unnamed.DateEvent
 import unnamed.ObserverWrapper
 import unnamed.RegisterClickListener
-import unnamed.UiEventHandler
+import unnamed.MethodReference
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -92,7 +92,7 @@ class RegisterFragment : Fragment() {
 
         binding.dateInput.setOnClickListener(RegisterClickListener(this, 1))
 
-        val updateUiReference = UiEventHandler(
+        val updateUiReference = MethodReference(
             1,
             this,
             RegisterFragment::class.java,
