@@ -37,7 +37,7 @@ class ActionClickListener(
                 val bar = second as ProgressBar
                 val chapter = third as ChapterDetails
                 // When offline, no download starts and the bar stays clickable.
-                if (!PrefsUtils.isNetworkAvailable(context)) {
+                if (!PrefsUtils.isOnline(context)) {
                     DialogHolder.getProgressDialog()
                     HelperStrategy.showLoadingDialog(context)
                 } else {

@@ -186,7 +186,7 @@ public final class ActionDispatcher implements DatabaseTask {
                     builder.append("SELECT * FROM series WHERE series.id IN(");
                     // One placeholder per id, so an empty array yields "IN()", and the ids are
                     // bound as arguments rather than spliced into the SQL.
-                    SqlBuilder.appendPlaceholders(ids.length, builder);
+                    SqlUtils.appendPlaceholders(ids.length, builder);
                     String sql = builder.append(") ORDER BY series.chapter_latest_pub_date DESC, series.title_sort COLLATE NOCASE")
                             .toString();
                     result = seriesDao.database.getInvalidationTracker().createFlow(new String[]{"series"}, new SeriesListQuery(sql, java.util.Arrays.asList(ids), 0, java.util.Collections.emptyList()));
@@ -198,7 +198,7 @@ public final class ActionDispatcher implements DatabaseTask {
                     seriesDao.getClass();
                     StringBuilder builder = new StringBuilder();
                     builder.append("SELECT * FROM series WHERE series.id IN(");
-                    SqlBuilder.appendPlaceholders(ids.length, builder);
+                    SqlUtils.appendPlaceholders(ids.length, builder);
                     String sql = SqlBuilder.appendIdOrder(ids.length, builder.append(") ORDER BY ")).toString();
                     result = seriesDao.database.getInvalidationTracker().createFlow(new String[]{"series"}, new SeriesListQuery(sql, java.util.Arrays.asList(ids), 0, java.util.Collections.emptyList()));
                 }
@@ -306,13 +306,13 @@ public final class ActionDispatcher implements DatabaseTask {
                         text = fragment.getString(R.string.registration_failed);
                         Checks.checkNotNullExpressionValue(text, "getString(...)");
                         ProgressDialog progressDialog = DialogHolder.progressDialog;
-                        handled = HelperStrategy.showServerError(fragment.requireActivity(), errorEvent.code, true);
+                        handled = HelperStrategy.handleErrorCode(fragment.requireActivity(), errorEvent.code, true);
                     }
                     if (!handled) {
                         ProgressDialog progressDialog = DialogHolder.progressDialog;
                         HelperStrategy.showDialog(fragment.requireActivity(), text, new RegisterDialogListener(fragment, 0));
                     }
-                    ((MaterialButton) fragment.getBinding().createAccountButton).setClickable(true);
+                    ((MaterialButton) fragment.getBinding().submitButton).setClickable(true);
                 }
                 else if (event instanceof SignupFinishedEvent) {
                     Context context = fragment.requireContext();
@@ -320,7 +320,7 @@ public final class ActionDispatcher implements DatabaseTask {
                     Analytics.logEvent(context, AnalyticsEvent.SIGNUP_FINISH, bundle);
                 }
                 else if (event instanceof ValidationErrorsEvent) {
-                    ((MaterialButton) fragment.getBinding().createAccountButton).setClickable(true);
+                    ((MaterialButton) fragment.getBinding().submitButton).setClickable(true);
                     // Each validation error goes on its own bulleted line, e.g. two errors give
                     // the header plus two lines starting with a bullet.
                     StringBuilder builder = new StringBuilder("Please address these errors prior to submitting:");

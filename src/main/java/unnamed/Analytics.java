@@ -71,6 +71,11 @@ public class Analytics {
         names.put(AnalyticsEvent.SELECT_CONTENT, "select_content");
     }
 
+    /** logEvent, under the name the register form logs its start by. */
+    public static void log(Context context, AnalyticsEvent analyticsEvent, Bundle bundle) {
+        logEvent(context, analyticsEvent, bundle);
+    }
+
     /**
      * User properties are written into the caller's bundle itself, so the caller sees them
      * afterwards. Only the copy made here gets the value and currency fields.

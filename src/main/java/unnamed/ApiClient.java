@@ -72,6 +72,11 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
     public static final String SUBMIT_EMAIL_URL = "https://api.reader.example/manga/forgot_password";
     public static final String SUBMIT_EMAIL_VERIFY_URL = "https://api.reader.example/manga/resend_verification_email";
 
+    /** request, under the name the download services send by. */
+    public static org.json.JSONObject send(String method, String url, List params, boolean allowCache) {
+        return request(method, url, params, allowCache);
+    }
+
     /**
      * Sends one request to the manga API and returns its JSON answer. GET puts the parameters in
      * the query, any other method sends them as a form body. The host is the one ApiConfig.baseUrl

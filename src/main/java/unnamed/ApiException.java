@@ -6,11 +6,14 @@ package unnamed;
  */
 public class ApiException extends RuntimeException {
     public final int statusCode;
+    /** The status again, under the name the services read it by. */
+    public final int code;
     public final String errorMessage;
 
     public ApiException(int statusCode, String errorMessage) {
         super("HTTP " + statusCode + (errorMessage == null ? "" : ": " + errorMessage));
         this.statusCode = statusCode;
+        this.code = statusCode;
         this.errorMessage = errorMessage;
     }
 }

@@ -74,7 +74,7 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
     public final Provider<PageLoader> pageLoaderProvider;
 
     // The providers above again, under the names the switching providers (ServiceProvider,
-    // ProviderFactory2) read them by; the application context holder likewise.
+    // ProviderFactory2, VizApp) read them by; the application context holder likewise.
     public final Provider<EventLogger> eventLogger;
     public final Provider<CrashReporter> crashReporter;
     public final Provider<AuthManager> authManager;
@@ -97,6 +97,7 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
     public final Provider<PromoParser> promoParser;
     public final Provider<SubscriptionDependencies> subscriptionDependencies;
     public final LatchCallback contextHolder;
+    public final Provider<EventLogger> appServiceProvider;
     /** The app's log-in event, which the register activity triggers (an app-wide singleton). */
     public final EventTrigger<kotlin.Unit> loginEvent = new EventTrigger<>(kotlin.Unit.INSTANCE);
     public final Provider<SessionManager> sessionManagerProvider =
@@ -170,6 +171,7 @@ public final class AppComponent implements VizAppInjector, GeneratedComponent,
         this.promoParser = promoParserProvider;
         this.subscriptionDependencies = subscriptionDependenciesProvider;
         this.contextHolder = latchCallback;
+        this.appServiceProvider = eventLoggerProvider;
     }
 
     @Override

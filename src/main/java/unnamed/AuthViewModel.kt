@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 
-class AuthViewModel(repository: MangaRepository) : ViewModel(), FirebaseAuth.AuthStateListener {
+class AuthViewModel(repository: MangaRepository) : BaseHolder(), FirebaseAuth.AuthStateListener {
     val repository: MangaRepository = repository
     val tag: String = AuthViewModel::class.java.simpleName
     val _currentUser = MutableState<FirebaseUser?>()

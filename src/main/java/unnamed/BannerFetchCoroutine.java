@@ -45,12 +45,12 @@ public final class BannerFetchCoroutine extends SuspendLambda implements Functio
         switch (this.mode) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.checkResult(obj);
                 return ApiClient.request("POST", this.key, (ArrayList) this.payload, ((RequestParams) this.source).provider.get());
             default:
                 OTCallback oTCallback = (OTCallback) this.source;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.checkResult(obj);
                 JSONObject jSONObject = (JSONObject) this.payload;
                 // When the cached JSON passes this check, the fetch failure is reported as success
                 // with code 19 and the cached data; otherwise failure code 17 with the key as

@@ -265,7 +265,7 @@ class BillingHelper(@JvmField val mode: Int) : AnalyticsEventReceiver, Continuat
          */
         @JvmStatic
         fun deleteSpanAtCursor(
-            inputConnection: InputConnection,
+            inputConnection: EditorInputConnection,
             editable: Editable?,
             beforeLength: Int,
             afterLength: Int,

@@ -64,7 +64,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                     EventLogger  errorReporter2 = repository2.errorReporter;
                     CloneableError  crashlyticsException  = new CloneableError( ( "querySubsProductDetailsAsync query failed with response: "
                             + responseCode + " " + debugMessage ) );
-                    errorReporter2.reporter.record( crashlyticsException );
+                    errorReporter2.sink.log( crashlyticsException );
                     return;
                 }
                 Log.i( "BillingRepository",
@@ -119,7 +119,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                         // The old value is read before the new one is written, so a change can be
                         // seen. The broadcast goes out only when the stored price differs,
                         // including the first time, when nothing was stored.
-                        String previousPrice = PrefsUtils.getStringAuthPreference( applicationContext,
+                        String previousPrice = PrefsUtils.getString( applicationContext,
                                 "monthly_price", null );
                         PrefsUtils.setStringAuthPreference( applicationContext, "monthly_price",
                                 formattedPrice );
@@ -143,13 +143,13 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                     CloneableError recoverableException = new CloneableError(
                             "User received null price for subscription: "
                                     + productDetails.get( 0 ).getProductId() );
-                    errorReporter.reporter.record( recoverableException );
+                    errorReporter.sink.log( recoverableException );
                     return;
                 }
                 EventLogger  errorReporter3 = repository2.errorReporter;
                 CloneableError  recoverableException2  = new CloneableError(
                         "Product details were empty for user", false );
-                errorReporter3.reporter.record( recoverableException2 );
+                errorReporter3.sink.log( recoverableException2 );
                 return;
             default:
                 BillingRepository     repository3      = repository;
@@ -168,7 +168,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                     CloneableError  crashlyticsException2 = new CloneableError(
                             ( "queryInAppProductDetailsAsync query failed with response: " + responseCode2
                                     + " " + debugMessage2 ) );
-                    errorReporter4.reporter.record( crashlyticsException2 );
+                    errorReporter4.sink.log( crashlyticsException2 );
                     return;
                 }
                 Log.i( "BillingRepository",

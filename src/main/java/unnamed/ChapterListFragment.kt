@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager as Compone
 class ChapterListFragment : Fragment(), GeneratedComponentManager<Any> {
 
     @JvmField
-    var componentContext: ContextWrapper? = null
+    var componentContext: HiltContextWrapper? = null
 
     @JvmField
     var disableGetContextFix = false

@@ -36,3 +36,34 @@ typealias EdgeUtils = EdgeToEdgeHelper
 
 /** A reference to a screen's update method, as the list fragments make one: the UiEventHandler of that kind. */
 typealias MethodReference = UiEventHandler
+
+/** The app's preference helpers, as the subscription view model names them. */
+typealias PreferenceUtils = PrefsUtils
+
+/** The app-wide dialogs and reply readers, as the page fetcher names them. */
+typealias Dialogs = DialogHolder
+
+/** The base of the app's view models (androidx ViewModel). */
+typealias BaseHolder = androidx.lifecycle.ViewModel
+
+/** A fragment's component context, as the list fragments hold it (android ContextWrapper). */
+typealias HiltContextWrapper = android.content.ContextWrapper
+
+typealias FragmentContextWrapper = android.content.ContextWrapper
+
+typealias AppContextProvider = android.content.ContextWrapper
+
+/** The app's alert dialogs (AppCompat's AlertDialog). */
+typealias AppDialog = androidx.appcompat.app.AlertDialog
+
+/** The base of the latest-chapters screen, as it names it. */
+typealias ActivityCompatBase = BaseActivity
+
+/** An editor's input connection (android InputConnection). */
+typealias EditorInputConnection = android.view.inputmethod.InputConnection
+
+/** The HTTP statuses the log-in view model tells apart (java.net.HttpURLConnection's). */
+object HttpStatus {
+    const val OK = java.net.HttpURLConnection.HTTP_OK
+    const val INTERNAL_SERVER_ERROR = java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
+}

@@ -85,13 +85,13 @@ public class ConfigHolder2 implements MenuBuilder.Callback, MenuPresenter.Callba
      */
     @Override
     public DescriptorBuilder withOwner(DeclarationOwner owner) {
-        Intrinsics.checkNotNullParameter(owner, "owner");
+        NullChecks.checkParameter(owner, "owner");
         return this;
     }
 
     @Override
     public DescriptorBuilder withType(KotlinType type) {
-        Intrinsics.checkNotNullParameter(type, "type");
+        NullChecks.checkParameter(type, "type");
         return this;
     }
 
@@ -117,7 +117,7 @@ public class ConfigHolder2 implements MenuBuilder.Callback, MenuPresenter.Callba
 
     @Override
     public DescriptorBuilder withVisibility(Visibility visibility) {
-        Intrinsics.checkNotNullParameter(visibility, "visibility");
+        NullChecks.checkParameter(visibility, "visibility");
         return this;
     }
 
@@ -128,7 +128,7 @@ public class ConfigHolder2 implements MenuBuilder.Callback, MenuPresenter.Callba
 
     @Override
     public DescriptorBuilder withName(MemberName name) {
-        Intrinsics.checkNotNullParameter(name, "name");
+        NullChecks.checkParameter(name, "name");
         return this;
     }
 
@@ -149,7 +149,7 @@ public class ConfigHolder2 implements MenuBuilder.Callback, MenuPresenter.Callba
 
     @Override
     public DescriptorBuilder withExtraAnnotations(Annotations additionalAnnotations) {
-        Intrinsics.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
+        NullChecks.checkParameter(additionalAnnotations, "additionalAnnotations");
         return this;
     }
 
@@ -495,7 +495,7 @@ public class ConfigHolder2 implements MenuBuilder.Callback, MenuPresenter.Callba
 
     @Override
     public void onSeriesSelected(PurchaseInfo series, int position) {
-        Intrinsics.checkNotNullParameter(series, "series");
+        NullChecks.checkParameter(series, "series");
     }
 
     @Override
@@ -637,7 +637,7 @@ public class ConfigHolder2 implements MenuBuilder.Callback, MenuPresenter.Callba
         switch (kind) {
             case 3:
                 SharedPreferences preferences = SdkCore.getContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
-                Intrinsics.checkNotNullExpressionValue(preferences, "FacebookSdk.getApplicationContext()\n              .getSharedPreferences(\n                  AccessTokenManager.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)");
+                NullChecks.checkValue(preferences, "FacebookSdk.getApplicationContext()\n              .getSharedPreferences(\n                  AccessTokenManager.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)");
                 this.delegate = preferences;
                 break;
             default:

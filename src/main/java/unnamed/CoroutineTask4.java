@@ -87,7 +87,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
 
         switch (caseIndex) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope)this.scope;
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                 // Starts the request on the IO dispatcher with the stored arguments; the result is
@@ -95,7 +95,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
                 return BuildersKt.async(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BannerFetchCoroutine((String)obj_firstArg, (ArrayList)obj_secondArg, (RequestParams)obj_thirdArg, null));
 
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 EditablePreferences preferences = (EditablePreferences)this.scope;
                 Object obj_5 = obj_firstArg;
@@ -120,7 +120,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
                 return kotlin.Unit.INSTANCE;
 
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(obj);
 
                 OTPublishersHeadlessSDK oTPublishersHeadlessSDK = (OTPublishersHeadlessSDK)obj_thirdArg;
 

@@ -24,6 +24,11 @@ public final class CursorUtil {
         return -1;
     }
 
+    /** getColumnIndex, under the name the series result query calls. */
+    public static int findColumnIndex(SqlCursor cursor, String name) {
+        return getColumnIndex(cursor, name);
+    }
+
     /** getColumnIndex under the name the database code calls it by. */
     public static int columnIndex(SqlCursor cursor, String name) {
         return getColumnIndex(cursor, name);
@@ -64,5 +69,15 @@ public final class CursorUtil {
     /** A value that a Kotlin expression guarantees non-null; a null one throws naming the expression. */
     public static void checkNotNullValue(Object value, String expression) {
         Checks.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Null-safe equality (Checks.areEqual), as the reader's event handler compares actions. */
+    public static boolean areEqual(Object first, Object second) {
+        return Checks.areEqual(first, second);
+    }
+
+    /** An unset lateinit property was read: throws naming it (Checks.throwUninitialized). */
+    public static void throwUninitialized(String propertyName) {
+        Checks.throwUninitialized(propertyName);
     }
 }

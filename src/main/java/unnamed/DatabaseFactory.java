@@ -648,6 +648,11 @@ public final class DatabaseFactory implements PropertyLoader, ItemQuery, Success
       }
    }
 
+   /** addFavorite, under the name the favourite buttons call. */
+   public void setFavorite(Context context, String seriesId, String vanityurl, boolean favorited) {
+      addFavorite(context, seriesId, vanityurl, favorited);
+   }
+
    /**
     * Only a signed-in, non-anonymous user writes. Anyone else gets a sign-in prompt and nothing is
     * stored. The document id is vanityurl, and a blank vanityurl silently skips the write.

@@ -42,6 +42,11 @@ public final class DialogHolder {
         return json.optString(key);
     }
 
+    /** readString, under the name the page fetcher reads a reply's string by. */
+    public static String jsonString(String key, JSONObject json) {
+        return readString(key, json);
+    }
+
     public static String readString(String key, JSONObject json) {
         return optString(key, json);
     }

@@ -229,7 +229,7 @@ class HelperStrategy(val kind: Int) : BitmapProvider, TraceTrimmer, ComponentCre
             negativeText: String?,
             playStoreListener: PlayStoreClickListener,
             neutralText: String?
-        ): AlertDialog? {
+        ): AppDialog? {
             // The Play Store button is wired as the neutral button, with auto-dismiss off.
             return buildDialog(
                 context,
@@ -369,6 +369,11 @@ class HelperStrategy(val kind: Int) : BitmapProvider, TraceTrimmer, ComponentCre
             path.lineTo(endX, endY)
             return path
         }
+
+        /** showServerError, under the name the register form's error handling calls. */
+        @JvmStatic
+        fun handleErrorCode(context: Context, statusCode: Int, showGeneralError: Boolean): Boolean =
+            showServerError(context, statusCode, showGeneralError)
 
         @JvmStatic
         fun showServerError(
@@ -593,7 +598,7 @@ class HelperStrategy(val kind: Int) : BitmapProvider, TraceTrimmer, ComponentCre
             autoDismiss: Boolean,
             dismissDelay: Long,
             dismissCallback: Any?
-        ): AlertDialog? {
+        ): AppDialog? {
             // Calls off the main thread get null and build no dialog.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 return null

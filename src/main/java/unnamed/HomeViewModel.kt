@@ -8,7 +8,7 @@ import java.util.Date
 class HomeViewModel(
     @JvmField val repository: MangaRepository,
     @JvmField val genreUseCase: GenreUseCase
-) : ViewModel() {
+) : BaseHolder() {
 
     @JvmField val sectionTypes = listOf(
         HomeSection.NEW_CHAPTERS,

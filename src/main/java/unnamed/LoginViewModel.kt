@@ -6,7 +6,6 @@ import com.ixlator.android.vizmangalib.account.login.viewmodel.LoginAction as Lo
 import com.ixlator.android.vizmangalib.account.login.viewmodel.LoginEvent as LoginScreenEvent
 import com.google.firebase.auth.FirebaseAuth
 import com.viz.wsj.android.R
-import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 
 /*
@@ -34,7 +33,7 @@ class LoginViewModel(
      * A stored session starts the screen logged in and triggers a server refresh at once.
      */
     init {
-        val hasSession = PrefsUtils.getLoginUser(useCase.context) != null
+        val hasSession = PrefsUtils.loadSession(useCase.context) != null
         uiState.value = LoginUiState(hasSession)
         loginState = if (hasSession) LoginState.Login else LoginState.Logout
         if (hasSession) {
@@ -81,7 +80,7 @@ class LoginViewModel(
                 loginState = LoginState.Logout
                 FirebaseAuth.getInstance().addAuthStateListener(authListener)
                 events.value = LoginScreenEvent.SignedOut
-                PrefsUtils.signOut(useCase.context)
+                PrefsUtils.clearSession(useCase.context)
                 events.value = CloseEvent
             }
             is SessionExpired -> {
@@ -95,12 +94,12 @@ class LoginViewModel(
                             when (it) {
                                 // Only OK and INTERNAL_SERVER_ERROR show a dialog; every other
                                 // status is ignored.
-                                HttpURLConnection.HTTP_OK -> events.value = ShowDialog(
+                                HttpStatus.OK -> events.value = ShowDialog(
                                             "Password Reset",
                                             "Reset email has been sent by link included.",
                                             R.string.alert_ok
                                         )
-                                HttpURLConnection.HTTP_INTERNAL_ERROR -> events.value = ShowDialog(
+                                HttpStatus.INTERNAL_SERVER_ERROR -> events.value = ShowDialog(
                                             "Password Reset",
                                             "For an unknown reason the password reset link failed to send to the registered email address.\n",
                                             R.string.alert_ok
@@ -111,7 +110,7 @@ class LoginViewModel(
                 }
             }
             is SessionCheck -> {
-                val hasSession = PrefsUtils.getLoginUser(useCase.context) != null
+                val hasSession = PrefsUtils.loadSession(useCase.context) != null
                 uiState.value = LoginUiState(hasSession)
                 // The refresh runs once per view model; later checks only update the state after
                 // sessionChecked is set.
@@ -154,7 +153,7 @@ class LoginViewModel(
             LoginScreenAction.LoginComplete -> loginState = LoginState.Login
             LoginScreenAction.LogoutComplete -> loginState = LoginState.Logout
             is Resume -> {
-                if (PrefsUtils.getLoginUser(useCase.context) != null) {
+                if (PrefsUtils.loadSession(useCase.context) != null) {
                     refreshSession()
                 }
             }
@@ -167,7 +166,7 @@ class LoginViewModel(
                 // the session as checked.
                 useCase.refreshSession(
                     {
-                        PrefsUtils.signOut(useCase.context)
+                        PrefsUtils.clearSession(useCase.context)
                         events.value = CloseEvent
                     },
                     {

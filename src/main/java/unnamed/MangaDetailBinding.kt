@@ -22,8 +22,10 @@ class MangaDetailBinding(
     @JvmField val moreSeriesVolumes: RecommendationRowBinding,
     @JvmField val sjRecommendations: RecommendationRowBinding
 ) {
-    // The rows again, under the names the detail observer (SeriesDetailObserver) reads them by.
+    // The rows again, under the names the detail observer (SeriesDetailObserver) and the
+    // favourite lookup (TaggedFunction) read them by.
     @JvmField val series = favoriteSection
+    @JvmField val content = favoriteSection
     @JvmField val volumes = moreSeriesVolumes
     @JvmField val other = editorRecommendations
 }

@@ -63,6 +63,11 @@ public final class PrefsUtils {
         return context.getSharedPreferences(AUTH_PREFERENCES, Context.MODE_PRIVATE);
     }
 
+    /** getPrefs, under the name the subscription helpers read them by. */
+    public static SharedPreferences getPreferences(Context context) {
+        return getPrefs(context);
+    }
+
     private static SharedPreferences defaults(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
@@ -74,6 +79,11 @@ public final class PrefsUtils {
     /** A string of the login preferences, such as the stored "login" name. */
     public static String getString(Context context, String key, String defaultValue) {
         return getStringAuthPreference(context, key, defaultValue);
+    }
+
+    /** setStringAuthPreference, under the name the subscription helpers store by. */
+    public static void setString(Context context, String key, String value) {
+        setStringAuthPreference(context, key, value);
     }
 
     public static void setStringAuthPreference(Context context, String key, String value) {
@@ -149,6 +159,16 @@ public final class PrefsUtils {
         return getUserId(context) != null;
     }
 
+    /** getLoginUser, under the name the log-in view model looks the session up by. */
+    public static User loadSession(Context context) {
+        return getLoginUser(context);
+    }
+
+    /** getLoginUser, under the name the subscription helpers check the stored account by. */
+    public static User getSubscriptionRecord(Context context) {
+        return getLoginUser(context);
+    }
+
     /** The logged-in user, or null. */
     public static User getLoginUser(Context context) {
         return getLoginUser(getPrefs(context));
@@ -201,6 +221,11 @@ public final class PrefsUtils {
 
     /** Forgets the stored login: the server no longer knows the session. */
     public static void clearLogin(Context context) {
+        signOut(context);
+    }
+
+    /** signOut, under the name the log-in view model ends the session by. */
+    public static void clearSession(Context context) {
         signOut(context);
     }
 
@@ -277,6 +302,26 @@ public final class PrefsUtils {
     /** Whether this run has loaded the store (AppUtils.launchState 1). */
     public static boolean isAvailable(Context context) {
         return AppUtils.launchState == 1;
+    }
+
+    /** isNetworkAvailable, under the name the page fetcher asks it by. */
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** isMetered (whether the HTTP cache may answer), under the name the page fetcher passes it by. */
+    public static boolean requestHeaders(Context context) {
+        return isMetered(context);
+    }
+
+    /** getUserId, under the name the page fetcher reads it by. */
+    public static String userId(Context context) {
+        return getUserId(context);
+    }
+
+    /** getRequestParams, under the name the page fetcher builds them by. */
+    public static ArrayList<RequestParam> requestParams(Context context, boolean withSession) {
+        return getRequestParams(context, withSession);
     }
 
     /** The same check as AppUtils.isOnline, under the name that the services call. */
@@ -437,6 +482,11 @@ public final class PrefsUtils {
             installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         }
         return "com.android.vending".equals(installer);
+    }
+
+    /** isNightMode, under the name the feedback screen asks it by. */
+    public static boolean isDarkMode(Context context) {
+        return isNightMode(context);
     }
 
     /** isNightMode, under the name the settings screen asks it by. */

@@ -75,13 +75,13 @@ public final class ReaderEventHandler implements Observer {
 					int pageCount = list.size();
 					for (int pageNumber = 0; pageNumber < pageCount; pageNumber++) {
 						Object item = list.get(pageNumber);
-						Checks.checkNotNullExpressionValue(item, "get(...)");
+						CursorUtil.checkNotNullValue(item, "get(...)");
 						PageLinks pageLinks = (PageLinks) item;
 						ArrayList linkRegions = pageLinks.regions;
 						int pageIndex = pageLinks.pageIndex;
 						SparseArray areasByPage = ClickableAreaFactory.clickableAreas;
 						if (areasByPage == null) {
-							Checks.throwUninitialized("mClickableAreas");
+							CursorUtil.throwUninitialized("mClickableAreas");
 							throw null;
 						}
 						ArrayList existing = (ArrayList) areasByPage.get(pageIndex);
@@ -103,7 +103,7 @@ public final class ReaderEventHandler implements Observer {
 						if (updatedAreas != null) {
 							updatedAreas.put(pageIndex, areas);
 						} else {
-							Checks.throwUninitialized("mClickableAreas");
+							CursorUtil.throwUninitialized("mClickableAreas");
 							throw null;
 						}
 					}
@@ -112,24 +112,24 @@ public final class ReaderEventHandler implements Observer {
 					int areaIndex = 0;
 					SparseArray allAreas = ClickableAreaFactory.clickableAreas;
 					if (allAreas == null) {
-						Checks.throwUninitialized("mClickableAreas");
+						CursorUtil.throwUninitialized("mClickableAreas");
 						throw null;
 					}
 					for (int size = allAreas.size(); areaIndex < size; size = size) {
 						SparseArray currentAreas = ClickableAreaFactory.clickableAreas;
 						if (currentAreas == null) {
-							Checks.throwUninitialized("mClickableAreas");
+							CursorUtil.throwUninitialized("mClickableAreas");
 							throw null;
 						}
 						Iterator iterator = ((ArrayList) currentAreas.valueAt(areaIndex)).iterator();
-						Checks.checkNotNullExpressionValue(iterator, "iterator(...)");
+						CursorUtil.checkNotNullValue(iterator, "iterator(...)");
 						while (iterator.hasNext()) {
 							Object next = iterator.next();
-							Checks.checkNotNullExpressionValue(next, "next(...)");
+							CursorUtil.checkNotNullValue(next, "next(...)");
 							ReaderAction areaAction = ((ClickableArea) next).clickAction;
-							if (Checks.areEqual(areaAction.action, "goToDetails")) {
+							if (CursorUtil.areEqual(areaAction.action, "goToDetails")) {
 								String args = areaAction.args;
-								Checks.checkNotNullExpressionValue(args, "getArgs(...)");
+								CursorUtil.checkNotNullValue(args, "getArgs(...)");
 								detailsArgs.add(args);
 							}
 						}

@@ -57,7 +57,7 @@ public final class RegisterClickListener implements View.OnClickListener {
               Checks.checkNotNull(selectedDateTime);
               Date selectedDate = registerFragment.getSelectedDate();
               RegisterRequest registerRequest = new RegisterRequest(email, password, confirmPassword, selectedDateTime, selectedDate);
-              ((MaterialButton) registerFragment.getBinding().createAccountButton).setClickable(false);
+              ((MaterialButton) registerFragment.getBinding().submitButton).setClickable(false);
               registerFragment.getViewModel().onEvent(new SubmitEvent(registerRequest));
               return;
           }

@@ -31,6 +31,11 @@ public final class RequestParams {
         return ApiClient.request(method, url, params, this.provider.get());
     }
 
+    /** request, under the name the download and feedback services send by. */
+    public JSONObject send(String method, String url, List params) {
+        return request(method, url, params);
+    }
+
     /** A GET with the common parameters of this install and its session. */
     public JSONObject get(String url) {
         return request("GET", url, PrefsUtils.getRequestParams(this.context, true));

@@ -10,6 +10,9 @@ public final class SeriesFilterBinding {
     public final ChipGroup genresChips;
     public final HorizontalScrollView filterScroll;
     public final HorizontalScrollView genreScroll;
+    /** The genre chips and their scroller again, under the names the filter listener fills them by. */
+    public final ChipGroup chipGroup;
+    public final HorizontalScrollView scrollView;
 
     public SeriesFilterBinding(ChipGroup listsChips, ChipGroup genresChips, HorizontalScrollView filterScroll,
                                HorizontalScrollView genreScroll) {
@@ -17,5 +20,7 @@ public final class SeriesFilterBinding {
         this.genresChips = genresChips;
         this.filterScroll = filterScroll;
         this.genreScroll = genreScroll;
+        this.chipGroup = genresChips;
+        this.scrollView = genreScroll;
     }
 }

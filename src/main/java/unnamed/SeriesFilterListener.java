@@ -44,8 +44,8 @@ public final class SeriesFilterListener implements DatabaseTask {
                     // An empty list hides the whole chip strip (8 is View.GONE) and leaves the old
                     // chips in place.
                     if (!((Collection)list).isEmpty()) {
-                        ((ChipGroup)binding.genresChips).removeAllViews();
-                        final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)binding.genreScroll;
+                        ((ChipGroup)binding.chipGroup).removeAllViews();
+                        final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)binding.scrollView;
                         horizontalScrollView.setVisibility(mode);
                         final Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
@@ -61,12 +61,12 @@ public final class SeriesFilterListener implements DatabaseTask {
                                 horizontalScrollView.post(new IndexedRunnable(9, seriesFilterComponent, chip));
                             }
                             chip.setOnClickListener(v -> chipClick.invoke(item.label));
-                            ((ChipGroup)binding.genresChips).addView(chip);
+                            ((ChipGroup)binding.chipGroup).addView(chip);
                         }
                         seriesFilterComponent.filtersEnabled = true;
                     }
                     else {
-                        ((HorizontalScrollView)binding.genreScroll).setVisibility(8);
+                        ((HorizontalScrollView)binding.scrollView).setVisibility(8);
                     }
                     return Unit.INSTANCE;
                 }

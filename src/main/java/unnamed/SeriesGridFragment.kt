@@ -54,7 +54,7 @@ class SeriesGridFragment: Fragment(), ComponentProvider {
             this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
-    var hiltContext: ContextWrapper? = null
+    var hiltContext: FragmentContextWrapper? = null
 
     override fun onAttach(fragment: Activity) {
         super.onAttach(fragment)

@@ -304,7 +304,7 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // A path is treated as missing when it is null, empty or the literal string "null".
             if (linkImagePath != null && !linkImagePath.equals("null") && linkImagePath.length() > 0) {
                 linkImage.setImage(R.drawable.empty_series_link_img, imageId, linkImagePath);
-                linkImage.loadImage();
+                linkImage.load();
             } else if (keyArtPath != null && !keyArtPath.equals("null") && keyArtPath.length() > 0) {
                 // Without a link image the key art replaces the whole row
                 linkImage.setVisibility(8);
@@ -313,7 +313,7 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 titleAuthor.setVisibility(8);
                 keyArtImage.getVisibility();
                 keyArtImage.setImage(R.drawable.loader_series, imageId, keyArtPath);
-                keyArtImage.loadImage();
+                keyArtImage.load();
             }
             rowView.setOnClickListener(v -> this.seriesClick.onItem(item));
             if (!StringUtils.isBlank(bannerText)) {
@@ -326,8 +326,8 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // art always fills the full width.
             TypedValue value = new TypedValue();
             rowView.getContext().getResources().getValue(R.dimen.seriesLinkImgPercentWidth, value, true);
-            linkImage.setWidthFromParent(rowView, value.getFloat(), 0);
-            ((VizRemoteImageView) binding.keyArtImage).setWidthFromParent(rowView, 1.0, 0);
+            linkImage.scaleToWidth(rowView, value.getFloat(), 0);
+            ((VizRemoteImageView) binding.keyArtImage).scaleToWidth(rowView, 1.0, 0);
         }
     }
 

@@ -38,7 +38,7 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
     val componentLock: Any = Object()
     @Volatile
     var componentManager: FragmentComponentManager? = null
-    var fragmentContext: ContextWrapper? = null
+    var fragmentContext: FragmentContextWrapper? = null
     var needsContextWrapper = false
     var injected = false
     lateinit var binding: FragmentSeriesListBinding

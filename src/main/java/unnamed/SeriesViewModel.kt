@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.ViewModel
 
-public class SeriesViewModel(repository: MangaRepository) : ViewModel() {
+public class SeriesViewModel(repository: MangaRepository) : BaseHolder() {
 
     val browseStateHolder = lazy {
         MutableState<SeriesMangaQueryInfo>()

@@ -82,7 +82,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
         // "vm" gets its own keys and every other type shares the "sj" keys, so an unknown type
         // overwrites the "sj" record.
         String autoRenewSettingPrefKey = "vm".equals(subscriptionType) ? "is_auto_renew_vm" : "is_auto_renew";
-        PrefsUtils.setStringAuthPreference(context, autoRenewSettingPrefKey, isAutoRenew);
+        PrefsUtils.setString(context, autoRenewSettingPrefKey, isAutoRenew);
 
         String validToTimeSettingPrefKey = "vm".equals(subscriptionType) ? "subscription_valid_to_vm" : "subscription_valid_to";
         PrefsUtils.setLong(validTo, context, validToTimeSettingPrefKey);
@@ -91,7 +91,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
         PrefsUtils.setLong(validFrom, context, validFromTimeSettingPrefKey);
 
         String offerCodeSettingPrefKey = "vm".equals(subscriptionType) ? "offer_code_vm" : "offer_code_sj";
-        PrefsUtils.setStringAuthPreference(context, offerCodeSettingPrefKey, offerCode);
+        PrefsUtils.setString(context, offerCodeSettingPrefKey, offerCode);
 
         // Only the "sj" record carries a deactivation flag, which is why the "vm" entry point
         // always passes 0.
@@ -393,7 +393,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
         Checks.checkParameter(context, "context");
         Checks.checkParameter(subscriptionType, "subscriptionType");
         String isAutoRenew = "vm".equals(subscriptionType) ? "is_auto_renew_vm" : "is_auto_renew";
-        return normalizeValue(PrefsUtils.getStringAuthPreference(context, isAutoRenew, "no"));
+        return normalizeValue(PrefsUtils.getString(context, isAutoRenew, "no"));
     }
 
     /**
@@ -415,7 +415,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
     public static String getOfferCode(Context context, String subscriptionType) {
         Checks.checkParameter(context, "context");
         String offerCode = "vm".equals(subscriptionType) ? "offer_code_vm" : "offer_code_sj";
-        return PrefsUtils.getStringAuthPreference(context, offerCode, null);
+        return PrefsUtils.getString(context, offerCode, null);
     }
 
     /**
@@ -425,7 +425,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
     public static SubscriptionStatus getSubscriptionStatus(Context context, String subscriptionType) {
         Checks.checkParameter(subscriptionType, "subscriptionType");
         SubscriptionStatus subscriptionStatus = SubscriptionStatus.NEVER;
-        if (PrefsUtils.getLoginUser(context) != null) {
+        if (PrefsUtils.getSubscriptionRecord(context) != null) {
             long validToMillis = getValidTo(context, subscriptionType) * 1000;
             String autoRenew = getAutoRenew(context, subscriptionType);
             long currentTimeMillis = System.currentTimeMillis();
@@ -442,7 +442,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
     public static long getValidFrom(Context context, String subscriptionType) {
         Checks.checkParameter(context, "context");
         String key = "vm".equals(subscriptionType) ? "subscription_valid_from_vm" : "subscription_valid_from";
-        SharedPreferences preferences = PrefsUtils.getPrefs(context);
+        SharedPreferences preferences = PrefsUtils.getPreferences(context);
         return preferences == null ? 0 : preferences.getLong(key, 0);
     }
 
@@ -450,7 +450,7 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
         Checks.checkParameter(context, "context");
         Checks.checkParameter(subscriptionType, "subscriptionType");
         String key = "vm".equals(subscriptionType) ? "subscription_valid_to_vm" : "subscription_valid_to";
-        SharedPreferences preferences = PrefsUtils.getPrefs(context);
+        SharedPreferences preferences = PrefsUtils.getPreferences(context);
         return preferences == null ? 0 : preferences.getLong(key, 0);
     }
 

@@ -117,7 +117,7 @@ class SubscriptionViewModel(
         // The billing price wins; the cached "monthly_price" preference is the fallback, and the
         // literal string "null" counts as missing too. Only when both are missing is an
         // informational error reported with the installed Play services version.
-        if (monthlyPrice == null && ((PrefsUtils.getStringAuthPreference(
+        if (monthlyPrice == null && ((PreferenceUtils.getString(
                 context,
                 "monthly_price",
                 null
@@ -143,7 +143,7 @@ class SubscriptionViewModel(
         val subscriptionStatus = SubscriptionUtils.getSubscriptionStatus(context, "sj")
         val autoRenew = SubscriptionUtils.getAutoRenew(context, "sj")
         val subscriptionRequestValidTo = SubscriptionUtils.getValidTo(context, "sj")
-        val preferences = PrefsUtils.getPrefs(context)
+        val preferences = PreferenceUtils.getPreferences(context)
         // A missing preference store or key gives -1, which becomes -1000 ms, so the formatted
         // date is then just before the epoch.
         val nextResetMillis = (if (preferences == null) -1L else preferences.getLong("chapter_archive_next_reset_time", -1L)) * 1000
@@ -152,7 +152,7 @@ class SubscriptionViewModel(
         val chapterArchiveRemaining = context.getSharedPreferences("AUTH_PREFRENCES", 0)?.getInt("chapter_archive_remaining", -1) ?: -1
         val charSequenceNextReset = charSequence.toString()
         val chapterArchiveLimit = context.getSharedPreferences("AUTH_PREFRENCES", 0)?.getInt("chapter_archive_limit", -1) ?: -1
-        val preferences2 = PrefsUtils.getPrefs(context)
+        val preferences2 = PreferenceUtils.getPreferences(context)
         var archiveResetPeriod: String? = null
         val chapterArchiveResetSeconds = preferences2?.getLong("chapter_archive_reset_seconds", -1L) ?: -1L
 
@@ -165,7 +165,7 @@ class SubscriptionViewModel(
         val chapterDownloadLimit = context.getSharedPreferences("AUTH_PREFRENCES", 0)?.getInt("chapter_download_limit", -1) ?: -1
         // Defaults to 604800 seconds, one week, shown as "7 days"; zero or negative hides the
         // period by passing null.
-        val chapterDownloadExpireSeconds = PrefsUtils.getPrefs(context)?.getLong("chapter_download_expire_seconds", 604800L) ?: 604800L
+        val chapterDownloadExpireSeconds = PreferenceUtils.getPreferences(context)?.getLong("chapter_download_expire_seconds", 604800L) ?: 604800L
         val subscriptionDetails = SubscriptionDetails(subscriptionStatus, autoRenew, subscriptionRequestValidTo, monthlyPrice, nextResetText, chapterArchiveRemaining, chapterArchiveLimit, archiveResetPeriod, charSequenceNextReset, chapterDownloadLimit, if (chapterDownloadExpireSeconds <= 0) null else {
             val days = (chapterDownloadExpireSeconds / 60.0 / 60.0 / 24.0).roundToInt()
             if (1 == days) "day" else "$days days"

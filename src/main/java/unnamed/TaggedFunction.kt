@@ -402,7 +402,7 @@ class TaggedFunction(
                 val frag = ctx as SeriesDetailFragment
                 val series = payload as SeriesEntity
                 val isFav = arg as Boolean
-                DatabaseFactory(0).addFavorite(frag.requireContext(), series.id, series.vanityUrl, isFav)
+                DatabaseFactory(0).setFavorite(frag.requireContext(), series.id, series.vanityUrl, isFav)
             }
 
             // Tag 9 reads the favourite flag from the document and rebuilds the button. Only the
@@ -417,7 +417,7 @@ class TaggedFunction(
                 fragment.isFavorited = data != null && data.containsKey("isFavorited") &&
                         "true" == data["isFavorited"].toString()
 
-                val button = fragment.binding.favoriteSection.favoriteButton as MaterialButton
+                val button = fragment.binding.content.favoriteButton as MaterialButton
                 val isFav = fragment.isFavorited
                 // The click listener receives the state as it was when the document was read,
                 // together with the document id to toggle.
@@ -439,7 +439,7 @@ class TaggedFunction(
                     (holder.delegate as ActionDispatcher).invoke(cursor)
                     // Every index other than this one is checked against -1 below, so
                     // findColumnIndexOrMinusOne must return -1 for a missing column.
-                    val colNumPurchases = CursorUtil.getColumnIndex(cursor, "numPurchases")
+                    val colNumPurchases = CursorUtil.findColumnIndex(cursor, "numPurchases")
                     val colNumDownloadsCh = CursorUtil.findColumnIndexOrMinusOne(cursor, "numDownloadsCH")
                     val colNumDownloadsGn = CursorUtil.findColumnIndexOrMinusOne(cursor, "numDownloadsGN")
                     val colNumUnpubCh = CursorUtil.findColumnIndexOrMinusOne(cursor, "numUnpubCH")
@@ -662,14 +662,14 @@ class TaggedFunction(
                 val activity = ctx as SeriesViewLiveDataActivity
                 val series = payload as SeriesEntity
                 val favorite = arg as Boolean
-                DatabaseFactory(0).addFavorite(activity, activity.subscription, series.vanityUrl, favorite)
+                DatabaseFactory(0).setFavorite(activity, activity.subscription, series.vanityUrl, favorite)
             }
 
             17 -> {
                 val activity = ctx as SeriesViewLiveDataActivity
                 val seriesVanityUrl = payload as String
                 val favorite = arg as Boolean
-                DatabaseFactory(0).addFavorite(activity, activity.subscription, seriesVanityUrl, favorite)
+                DatabaseFactory(0).setFavorite(activity, activity.subscription, seriesVanityUrl, favorite)
             }
 
             // Tag 18 applies the captured function to arg and stores its result in the sink.

@@ -80,7 +80,7 @@ class VolumeGridFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     // Hilt component setup
-    private var contextWrapper: ContextWrapper? = null
+    private var contextWrapper: HiltContextWrapper? = null
     private fun inject() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)

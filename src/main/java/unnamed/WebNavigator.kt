@@ -388,17 +388,17 @@ abstract class WebNavigator {
         fun loadPageBitmap(context: Context, s: String, z: Boolean, i: Int): Bitmap? {
 
             var bitmap: Bitmap? = null
-            var params = PrefsUtils.getRequestParams(context, true)
+            var params = PrefsUtils.requestParams(context, true)
             params.add(RequestParam("manga_id", s))
             params.add(RequestParam("page", i.toString()))
             try {
 
-                var json = ApiClient.request("POST", "https://api.manga.example/manga/get_manga_url", params, PrefsUtils.isMetered(context))
+                var json = ApiClient.request("POST", "https://api.manga.example/manga/get_manga_url", params, PrefsUtils.requestHeaders(context))
                 // Any response without ok == 1 and non-null data yields a null bitmap with no
                 // error shown.
                 if (json.getInt("ok") != 1) return bitmap
                 if (json.isNull("data")) return bitmap
-                val url = DialogHolder.readString("data", json)
+                val url = Dialogs.jsonString("data", json)
 
                 try {
 
@@ -440,7 +440,7 @@ abstract class WebNavigator {
         }
 
         private fun logPageError(context: Context, s: String, message: String?) {
-            val userId = PrefsUtils.getUserId(context)
+            val userId = PrefsUtils.userId(context)
             val text: String = if (userId != null) {
                 "Unable to fetch manga: $s for user: $userId, error: $message"
             } else {
@@ -523,7 +523,7 @@ abstract class WebNavigator {
 
             // A missing or unreadable cached page falls back to the server when online, and also
             // queues a background download of that page so the next read hits the cache.
-            if (page == null && !isMainThread && PrefsUtils.isNetworkAvailable(context)) {
+            if (page == null && !isMainThread && PrefsUtils.isOnline(context)) {
 
                 //fetch page for this manga from server
                 page = loadPageBitmap(context, manga_id, isHorizontal, index)
@@ -535,7 +535,7 @@ abstract class WebNavigator {
             // size.
             if (page == null) {
 
-                if (download && !PrefsUtils.isNetworkAvailable(context)) {
+                if (download && !PrefsUtils.isOnline(context)) {
                     AlertHelper.showOffline(context)
                 }
                 page = createPlaceholderBitmap(width, height, Point(width / 7, height / 3))

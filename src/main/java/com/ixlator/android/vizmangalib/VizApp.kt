@@ -42,7 +42,7 @@ class VizApp : Application(), LifecycleObserver, ComponentProvider {
             dependenciesInjected = true
             val component = componentManager.generatedComponent() as VizAppInjector as AppComponent
 
-            component.eventLoggerProvider.get()
+            component.appServiceProvider.get()
             auth = component.authManagerProvider.get()
             billingRepository = component.billingRepositoryProvider.get()
         }

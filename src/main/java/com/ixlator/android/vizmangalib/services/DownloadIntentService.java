@@ -23,7 +23,7 @@ import unnamed.AppComponent;
 import unnamed.AuthApi;
 import unnamed.BaseIntentService;
 import unnamed.ChapterArchiveKeys;
-import unnamed.ComponentSource;
+import unnamed.ComponentHolder;
 import unnamed.DbUtil;
 import unnamed.MangaQueries;
 import unnamed.MangaRelationLoader;
@@ -36,20 +36,20 @@ import unnamed.SeriesPurchaseUpdate;
 import unnamed.ServiceComponent;
 import unnamed.SubscriptionDependencies;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import unnamed.ComponentManager;
 
 /**
  * This intent service asks the server whether a chapter may be downloaded.
  * If it may, and the download limit is not reached, the download is started;
  * otherwise the caller is notified of the result.
  */
-public class DownloadIntentService extends BaseIntentService implements ComponentSource {
+public class DownloadIntentService extends BaseIntentService implements ComponentHolder {
     public static final int JOB_ID = 0;
     /**
      * Volatile so the double-checked lazy creation in getComponent publishes a fully built manager
      * to other threads.
      */
-    public volatile ServiceComponentManager component;
+    public volatile ComponentManager component;
     public AuthApi authApi;
     public EventLogger errorHandler;
     public SubscriptionDependencies jsonParser;
@@ -85,7 +85,7 @@ public class DownloadIntentService extends BaseIntentService implements Componen
             try {
                 RequestParams client = authApi.httpClient;
                 String baseUrl = ApiConfig.baseUrl;
-                JSONObject json = client.request("POST", "https://api.viz.com/manga/auth", params);
+                JSONObject json = client.send("POST", "https://api.viz.com/manga/auth", params);
                 ContentValues data = jsonParser.parse(json);
 
                 // Unboxing throws when the key is absent, and the general catch below then treats
@@ -145,7 +145,7 @@ public class DownloadIntentService extends BaseIntentService implements Componen
                 responseCode = 200;
             } catch (ApiException ex) {
                 errorHandler.reporter.report(ex);
-                responseCode = ex.statusCode;
+                responseCode = ex.code;
             } catch (Exception e) {
                 errorHandler.reporter.report(e);
                 responseCode = 400;
@@ -207,7 +207,7 @@ public class DownloadIntentService extends BaseIntentService implements Componen
         if(component == null){
             synchronized (componentLock){
                 if(component == null) {
-                    component = new ServiceComponentManager(this);
+                    component = new ComponentManager(this);
                 }
             }
         }

@@ -89,7 +89,7 @@ public class DownloadManga extends BaseIntentService {
                             params.add(new NameValue("metadata", "true"));
                         }
                         try {
-                            json = ApiClient.request("POST", API_URL, params, METERED);
+                            json = ApiClient.send("POST", API_URL, params, METERED);
                             // the page url list starts at the requested start_page
                             if (json.getInt("ok") == 1 && !json.isNull("data3")) {
                                 JSONArray urlList = json.getJSONArray("data3");
@@ -111,7 +111,7 @@ public class DownloadManga extends BaseIntentService {
                             }
 
                         } catch (ApiException e) {
-                            int code = e.statusCode;
+                            int code = e.code;
                             ProgressDialog dialog = DialogHolder.progressDialog;
                             HelperStrategy.showServerError(context, code, true);
                         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class DownloadManga extends BaseIntentService {
 
                 String url = null;
                 try {
-                    json = ApiClient.request("POST", apiUrl, params, METERED);
+                    json = ApiClient.send("POST", apiUrl, params, METERED);
 
                     if (json.getInt("ok") == 1) {
                         if (json.get("data") != null) {
@@ -254,7 +254,7 @@ public class DownloadManga extends BaseIntentService {
                         }
                     }
                 } catch (ApiException e) {
-                    int code = e.statusCode;
+                    int code = e.code;
                     ProgressDialog dialog = DialogHolder.progressDialog;
                     HelperStrategy.showServerError(context, code, true);
                 } catch (Exception e) {

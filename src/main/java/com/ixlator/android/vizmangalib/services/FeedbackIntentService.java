@@ -15,23 +15,23 @@ import unnamed.ApiClient2;
 import unnamed.ApiConfig;
 import unnamed.ApiException;
 import unnamed.BaseIntentService;
-import unnamed.ComponentSource;
+import unnamed.ComponentHolder;
 import unnamed.PageLoader;
 import unnamed.PrefsUtils;
 import unnamed.NameValue;
 import unnamed.RequestParams;
 import unnamed.ServiceComponent;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import unnamed.ComponentManager;
 
 /**
  * Sends user feedback to the server and reports the result to the caller's Messenger.
  */
-public class FeedbackIntentService extends BaseIntentService implements ComponentSource {
+public class FeedbackIntentService extends BaseIntentService implements ComponentHolder {
     public static final int JOB_ID = 0;
     /** Read by the feedback form's submit (ClickActionListener kind 3) with the class-initialisation marker. */
     public static int state;
-    public volatile ServiceComponentManager component;
+    public volatile ComponentManager component;
     public ApiClient2 feedbackApi;
     public PageLoader errorHandler;
     public final Object componentLock = new Object();
@@ -60,13 +60,13 @@ public class FeedbackIntentService extends BaseIntentService implements Componen
         try {
             RequestParams client = feedbackApi.client;
             String baseUrl = ApiConfig.baseUrl;
-            JSONObject json = client.request("POST", "https://api.viz.com/manga/manga_feedback_send", params);
+            JSONObject json = client.send("POST", "https://api.viz.com/manga/manga_feedback_send", params);
             // Only a "sent" value of exactly 1 counts as success.
             sent = (json.getInt("sent") == 1);
             responseCode = 200;
         } catch (ApiException ex) {
             errorHandler.reporter.report(ex);
-            responseCode = ex.statusCode;
+            responseCode = ex.code;
         } catch (Exception e) {
             Log.e("com.ixlator.android.vizmangalib.services.FeedbackIntentService", "Problem submitting feedback...");
             errorHandler.reporter.report(e);
@@ -113,7 +113,7 @@ public class FeedbackIntentService extends BaseIntentService implements Componen
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ServiceComponentManager(this);
+                    component = new ComponentManager(this);
                 }
             }
         }

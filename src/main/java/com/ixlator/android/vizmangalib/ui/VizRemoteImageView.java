@@ -45,6 +45,21 @@ public class VizRemoteImageView extends AppCompatImageView {
         return parentView;
     }
 
+    /** loadImage, under the name the series list loads by. */
+    public final void load() {
+        loadImage();
+    }
+
+    /** setWidthFromParent, under the name the series list sizes by. */
+    public final void scaleToWidth(View parent, double widthPercent, int paddingDp) {
+        setWidthFromParent(parent, widthPercent, paddingDp);
+    }
+
+    /** setImage, under the name the series list sets the image by. */
+    public final void setImageSource(int placeholderId, String id, String url) {
+        setImage(placeholderId, id, url);
+    }
+
     public final void loadImage() {
         Glide.with(getImageViewParent())
                 .load(getImageURL())

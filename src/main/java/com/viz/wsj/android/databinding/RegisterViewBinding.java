@@ -27,6 +27,8 @@ public final class RegisterViewBinding implements ViewBinding {
     public final TextView termsDisplay;
     public final TextView tvLogIn;
     public final MaterialButton createAccountButton;
+    /** The create-account button again, under the name the register listeners set it by. */
+    public final MaterialButton submitButton;
     public final CircularProgressIndicator progressIndicator;
 
     private RegisterViewBinding(View root, LinearLayout formLayout, TextInputEditText emailInput, TextInputEditText passwordInput,
@@ -41,6 +43,7 @@ public final class RegisterViewBinding implements ViewBinding {
         this.termsDisplay = termsDisplay;
         this.tvLogIn = tvLogIn;
         this.createAccountButton = createAccountButton;
+        this.submitButton = createAccountButton;
         this.progressIndicator = progressIndicator;
     }
 

@@ -1,6 +1,7 @@
 package com.ixlator.android.vizmangalib.feedback.activity;
 
 import android.app.ProgressDialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -9,7 +10,11 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import unnamed.ViewUtils;
-import androidx.core.view.WindowInsetsControllerCompat;
+import unnamed.WindowInsetsApi26;
+import unnamed.WindowInsetsApi30;
+import unnamed.WindowInsetsApi35;
+import unnamed.WindowInsetsBase;
+import unnamed.WindowInsetsHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.viz.wsj.android.R;
@@ -31,11 +36,15 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         View decorView = window.getDecorView();
+        WindowInsetsHelper insetsHelper = new WindowInsetsHelper(decorView);
         // Status bar icons are drawn dark unless dark mode is enabled.
-        // The compat controller picks the window controller of the platform version and sets the
-        // status bar appearance.
-        new WindowInsetsControllerCompat(window, decorView)
-                .setAppearanceLightStatusBars(!PrefsUtils.isNightMode(this));
+        int sdkInt = Build.VERSION.SDK_INT;
+        // pick the window controller matching the platform version and set the status bar appearance
+        (sdkInt >= 35 ? new WindowInsetsApi35(window, insetsHelper)
+                : sdkInt >= 30 ? new WindowInsetsApi30(window, insetsHelper)
+                : sdkInt >= 26 ? new WindowInsetsApi26(window, insetsHelper)
+                : new WindowInsetsBase(window, insetsHelper))
+                .setLightStatusBars(!PrefsUtils.isDarkMode(this));
         // The views below are looked up only after the layout is inflated. Otherwise findViewById
         // returns null.
         setContentView(R.layout.feedback_view);

@@ -10,7 +10,7 @@ import com.viz.wsj.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.Analytics
-import unnamed.BaseActivity
+import unnamed.ActivityCompatBase
 import unnamed.LatestChapterEvent
 import unnamed.LatestChapterSource
 import unnamed.LatestChaptersBinding
@@ -19,7 +19,7 @@ import unnamed.SeriesGridFragment
 import unnamed.SeriesGridListener
 
 @AndroidEntryPoint
-class LatestChaptersActivity : BaseActivity() {
+class LatestChaptersActivity : ActivityCompatBase() {
 
     lateinit var binding: LatestChaptersBinding
 

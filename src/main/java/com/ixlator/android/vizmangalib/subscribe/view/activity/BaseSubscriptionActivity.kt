@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewbinding.ViewBindings
+import unnamed.ViewFinder
 import com.google.android.material.appbar.MaterialToolbar
 import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity
 import com.viz.wsj.android.R
@@ -159,8 +159,8 @@ class BaseSubscriptionActivity: BaseAppActivity(), GeneratedComponentManager<Any
         var missingId = R.id.fcv_subscribe_container
         // Each required view is checked in turn; missingId tracks the first one not found so the
         // exception names it.
-        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fcv_subscribe_container) != null) {
-            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.tb_subscribe)
+        if (ViewFinder.findChildViewById<FragmentContainerView>(view, R.id.fcv_subscribe_container) != null) {
+            val toolbar = ViewFinder.findChildViewById<MaterialToolbar>(view, R.id.tb_subscribe)
             if (toolbar != null) {
                 binding = LayoutBaseSubscriptionBinding(view as ConstraintLayout, toolbar)
                 // The billing client is started before observeBilling is launched against it.

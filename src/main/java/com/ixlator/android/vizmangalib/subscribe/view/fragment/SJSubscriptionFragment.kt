@@ -25,7 +25,8 @@ import unnamed.FragmentComponentImpl
 import unnamed.FragmentSjSubscriptionBinding
 import unnamed.PrefsUtils
 import unnamed.PromoViewState
-import unnamed.ResourceProvider
+import unnamed.AndroidResources
+import unnamed.AppContextProvider
 import unnamed.SubscriptionLinkClient
 import unnamed.SubscriptionOfferHandler
 import unnamed.SubscriptionViewModel
@@ -33,12 +34,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager as Fragmen
 
 class SJSubscriptionFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    var appCtxProvider: ContextWrapper? = null
+    var appCtxProvider: AppContextProvider? = null
     var contextFixDisabled = false
     @Volatile
     var componentManager: FragmentComponentStore? = null
     lateinit var binding: FragmentSjSubscriptionBinding
-    lateinit var androidResources: ResourceProvider
+    lateinit var androidResources: AndroidResources
     @JvmField
     var clientHandle: ClientHandle? = null
     @JvmField

@@ -111,7 +111,7 @@ class RegisterFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        Analytics.logEvent(requireContext(), AnalyticsEvent.SIGNUP_START, Bundle())
+        Analytics.log(requireContext(), AnalyticsEvent.SIGNUP_START, Bundle())
         // Added on every start, so a picker reused across starts collects one more listener each
         // time.
         datePicker?.addOnPositiveButtonClickListener { millis ->
