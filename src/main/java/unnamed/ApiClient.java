@@ -16,7 +16,6 @@ import android.view.animation.Animation;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -72,6 +71,11 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
     public static final String REGISTER_URL = "https://api.reader.example/manga/try_create_account";
     public static final String SUBMIT_EMAIL_URL = "https://api.reader.example/manga/forgot_password";
     public static final String SUBMIT_EMAIL_VERIFY_URL = "https://api.reader.example/manga/resend_verification_email";
+
+    /** request, under the name the download services send by. */
+    public static org.json.JSONObject send(String method, String url, List params, boolean allowCache) {
+        return request(method, url, params, allowCache);
+    }
 
     /**
      * Sends one request to the manga API and returns its JSON answer. GET puts the parameters in
@@ -315,7 +319,7 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat proposedInsets) {
-        ViewGroup child = (ViewPager) this.secondary;
+        ViewGroup child = (PagingView) this.secondary;
         WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(v, proposedInsets);
         if (insets.isConsumed()) {
             return insets;
@@ -1470,7 +1474,7 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
         this.secondary = c;
     }
 
-    public ApiClient(ViewPager c) {
+    public ApiClient(PagingView c) {
         this.kind = 29;
         this.secondary = c;
         this.primary = new Rect();

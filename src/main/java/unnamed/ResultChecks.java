@@ -2,18 +2,16 @@ package unnamed;
 
 import kotlin.ResultKt;
 
-/** Kotlin's result check (ResultKt.throwOnFailure) under the names the consent coroutines use. */
+/** Kotlin's result check (ResultKt.throwOnFailure) under the names some compiled coroutines call it. */
 public final class ResultChecks {
     private ResultChecks() {
     }
 
-    /** Throws the failure a coroutine was resumed with. */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 
-    /** The same as throwOnFailure. */
     public static void checkResult(Object result) {
-        ResultKt.throwOnFailure(result);
+        throwOnFailure(result);
     }
 }
