@@ -1433,7 +1433,7 @@ public final class ApiClient implements OnApplyWindowInsetsListener, SuccessCont
             }
             this.secondary = new AppId((String) null, str2);
         }
-        SubscriptionUtils.scheduleDailyTask();
+        SubscriptionUtils.initialize();
     }
 
     public ApiClient(Context context, String str) {

@@ -28,7 +28,7 @@ public final class AuthTestTask extends AsyncTask<Void, Void, Void> {
 			JSONObject jSONObject = null;
 			try {
 				String endpoint = ApiConfig.baseUrl;
-				jSONObject = ApiClient.request("POST", "https://api.reader.example/manga/test_auth", arrayList, PrefsUtils.isMetered(baseApp));
+				jSONObject = ApiClient.request("POST", "https://api.reader.example/manga/test_auth", arrayList, PrefsUtils.getHeaders(baseApp));
 				// ok == 1 stores the returned ids and tokens. login_required == 1 drops the saved
 				// login. Any other reply is only logged.
 				if (jSONObject.optInt("ok") == 1) {

@@ -322,6 +322,11 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
         this.billingClient = PlayBillingClientBuilder.factory.build(applicationContext, this);
     }
 
+    /** storePriceCurrency, under the name the product-details listener calls. */
+    public final void savePriceCurrency(ProductDetails entry) {
+        storePriceCurrency(entry);
+    }
+
     public final void storePriceCurrency(ProductDetails entry) {
         String currencyCode = null;
         String productType = entry.getProductType();

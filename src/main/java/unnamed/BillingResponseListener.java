@@ -73,7 +73,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                 ProductDetails productDetails2 = (ProductDetails) CollectionUtils.first(
                         productDetails );
                 Checks.checkNotNull( productDetails2, "first(...)" );
-                repository2.storePriceCurrency( productDetails2 );
+                repository2.savePriceCurrency( productDetails2 );
                 // Entries are keyed by productId, so a duplicate id overwrites and the last one
                 // wins. Entries already in the map under other ids stay.
                 Iterator it = productDetails.iterator();
@@ -123,7 +123,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                                 "monthly_price", null );
                         PrefsUtils.setStringAuthPreference( applicationContext, "monthly_price",
                                 formattedPrice );
-                        if ( !Checks.areEqual( previousPrice, formattedPrice ) )
+                        if ( !Checks.equal( previousPrice, formattedPrice ) )
                         {
                             LocalBroadcastManager.getInstance(
                                     applicationContext ).sendBroadcast( new Intent(
@@ -176,7 +176,7 @@ public final class BillingResponseListener implements ProductDetailsResponseList
                 ProductDetails productDetails4 = (ProductDetails) CollectionUtils.first(
                         productDetails3 );
                 Checks.checkNotNull( productDetails4, "first(...)" );
-                repository3.storePriceCurrency( productDetails4 );
+                repository3.savePriceCurrency( productDetails4 );
                 Iterator it2 = productDetails3.iterator();
                 while ( it2.hasNext() )
                 {

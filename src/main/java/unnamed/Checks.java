@@ -16,6 +16,11 @@ public class Checks {
         return first == null ? second == null : first.equals(second);
     }
 
+    /** areEqual, under the name the price listener compares by. */
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
     public static boolean equals(Object first, Object second) {
         return areEqual(first, second);
     }

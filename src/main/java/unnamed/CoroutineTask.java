@@ -389,8 +389,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         missingIds.remove(details.mangaCommonId);
                      }
 
-                     if(!missingIds.isEmpty() && PrefsUtils.isNetworkAvailable(context)) {
-                        boolean allowCache = PrefsUtils.isMetered(context);
+                     if(!missingIds.isEmpty() && PrefsUtils.hasConnection(context)) {
+                        boolean allowCache = PrefsUtils.allowCache(context);
                         ArrayList fields = new ArrayList<>();
                         String joinedIds = TextUtils.join(",", missingIds);
                         fields.add(new FormField("manga_common_ids", joinedIds));

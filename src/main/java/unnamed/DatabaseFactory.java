@@ -946,7 +946,7 @@ public final class DatabaseFactory implements PropertyLoader, ItemQuery, Success
       }
 
       if (filtered.length > 1024) {
-         return ((HelperStrategy) this.secondary).trimStackTrace(filtered);
+         return ((HelperStrategy) this.secondary).filterStackTrace(filtered);
       }
 
       return filtered;

@@ -61,6 +61,9 @@ class HelperStrategy(val kind: Int) : BitmapProvider, TraceTrimmer, ComponentCre
         bitmap.recycle()
     }
 
+    /** trimStackTrace, under the name the crash filter calls. */
+    fun filterStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> = trimStackTrace(elements)
+
     override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Traces of up to 1024 frames pass through unchanged; longer ones are cut to exactly 1024.
         if (elements.size <= 1024) {

@@ -124,6 +124,11 @@ public final class PrefsUtils {
         return isNightMode(context);
     }
 
+    /** getJsonLong, under the name the store refresh reads the announcement's dates by. */
+    public static long getLong(JSONObject json, String key, long defaultValue) {
+        return getJsonLong(json, key, defaultValue);
+    }
+
     public static long getJsonLong(JSONObject json, String key, long defaultValue) {
         return json.isNull(key) ? defaultValue : json.optLong(key, defaultValue);
     }
@@ -161,6 +166,11 @@ public final class PrefsUtils {
 
     /** getLoginUser, under the name the log-in view model looks the session up by. */
     public static User loadSession(Context context) {
+        return getLoginUser(context);
+    }
+
+    /** getLoginUser, under the name the log-in form reads the stored account by. */
+    public static User getAccount(Context context) {
         return getLoginUser(context);
     }
 
@@ -302,6 +312,29 @@ public final class PrefsUtils {
     /** Whether this run has loaded the store (AppUtils.launchState 1). */
     public static boolean isAvailable(Context context) {
         return AppUtils.launchState == 1;
+    }
+
+    /** isNetworkAvailable, under the name the manga list refresh asks it by. */
+    public static boolean hasConnection(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** isMetered (whether the HTTP cache may answer), under the names the list refresh, the purchase sync and the session test pass it by. */
+    public static boolean allowCache(Context context) {
+        return isMetered(context);
+    }
+
+    public static boolean getAuthToken(Context context) {
+        return isMetered(context);
+    }
+
+    public static boolean getHeaders(Context context) {
+        return isMetered(context);
+    }
+
+    /** getRequestParams, under the name the purchase sync builds them by. */
+    public static ArrayList<RequestParam> baseParams(Context context, boolean withSession) {
+        return getRequestParams(context, withSession);
     }
 
     /** isNetworkAvailable, under the name the page fetcher asks it by. */

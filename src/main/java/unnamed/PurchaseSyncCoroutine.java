@@ -147,7 +147,7 @@ public final class PurchaseSyncCoroutine extends SuspendLambda implements Functi
                                     // monthly product with no account id attached.
                                     if (userId != null && userId.length() != 0 && loggedIn
                                             && (isMonthly && (purchaseAccountId == null || purchaseAccountId.length() == 0) || userId.equals(purchaseAccountId))) {
-                                        ArrayList params = PrefsUtils.getRequestParams(context, false);
+                                        ArrayList params = PrefsUtils.baseParams(context, false);
                                         params.add(new RequestParam("signed_data", purchase.getOriginalJson()));
                                         params.add(new RequestParam("signature", purchase.getSignature()));
                                         params.add(new RequestParam("billing_api_version", "3"));
@@ -164,7 +164,7 @@ public final class PurchaseSyncCoroutine extends SuspendLambda implements Functi
                                             params.add(new RequestParam("price", monthlyPrice));
                                             Context applicationContext1 = context.getApplicationContext();
                                             Checks.checkNotNullExpressionValue(applicationContext1, "getApplicationContext(...)");
-                                            subscribed = SubscriptionUtils.isSubscriptionActive(applicationContext1, "sj");
+                                            subscribed = SubscriptionUtils.isSubscribed(applicationContext1, "sj");
                                         } else {
                                             Object firstProduct = CollectionUtils.first(purchase.getProducts());
                                             Checks.checkNotNullExpressionValue(firstProduct, "first(...)");
@@ -198,7 +198,7 @@ public final class PurchaseSyncCoroutine extends SuspendLambda implements Functi
                                             }
                                             JSONObject postRequest = ApiClient.request("POST",
                                                     "https://api.shop.example/manga/verify_google_play_purchase", params,
-                                                    PrefsUtils.isMetered(context));
+                                                    PrefsUtils.getAuthToken(context));
                                             postRequest.toString();
                                             try {
                                                 // Only the first verified order is applied. An ok
@@ -336,7 +336,7 @@ public final class PurchaseSyncCoroutine extends SuspendLambda implements Functi
                     // reads metadata.json from the local manga folder. Any failure yields null.
                     if (fromNetwork) {
                         Context context = parser.context;
-                        ArrayList params = PrefsUtils.getRequestParams(context, true);
+                        ArrayList params = PrefsUtils.baseParams(context, true);
                         params.add(new RequestParam("manga_id", mangaId));
                         params.add(new RequestParam("metadata", "1"));
                         try {
@@ -344,7 +344,7 @@ public final class PurchaseSyncCoroutine extends SuspendLambda implements Functi
                                 throw (ApiException) null;
                             }
                             JSONObject response = ApiClient.request("POST", "https://api.shop.example/manga/get_manga_url", params,
-                                    PrefsUtils.isMetered(context));
+                                    PrefsUtils.getAuthToken(context));
                             // A response that is not ok, or one with null metadata, falls through
                             // to the null result without showing an error.
                             if (response.getInt("ok") == 1 && !response.isNull("metadata")) {

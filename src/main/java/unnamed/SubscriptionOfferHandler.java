@@ -35,7 +35,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
             case 0: {
                 OfferResponse offerResponse = (OfferResponse) obj;
                 SJSubscriptionFragment fragment = this.fragment;
-                List list = (List) offerResponse.banners.get("offer_screen_carousel");
+                List list = (List) offerResponse.values.get("offer_screen_carousel");
                 List<Object> items = list;
                 // A missing or empty "offer_screen_carousel" list hides the carousel (visibility 8
                 // is GONE) instead of showing an empty one.
@@ -264,7 +264,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
             default: {
                 OfferResponse offerResponse = (OfferResponse) obj;
                 SJSubscriptionFragment fragment = this.fragment;
-                List list = (List) offerResponse.banners.get("offer_screen_carousel");
+                List list = (List) offerResponse.values.get("offer_screen_carousel");
                 List<Object> items = list;
                 if (items == null || items.isEmpty()) {
                     SubscriptionBinding binding = fragment.binding;

@@ -593,6 +593,11 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
     }
 
 
+    /** scheduleDailyTask, under the name the start-up task calls. */
+    public static void initialize() {
+        scheduleDailyTask();
+    }
+
     /**
      * The lock ensures only one executor is created. The daily task is then scheduled on every
      * call that gets past the early return, running first immediately and then every 86400 seconds
@@ -618,6 +623,11 @@ public class SubscriptionUtils implements Serializer, Clock, Holder, ScaleProvid
             throw new IllegalStateException("Required value was null.");
         }
         scheduledExecutor.scheduleAtFixedRate(dailyTask, 0, 86400L, TimeUnit.SECONDS);
+    }
+
+    /** isSubscriptionActive, under the name the purchase sync asks it by. */
+    public static boolean isSubscribed(Context context, String subscriptionType) {
+        return isSubscriptionActive(context, subscriptionType);
     }
 
     public static boolean isSubscriptionActive(Context context, String subscriptionType) {

@@ -310,8 +310,8 @@ public class RefreshIxlaTorMetadata extends TaggedIntentService {
         }
         AnnouncementBanner parsedBanner = null;
         if (announcement != null) {
-            long validFrom = PrefsUtils.getJsonLong(announcement, "valid_from", 0L);
-            long validTo = PrefsUtils.getJsonLong(announcement, "valid_to", 0L);
+            long validFrom = PrefsUtils.getLong(announcement, "valid_from", 0L);
+            long validTo = PrefsUtils.getLong(announcement, "valid_to", 0L);
             String url = DialogHolder.optString("url", announcement);
             // Every one of url, text and both colours must be present, or no banner is made.
             if (url != null) {

@@ -137,7 +137,7 @@ class LoginFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onResume()
         // Finishes the activity only after the session check has run and an account is stored.
         if (viewModel.sessionChecked) {
-            val message = PrefsUtils.getLoginUser(requireContext())
+            val message = PrefsUtils.getAccount(requireContext())
             if (message != null) {
                 requireActivity().finish()
             }
