@@ -98,7 +98,7 @@ public abstract class CmpHelperKt {
     public static IabIllustrationDetailsFragment newIabIllustrationDetailsFragment(OTConfiguration oTConfiguration, JSONObject groupJSON, GroupData pcData) {
         Checks.notNull(groupJSON, "groupJSON");
         Checks.notNull(pcData, "pcData");
-        IabIllustrationDetailsFragment iabIllustrationDetailsFragment = new IabIllustrationDetailsFragment();
+        IabIllustrationDetailsFragment iabIllustrationDetailsFragment = new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.r();
         Bundle bundle = new Bundle();
         bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
         iabIllustrationDetailsFragment.setArguments(bundle);

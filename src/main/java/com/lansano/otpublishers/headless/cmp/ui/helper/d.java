@@ -1,10 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.helper;
 
-import android.os.Bundle;
-
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupData;
-import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.IabIllustrationDetailsFragment;
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.r;
 
 import java.util.ArrayList;
@@ -22,16 +19,9 @@ public final class d {
         CmpHelperKt.addVisibleGroupId(list, group);
     }
 
-    /** A new IAB illustrations screen of a group, for the preference center's data. */
+    /** A new IAB illustrations screen of a group, for the preference center's data (newIabIllustrationDetailsFragment). */
     public static r b(OTConfiguration configuration, JSONObject group, GroupData pcData) {
-        r fragment = new r();
-        Bundle bundle = new Bundle();
-        bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
-        fragment.setArguments(bundle);
-        fragment.otConfiguration = configuration;
-        fragment.setIllustrationGroupJson(group);
-        IabIllustrationDetailsFragment.pcData = pcData;
-        return fragment;
+        return (r) CmpHelperKt.newIabIllustrationDetailsFragment(configuration, group, pcData);
     }
 
     /** The disclosure's labels in the vendor details' summary title colour. */
