@@ -21,7 +21,7 @@ import unnamed.BirthDatePresenter
 import unnamed.DateEvent
 import unnamed.ObserverWrapper
 import unnamed.RegisterClickListener
-import unnamed.UiEventHandler
+import unnamed.MethodReference
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -92,7 +92,7 @@ class RegisterFragment : Fragment() {
 
         binding.dateInput.setOnClickListener(RegisterClickListener(this, 1))
 
-        val updateUiReference = UiEventHandler(
+        val updateUiReference = MethodReference(
             1,
             this,
             RegisterFragment::class.java,
@@ -111,7 +111,7 @@ class RegisterFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        Analytics.logEvent(requireContext(), AnalyticsEvent.SIGNUP_START, Bundle())
+        Analytics.log(requireContext(), AnalyticsEvent.SIGNUP_START, Bundle())
         // Added on every start, so a picker reused across starts collects one more listener each
         // time.
         datePicker?.addOnPositiveButtonClickListener { millis ->
