@@ -181,10 +181,13 @@ public final class Launcher {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             // The main clock moves with the wall clock, so posted frames and delayed work run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (Intent service; (service = shadowApp.getNextStartedService()) != null; busy = true) {
+            // Started services run once the background work is done, as they would start later on
+            // a device: a delete waits for the mark that a background task sets first.
+            boolean working = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workersRunning();
+            for (Intent service; !working && (service = shadowApp.getNextStartedService()) != null; busy = true) {
                 runService(service);
             }
-            busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || workersRunning();
+            busy |= working;
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
         }
