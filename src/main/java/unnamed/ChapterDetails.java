@@ -469,21 +469,6 @@ public final class ChapterDetails {
         return coverUrl;
     }
 
-    /** The price column (the store's price text). */
-    public final String getPrice() {
-        return author;
-    }
-
-    /** The thumburl column: the cover image. */
-    public final String getThumbUrl() {
-        return publisher;
-    }
-
-    /** The epoch_pub_date column, in seconds. */
-    public final Long getEpochPubDate() {
-        return releaseTimestamp;
-    }
-
     /** The epoch_exp_date column: when a chapter stops being free, in seconds. */
     public final Long getExpiresAt() {
         return freeTimestamp;

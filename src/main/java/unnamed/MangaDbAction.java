@@ -24,7 +24,7 @@ public final class MangaDbAction implements DatabaseTask
                     final int pageNum = this.pageNum;
                     final long timestamp = this.timestamp;
                     final SqlDatabase sqlDatabase = (SqlDatabase)o;
-                    final SqlCursor compileStatement = sqlDatabase.prepare("UPDATE manga SET pagenum = ?, mark_time = ? WHERE id = ?");
+                    final SqlCursor compileStatement = sqlDatabase.compileStatement("UPDATE manga SET pagenum = ?, mark_time = ? WHERE id = ?");
                     try {
                         compileStatement.bindLong(1, pageNum);
                         compileStatement.bindLong(2, timestamp);
@@ -46,7 +46,7 @@ public final class MangaDbAction implements DatabaseTask
                     final int minChapter = this.pageNum;
                     final String seriesCommonId = this.seriesId;
                     final SqlDatabase queryDatabase = (SqlDatabase)o;
-                    final SqlCursor query = queryDatabase.prepare("SELECT * FROM manga WHERE is_chapter = 1 AND (epoch_pub_date IS NULL OR epoch_pub_date <= ?) AND chapter >= ? AND manga_series_common_id = ? ORDER BY chapter LIMIT 30");
+                    final SqlCursor query = queryDatabase.compileStatement("SELECT * FROM manga WHERE is_chapter = 1 AND (epoch_pub_date IS NULL OR epoch_pub_date <= ?) AND chapter >= ? AND manga_series_common_id = ? ORDER BY chapter LIMIT 30");
                     try {
                         query.bindLong(1, maxPubDate);
                         query.bindLong(2, minChapter);

@@ -107,7 +107,7 @@ public final class MangaRepository {
         if (mangaId == null || StringUtils.isBlank(mangaId)) {
             return (List) DbUtil.execute(dao.database, true, false, new PendingMangaQuery(pendingAction, 1));
         }
-        return (List) DbUtil.execute(dao.database, true, false, new PendingMangaQuery2(pendingAction, mangaId, 0));
+        return (List) DbUtil.execute(dao.__db, true, false, new PendingMangaQuery2(pendingAction, mangaId, 0));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MangaRepository {
      */
     public final ChapterDetails findManga(String mangaId) {
         MangaRelationLoader dao = this.mangaDao;
-        List list = (List) DbUtil.execute(dao.database, true, false, new MangaChapterQuery(mangaId, 0));
+        List list = (List) DbUtil.execute(dao.__db, true, false, new MangaChapterQuery(mangaId, 0));
         if (list.isEmpty()) {
             return null;
         }
@@ -139,7 +139,7 @@ public final class MangaRepository {
 
     public final void updateDownloaded(int downloaded, long size, String mangaId, boolean available) {
         Checks.notNull(mangaId, "mangaId");
-        DbUtil.execute(this.mangaDao.database, false, true, new MangaDownloadUpdate(downloaded, size, mangaId, available));
+        DbUtil.execute(this.mangaDao.__db, false, true, new MangaDownloadUpdate(downloaded, size, mangaId, available));
     }
 
     /**
@@ -157,6 +157,6 @@ public final class MangaRepository {
 
     public final void updatePendingAction(int pendingAction, String mangaId) {
         Checks.notNull(mangaId, "mangaId");
-        DbUtil.execute(this.mangaDao.database, false, true, new PendingMangaQuery2(pendingAction, mangaId, 1));
+        DbUtil.execute(this.mangaDao.__db, false, true, new PendingMangaQuery2(pendingAction, mangaId, 1));
     }
 }

@@ -172,9 +172,11 @@ public final class SeriesMangaQuery implements kotlin.jvm.functions.Function1 {
                         
                         String price = cursor.isNull(priceColIndex) ? null : cursor.getString(priceColIndex);
                         details.author = price;
+                        details.price = price;
                         
                         String thumbUrl = cursor.isNull(thumbUrlColIndex) ? null : cursor.getString(thumbUrlColIndex);
                         details.publisher = thumbUrl;
+                        details.thumbUrl = thumbUrl;
                         
                         int numpages = (int)cursor.getLong(numpagesColIndex);
                         details.pageTotal = numpages;

@@ -43,6 +43,11 @@ public class SqlDatabase {
         return prepare(sql);
     }
 
+    /** prepare under the name the database actions call it by. */
+    public SqlCursor compileStatement(String sql) {
+        return prepare(sql);
+    }
+
     /** Runs one statement that takes no values and returns no rows. */
     public void execSQL(String sql) {
         db.execSQL(sql);
