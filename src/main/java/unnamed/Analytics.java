@@ -29,6 +29,11 @@ public class Analytics {
         return context;
     }
 
+    /** logEvent, under the name the home screen logs a tile click by. */
+    public final void logClick(String itemId, String contentType, String screenName, String uiElement, Bundle bundle) {
+        logEvent(itemId, contentType, screenName, uiElement, bundle);
+    }
+
     /**
      * Logs a tap on a screen element as a select_content event.
      */
@@ -64,6 +69,11 @@ public class Analytics {
         names.put(AnalyticsEvent.READER_THIRD_QUARTILE, "read_3rd_quartile");
         names.put(AnalyticsEvent.READER_COMPLETE, "read_complete");
         names.put(AnalyticsEvent.SELECT_CONTENT, "select_content");
+    }
+
+    /** logEvent, under the name the register form logs its start by. */
+    public static void log(Context context, AnalyticsEvent analyticsEvent, Bundle bundle) {
+        logEvent(context, analyticsEvent, bundle);
     }
 
     /**
@@ -202,6 +212,11 @@ public class Analytics {
             String value = entry.getValue();
             FirebaseAnalytics.getInstance(context).setUserProperty(key, value);
         }
+    }
+
+    /** The screen-view event under the name the reader logs it by. */
+    public static void logScreen(Context context, String screenName, Bundle bundle) {
+        logScreenView(context, screenName, bundle);
     }
 
     /**

@@ -172,6 +172,16 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
     @Override
     public final void onBillingServiceDisconnected() { }
 
+    /** initBillingClient, under the name the home screen starts billing by. */
+    public final void start() {
+        initBillingClient();
+    }
+
+    /** endConnection, under the name the home screen ends billing by. */
+    public final void release() {
+        endConnection();
+    }
+
     public final void endConnection() {
         BillingClient playStoreBillingClient = this.billingClient;
         if (playStoreBillingClient == null) {
@@ -310,6 +320,11 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
         this.billingClient = PlayBillingClientBuilder.factory.build(applicationContext, this);
+    }
+
+    /** storePriceCurrency, under the name the product-details listener calls. */
+    public final void savePriceCurrency(ProductDetails entry) {
+        storePriceCurrency(entry);
     }
 
     public final void storePriceCurrency(ProductDetails entry) {

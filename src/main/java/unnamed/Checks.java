@@ -16,6 +16,11 @@ public class Checks {
         return first == null ? second == null : first.equals(second);
     }
 
+    /** areEqual, under the name the price listener compares by. */
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
     public static boolean equals(Object first, Object second) {
         return areEqual(first, second);
     }
@@ -225,5 +230,15 @@ public class Checks {
     /** checkNotNullParameter. */
     public static void i(Object value, String paramName) {
         checkNotNullParameter(value, paramName);
+    }
+
+    /** checkNotNull. */
+    public static void f(Object value) {
+        checkNotNull(value);
+    }
+
+    /** throwUninitializedPropertyAccessException. */
+    public static void F(String propertyName) {
+        throwUninitializedPropertyAccessException(propertyName);
     }
 }

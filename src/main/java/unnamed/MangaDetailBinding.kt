@@ -21,4 +21,11 @@ class MangaDetailBinding(
     @JvmField val favoriteSection: FavoriteSectionBinding,
     @JvmField val moreSeriesVolumes: RecommendationRowBinding,
     @JvmField val sjRecommendations: RecommendationRowBinding
-)
+) {
+    // The rows again, under the names the detail observer (SeriesDetailObserver) and the
+    // favourite lookup (TaggedFunction) read them by.
+    @JvmField val series = favoriteSection
+    @JvmField val content = favoriteSection
+    @JvmField val volumes = moreSeriesVolumes
+    @JvmField val other = editorRecommendations
+}

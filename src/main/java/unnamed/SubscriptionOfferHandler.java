@@ -35,7 +35,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
             case 0: {
                 OfferResponse offerResponse = (OfferResponse) obj;
                 SJSubscriptionFragment fragment = this.fragment;
-                List list = (List) offerResponse.banners.get("offer_screen_carousel");
+                List list = (List) offerResponse.values.get("offer_screen_carousel");
                 List<Object> items = list;
                 // A missing or empty "offer_screen_carousel" list hides the carousel (visibility 8
                 // is GONE) instead of showing an empty one.
@@ -89,7 +89,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                 // Opening half of the offer page; each membership branch below appends its own
                 // body, and the closing tags are never appended, leaving the WebView to tolerate
                 // the unclosed document.
-                StringBuffer html = new StringBuffer(StringsKt.trimIndent(("\n            <html>\n              <head>\n                <meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" />\n                <script type=\"text/javascript\">\n                  document.documentElement.style.webkitTapHighlightColor = \"rgba(0,0,0,0)\";\n                  document.documentElement.style.webkitTouchCallout = \"none\";\n                </script>\n                <style type=\"text/css\">\n                  a { color:" + linkColor + "; }\n                  .bold { font-weight:bold; }\n                  .font-xl { font-size:1.8em; }\n                  .font-lgr { font-size:1.45em; }\n                  .font-lg { font-size:1.3em; }\n                  .font-sm { font-size:0.8em; }\n                  .center-txt { text-align:center; }\n                  ul.check { list-style:none;margin-left:0; }\n                  ul.check li {\n                    margin-bottom:1em;\n                    padding-left: 1.6em;\n                    background-image: url(file:///android_asset/bullet_check-v1.png);\n                    background-repeat: no-repeat;\n                    background-position: left center;\n                    background-size: 1.25em;\n                  }\n                </style>\n              </head>\n              <body style=\"background-color:transparent;color:" + fontColor + ";font-family:Helvetica,Arial,sans-serif;margin:0;padding:0;\">\n                <div style=\"margin:1.3em 1em 0 1em;\">\n        ")));
+                StringBuffer html = new StringBuffer(TextBlocks.dedent(("\n            <html>\n              <head>\n                <meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" />\n                <script type=\"text/javascript\">\n                  document.documentElement.style.webkitTapHighlightColor = \"rgba(0,0,0,0)\";\n                  document.documentElement.style.webkitTouchCallout = \"none\";\n                </script>\n                <style type=\"text/css\">\n                  a { color:" + linkColor + "; }\n                  .bold { font-weight:bold; }\n                  .font-xl { font-size:1.8em; }\n                  .font-lgr { font-size:1.45em; }\n                  .font-lg { font-size:1.3em; }\n                  .font-sm { font-size:0.8em; }\n                  .center-txt { text-align:center; }\n                  ul.check { list-style:none;margin-left:0; }\n                  ul.check li {\n                    margin-bottom:1em;\n                    padding-left: 1.6em;\n                    background-image: url(file:///android_asset/bullet_check-v1.png);\n                    background-repeat: no-repeat;\n                    background-position: left center;\n                    background-size: 1.25em;\n                  }\n                </style>\n              </head>\n              <body style=\"background-color:transparent;color:" + fontColor + ";font-family:Helvetica,Arial,sans-serif;margin:0;padding:0;\">\n                <div style=\"margin:1.3em 1em 0 1em;\">\n        ")));
                 // 15 dp converted to pixels for the current display, applied as horizontal button
                 // padding only.
                 int padding = PrefsUtils.dpToPx(fragment.requireContext(), 15);
@@ -155,7 +155,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                         }
                         // price is interpolated here before the later "$2.99" default is applied,
                         // so a null price appears as the text "null" in this header.
-                        html.append(StringsKt.trimIndent("\n                    <div class=\"center-txt font-xl bold\">Become a Member!</div>\n                    " + promoHtml + "\n                    <div class=\"center-txt font-lg bold\">\n                      7 days free, then ONLY " + price + "/mo*\n                    </div>\n                    <div class=\"font-sm\" style=\"margin:1.5em 4em 0.8em 2em;\">\n                      By subscribing, you agree to the Shonen Jump Membership Details below.\n                    </div>\n                "));
+                        html.append(TextBlocks.dedent("\n                    <div class=\"center-txt font-xl bold\">Become a Member!</div>\n                    " + promoHtml + "\n                    <div class=\"center-txt font-lg bold\">\n                      7 days free, then ONLY " + price + "/mo*\n                    </div>\n                    <div class=\"font-sm\" style=\"margin:1.5em 4em 0.8em 2em;\">\n                      By subscribing, you agree to the Shonen Jump Membership Details below.\n                    </div>\n                "));
                     } else if (ordinal == 1) {
                         SubscriptionBinding renewClickBinding = fragment.binding;
                         if (renewClickBinding == null) {
@@ -184,7 +184,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                             renewalText = fragment.getString(R.string.subscription_ends_on_prefix, endDate);
                             Checks.notNull(renewalText);
                         }
-                        StringBuffer statusHtml = new StringBuffer(StringsKt.trimIndent("\n                        <div class=\"center-txt font-lgr bold\">\n                          " + fragment.getString(R.string.subscriber_message) + "\n                        </div>\n                        <ul class=\"font-sm\" style=\"margin:0.8em 0 1em -0.5em;\">\n                          <li>" + renewalText + "</li>\n                    "));
+                        StringBuffer statusHtml = new StringBuffer(TextBlocks.dedent("\n                        <div class=\"center-txt font-lgr bold\">\n                          " + fragment.getString(R.string.subscriber_message) + "\n                        </div>\n                        <ul class=\"font-sm\" style=\"margin:0.8em 0 1em -0.5em;\">\n                          <li>" + renewalText + "</li>\n                    "));
                         // Chapter-limit lines appear only for a positive limit with a known reset
                         // time; a limit of 0 means unlimited and has nothing to report.
                         if (chapterLimit > 0 && details.resetTime != null) {
@@ -237,9 +237,9 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
                     // positive download limit only the retention sentence remains.
                     detailsHtml.append("<li>");
                     if (downloadLimit > 0) {
-                        detailsHtml.append(StringsKt.trimIndent("\n                  You can have up to " + downloadLimit + " Shonen Jump chapters downloaded on your device at any one time.\n            "));
+                        detailsHtml.append(TextBlocks.dedent("\n                  You can have up to " + downloadLimit + " Shonen Jump chapters downloaded on your device at any one time.\n            "));
                     }
-                    detailsHtml.append(StringsKt.trimIndent("\n              Downloaded chapters are automatically removed after " + retention + ".\n              To manually remove a chapter, simply tap the green ✓ check mark.\n            </li>\n        "));
+                    detailsHtml.append(TextBlocks.dedent("\n              Downloaded chapters are automatically removed after " + retention + ".\n              To manually remove a chapter, simply tap the green ✓ check mark.\n            </li>\n        "));
                     // The privacy and terms links use placeholder hosts, so they only work if the
                     // WebView intercepts those URLs.
                     detailsHtml.append(StringsKt.trimIndent("\n                    <li>To turn off auto-renewal, go to the Google Play Store app, tap Menu &gt; My Apps, and manage your Shonen Jump subscription under\n                      <a href=\"https://play.google.com/store/account/subscriptions\"><strong>Subscriptions</strong></a>\n                      or directly from the app's\n                      <a href=\"https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName() + "\"><strong>detail page</strong></a>.\n                      Or, if you subscribed using a different payment method, please visit your\n                      <a href=\"https://www.mangastore.example/account/manage_membership\">mangastore.example account page</a>\n                      for additional cancellation information.\n                    </li>\n                    <li>\n                      <i>Limited to 1 trial per user. Free trial may not be available in all territories, subject to local restrictions.</i>\n                    </li>\n                  </ul>\n                </div>\n                <div style=\"margin:0 1em;\">\n                  View our <a href=\"http://privacy_policy\"><strong>Privacy Policy</strong></a>\n                  and <a href=\"http://terms_of_use\"><strong>Terms of Use</strong></a> pages\n                  by clicking the respective links.<br><br>\n                </div>\n              </body>\n            </html>\n        "));
@@ -264,7 +264,7 @@ public final class SubscriptionOfferHandler implements kotlin.jvm.functions.Func
             default: {
                 OfferResponse offerResponse = (OfferResponse) obj;
                 SJSubscriptionFragment fragment = this.fragment;
-                List list = (List) offerResponse.banners.get("offer_screen_carousel");
+                List list = (List) offerResponse.values.get("offer_screen_carousel");
                 List<Object> items = list;
                 if (items == null || items.isEmpty()) {
                     SubscriptionBinding binding = fragment.binding;
