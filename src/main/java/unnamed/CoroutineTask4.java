@@ -126,7 +126,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
 
                 // Names starting with PC, ignoring case, fetch preferences; all others fetch
                 // vendors.
-                if (kotlin.text.StringsKt.startsWith((String)obj_firstArg, "PC", true)) {
+                if (StringHelpers.startsWith((String)obj_firstArg, "PC", true)) {
                     ConsentHelper consentHelper = (ConsentHelper)obj_secondArg;
                     String str = (String)this.scope;
                     consentHelper.getClass();
@@ -136,7 +136,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
                     // For dev or qa, compared without case, the host's .io becomes .dev; any other
                     // environment, empty included, keeps the default URL.
                     if (str.length() != 0 && ("dev".equalsIgnoreCase(str) || "qa".equalsIgnoreCase(str))) {
-                        url = kotlin.text.StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true);
+                        url = StringHelpers.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/preferences", ".io", ".dev", true);
                     }
 
                     return new com.lansano.otpublishers.headless.cmp.api.PreferencesApi(consentHelper.context).fetchPreferences(url, (OTPublishersHeadlessSDK)obj_thirdArg);
@@ -148,7 +148,7 @@ public final class CoroutineTask4 extends SuspendLambda implements Function2<Obj
 
                     String url2 = "https://mobile-data.onetrust.io/cfw/cmp/v1/vendors";
                     if (str2.length() != 0 && ("dev".equalsIgnoreCase(str2) || "qa".equalsIgnoreCase(str2))) {
-                        url2 = kotlin.text.StringsKt.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true);
+                        url2 = StringHelpers.replace("https://mobile-data.onetrust.io/cfw/cmp/v1/vendors", ".io", ".dev", true);
                     }
 
                     return new com.lansano.otpublishers.headless.cmp.api.PreferencesApi(consentHelper2.context).fetchVendors(url2, oTPublishersHeadlessSDK);
