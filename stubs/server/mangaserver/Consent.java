@@ -30,6 +30,13 @@ final class Consent {
         if (name.equals("vendors")) {
             return Json.write(vendors(base));
         }
+        // The device storage disclosures of an IAB vendor, at its "disclosure_url".
+        for (Object o : Json.list(consent, "iab_vendors")) {
+            @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
+            if (name.equals("disclosures/" + Json.str(v, "id")) && Json.obj(v, "disclosures") != null) {
+                return Json.write(Json.obj(v, "disclosures"));
+            }
+        }
         return null;
     }
 
@@ -480,6 +487,9 @@ final class Consent {
             @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
             Map<String, Object> vendor = vendor(v, base);
             vendor.put("legIntPurposes", Json.list(v, "leg_int_purposes"));
+            if (v.containsKey("disclosure_url")) {
+                vendor.put("deviceStorageDisclosureUrl", absolute(Json.str(v, "disclosure_url"), base));
+            }
             vendors.put(Json.str(v, "id"), vendor);
         }
         Map<String, Object> purposes = new LinkedHashMap<>();

@@ -10,36 +10,45 @@ import org.json.JSONObject
  * error or the end of a registration.
  */
 
+/** Submits the register form for RegisterViewModel; its error handling hears a RegisterErrorEvent. */
+fun submitRegistration(viewModel: RegisterViewModel, request: RegisterRequest, previous: Any?): suspend CoroutineScope.() -> Unit = {
+    createAccount(viewModel, viewModel.useCase, viewModel.account, request, RegisterErrorEvent(null))
+}
+
 /**
  * Creates the account with the server; a created account is stored as the logged-in user and
- * reported with ClearEvent. A refusal, a failed request or an invalid form is answered with an
- * error event and a RegisterErrorEvent to the view model.
+ * reported to onEvent with ClearEvent. A refusal or a failed request sets a RegisterErrorEvent, an
+ * invalid form a ValidationErrorsEvent, and onEvent then hears [errorEvent].
  */
-fun submitRegistration(viewModel: RegisterViewModel, request: RegisterRequest, previous: Any?): suspend CoroutineScope.() -> Unit = {
-    var answer: JSONObject? = null
+suspend fun createAccount(holder: RegisterStateHolder, useCase: AccountCreator, account: AuthApi, request: RegisterRequest, errorEvent: Any) {
+    val answer: JSONObject
     try {
-        answer = (viewModel.useCase.createAccount(request) as Deferred<*>).await() as JSONObject
+        answer = (useCase.createAccount(request) as Deferred<*>).await() as JSONObject
     } catch (e: AccountValidationException) {
-        viewModel.events.value = ValidationErrorsEvent(e.errors)
+        holder.events.value = ValidationErrorsEvent(e.errors)
+        holder.onEvent(errorEvent)
+        return
     } catch (e: ApiException) {
-        viewModel.events.value = RegisterErrorEvent(null, e.statusCode)
+        holder.events.value = RegisterErrorEvent(null, e.statusCode)
+        holder.onEvent(errorEvent)
+        return
     } catch (e: InvalidRequestException) {
-        viewModel.events.value = RegisterErrorEvent(null)
+        holder.events.value = RegisterErrorEvent(null)
+        holder.onEvent(errorEvent)
+        return
     }
-    if (answer == null) {
-        viewModel.onEvent(RegisterErrorEvent(null))
-    } else if (answer.optInt("created") == 1 || answer.optBoolean("created")) {
+    if (answer.optInt("created") == 1 || answer.optBoolean("created")) {
         val login = LoginAction(
             answer.optString("user_id"),
             answer.optString("login"),
             answer.optString("trust_user_jwt"),
             answer.optString("firebase_auth_jwt")
         )
-        viewModel.account.signIn(login, DatabaseTask { viewModel.onEvent(ClearEvent) })
+        // Once the login is stored, the view model hears that the registration succeeded.
+        account.signIn(login, DatabaseTask { holder.onEvent(ClearEvent) })
     } else {
-        val error = RegisterErrorEvent(if (answer.isNull("errors")) null else answer.optString("errors"), answer.optInt("code"))
-        viewModel.events.value = error
-        viewModel.onEvent(error)
+        holder.events.value = RegisterErrorEvent(if (answer.isNull("errors")) null else answer.optString("errors"), answer.optInt("code"))
+        holder.onEvent(errorEvent)
     }
 }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -240,6 +241,15 @@ public class TvConsentTest {
         assertFalse(vendorConsent.isChecked());
         press(vendors, null, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(vendorConsent.isChecked());
+
+        // The vendor's storage disclosures: right on one goes on to the buttons, left back to the list.
+        assertTrue(Launcher.shows(root, "nw_visit"));
+        assertTrue(Launcher.shows(root, "Measurement of visits"));
+        View disclosure = row(vendors, R.id.tv_vd_disclosure_rv, 0);
+        press(vendors, disclosure, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(R.id.tv_btn_vl_confirm, focused(vendors).getId());
+        press(vendors, disclosure, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertSame(row(vendors, R.id.tv_vendors_list, 0), focused(vendors));
 
         // The purpose filter keeps the vendors of the purpose picked.
         press(vendors, vendors.findViewById(R.id.ot_tv_vl_filter), KeyEvent.KEYCODE_DPAD_CENTER);

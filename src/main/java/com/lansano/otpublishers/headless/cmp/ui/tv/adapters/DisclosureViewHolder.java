@@ -15,7 +15,7 @@ import unnamed.RecyclerViewHolder;
  * Holds the label, value and container views of one disclosure row; every lookup must succeed or
  * construction fails.
  */
-public final class DisclosureViewHolder extends RecyclerViewHolder {
+public final class DisclosureViewHolder extends z {
     public final TextView domainLabel;
     public final TextView idLabel;
     public final TextView typeLabel;

@@ -11,7 +11,7 @@ import unnamed.RecyclerViewHolder;
 /**
  * Holds the domain and used label and value views of one domain row.
  */
-public final class DomainViewHolder extends RecyclerViewHolder {
+public final class DomainViewHolder extends b0 {
     public final TextView domainLabel;
     public final TextView usedLabel;
     public final TextView domainValue;

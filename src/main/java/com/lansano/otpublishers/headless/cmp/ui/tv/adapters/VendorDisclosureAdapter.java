@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.Internal.Helper.CommonUtils;
 import com.lansano.otpublishers.headless.Internal.Helper.ErrorLogHelper;
-import com.lansano.otpublishers.headless.cmp.ui.helper.UiStyleHelper;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorDetailTVFragment;
 import com.viz.wsj.android.R;
 
@@ -25,16 +24,13 @@ import org.json.JSONObject;
  * item (identifier, type, lifespan, domain and the purposes it serves), then one row per domain
  * the vendor uses. The rows are built from the vendor's disclosure file once it was fetched.
  */
-public final class VendorDisclosureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class VendorDisclosureAdapter extends n {
     private static final int TYPE_DISCLOSURE = 0;
     private static final int TYPE_DOMAIN = 1;
 
-    public final VendorDetailTVFragment parent;
     /** The labels of the vendor details ("vendorDetailsUIData" of the vendor data). */
     public final JSONObject labels;
     public final String textColor;
-    /** With the buttons below the details, down from the last row goes to them. */
-    public final boolean isBottomButtons;
     /** "disclosures" and "domains" of the vendor, each disclosure with its purposes resolved. */
     public JSONObject disclosureDetails;
     /** The rows shown, built from disclosureDetails by buildRows. */
@@ -42,11 +38,12 @@ public final class VendorDisclosureAdapter extends RecyclerView.Adapter<Recycler
 
     public VendorDisclosureAdapter(VendorDetailTVFragment parent, JSONObject disclosureDetails, JSONObject labels,
                                    String textColor, boolean isBottomButtons) {
-        this.parent = parent;
+        // The screen and, with the buttons below the details, down from the last row going to them.
+        this.q = parent;
+        this.n = isBottomButtons;
         this.disclosureDetails = disclosureDetails;
         this.labels = labels;
         this.textColor = textColor;
-        this.isBottomButtons = isBottomButtons;
         this.rows = buildRows();
     }
 
@@ -117,7 +114,7 @@ public final class VendorDisclosureAdapter extends RecyclerView.Adapter<Recycler
         } catch (Exception e) {
             ErrorLogHelper.logError("Error on populating disclosures, err : ", e.getMessage(), "OneTrust");
         }
-        holder.itemView.setOnKeyListener((view, keyCode, event) -> onRowKey(holder, keyCode, event));
+        holder.itemView.setOnKeyListener(new b(holder instanceof DomainViewHolder ? 3 : 2, this, holder));
     }
 
     private void bindDisclosure(DisclosureViewHolder holder, JSONObject disclosure) {
@@ -177,30 +174,5 @@ public final class VendorDisclosureAdapter extends RecyclerView.Adapter<Recycler
             return months + " " + labels.optString(months == 1 ? "lifespanMonth" : "lifespanMonths");
         }
         return days + " " + labels.optString(days == 1 ? "lifespanDay" : "lifespanDays");
-    }
-
-    /**
-     * Right goes on to the buttons, left or back returns to the vendor list; down from the last
-     * row reaches the buttons only when they sit below.
-     */
-    private boolean onRowKey(RecyclerView.ViewHolder holder, int keyCode, android.view.KeyEvent event) {
-        int action = UiStyleHelper.getKeyAction(keyCode, event);
-        if (action == 22) {
-            parent.forwardKeyAction(22);
-            return true;
-        }
-        if (action == 26 && holder.getAdapterPosition() == getItemCount() - 1) {
-            if (isBottomButtons) {
-                parent.forwardKeyAction(26);
-            } else {
-                holder.itemView.requestFocus();
-            }
-            return true;
-        }
-        if (action == 24 || action == 23) {
-            parent.returnToList();
-            return true;
-        }
-        return false;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +37,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
+
+import unnamed.BaseFragment;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchTask;
 import unnamed.PrefsUtils;
@@ -48,7 +51,7 @@ import unnamed.PrefsUtils;
  * purposes, special purposes, features and special features it uses, how long its cookies live,
  * and its device storage disclosures, fetched from the vendor's disclosure file.
  */
-public class VendorDetailTVFragment extends Fragment implements View.OnKeyListener {
+public class VendorDetailTVFragment extends BaseFragment implements View.OnKeyListener, u {
     /** The preference center's UI properties, shared by all instances; set by the vendor list. */
     public static ButtonUiProperties uiProperty;
 
@@ -309,7 +312,8 @@ public class VendorDetailTVFragment extends Fragment implements View.OnKeyListen
         if (CommonUtils.isNullOrEmpty(url)) {
             return;
         }
-        new Thread(() -> {
+        // On the IO pool, as the consent part's other fetches run.
+        ExecutorsKt.asExecutor(Dispatchers.getIO()).execute(() -> {
             HttpURLConnection connection = null;
             try {
                 connection = PrefsUtils.openConnection("GET", url);
@@ -336,7 +340,7 @@ public class VendorDetailTVFragment extends Fragment implements View.OnKeyListen
                     connection.disconnect();
                 }
             }
-        }).start();
+        });
     }
 
     /**
@@ -409,6 +413,18 @@ public class VendorDetailTVFragment extends Fragment implements View.OnKeyListen
             navigationCallback.onNavigateBack();
             navigationCallback.onKeyCodeAction(code);
         }
+    }
+
+    /** A key action that leaves the disclosure list (b's kinds 2-5). */
+    @Override
+    public void a(int action) {
+        forwardKeyAction(action);
+    }
+
+    /** Back or left on a disclosure row. */
+    @Override
+    public void o0() {
+        returnToList();
     }
 
     /** Gives the focus back to the vendor list. */
