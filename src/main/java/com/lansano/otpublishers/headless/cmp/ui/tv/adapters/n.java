@@ -13,7 +13,7 @@ public abstract class n extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object o;
     public boolean n;
 
-    /** Handles the left key on an option row; true when it did. No row of these lists does. */
+    /** Handles the centre key on an option row; true when it did. No row of these lists does. */
     public boolean y(k holder) {
         return false;
     }
