@@ -4,10 +4,10 @@ import java.util.AbstractList;
 import java.util.RandomAccess;
 
 /** The shared empty, read-only list (Kotlin's emptyList()); a is its one instance. */
-public final class EmptyIterables extends AbstractList<Object> implements RandomAccess {
+public class EmptyIterables extends AbstractList<Object> implements RandomAccess {
     public static final EmptyIterables a = new EmptyIterables();
 
-    private EmptyIterables() {
+    protected EmptyIterables() {
     }
 
     @Override
