@@ -426,7 +426,11 @@ final class Store {
         j.put("show_volume", s == null || !s.containsKey("show_volume") || Json.flag(s, "show_volume") ? 1 : 0);
         j.put("show_chapter", s == null || !s.containsKey("show_chapter") || Json.flag(s, "show_chapter") ? 1 : 0);
         j.put("is_chapter", chapter ? 1 : 0);
-        j.put("published", isPublished(m, now) ? 1 : 0);
+        // The app sells a paid volume through the Play Store and publishes it itself once the store
+        // prices its product (MangaQueries 19, then SeriesMangaQuery 0), so such a volume comes
+        // unpublished.
+        boolean sold = !chapter && !isFree(m, now) && Json.str(m, "android_product_id") != null;
+        j.put("published", isPublished(m, now) && !sold ? 1 : 0);
         j.put("free", isFree(m, now) ? 1 : 0);
         j.put("purchased", user != null && user.entitlements.contains(id) ? 1 : 0);
         j.put("blank_first_page", Json.flag(m, "blank_first_page") ? 1 : 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlator.android.vizmangalib.Launcher;
+import com.ixlator.android.vizmangalib.VizApp;
+import com.ixlator.android.vizmangalib.account.AccountLoginTest;
+import com.ixlator.android.vizmangalib.account.view.activity.BaseAccountActivity;
+import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.ixlator.android.vizmangalib.mangadetail.activity.MangaDetailActivity;
 import com.viz.wsj.android.R;
 
@@ -22,11 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import unnamed.MangaRepository;
 
 /**
  * Volume detail (job 6): a volume's page shows its cover, title, author and description from the
  * store, and the buttons its access allows: a priced volume that can only be previewed offers Buy
- * and Preview, a free one Read Free and the download.
+ * and Preview, a free one Read Free and the download; its Buy asks a logged-out user to log in and
+ * takes a logged-in one to the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeDetailTest {
@@ -66,5 +75,25 @@ public class VolumeDetailTest {
         assertEquals("Read Free", text(free, R.id.mb_featured_manga_price_single));
         assertFalse(free.findViewById(R.id.mb_featured_manga_price).isShown());
         assertTrue(free.findViewById(R.id.iv_download_icon).isShown());
+    }
+
+    @Test
+    public void buyOnAPaidVolumeOpensTheAccountScreenOrTheStoresPurchaseFlow() throws Exception {
+        Launcher.startBackend();
+        HomeActivity home = (HomeActivity) Launcher.launch();
+        Application app = RuntimeEnvironment.getApplication();
+
+        open(app, "5211").findViewById(R.id.mb_featured_manga_price).performClick();
+        Launcher.settle(app);
+        assertEquals(BaseAccountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        AccountLoginTest.logIn(AccountLoginTest.openAccount(home), "reader", "readpass1");
+        open(app, "5211").findViewById(R.id.mb_featured_manga_price).performClick();
+        Launcher.settle(app);
+        // The store's purchase flow for the volume's product was launched, and the stand-in refused it.
+        assertTrue(ShadowLog.getLogsForTag("BillingRepository").stream().anyMatch(
+                log -> log.msg.equals("onPurchasesUpdated: 4 The stand-in store completes no purchase.")));
+        assertFalse(new MangaRepository((VizApp) app).findManga("5211").isEntitled);
+        assertEquals("Buy $7.99", text(open(app, "5211"), R.id.mb_featured_manga_price));
     }
 }
