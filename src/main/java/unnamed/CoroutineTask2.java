@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 /**
  * Suspend jobs started with launch, picked by kind. Job 12 marks the manga that the storage screen
- * deletes (so DeleteManga may remove their pages), job 13 loads the neighbours of the manga the
- * reader opens, and job 20 hands an action to its handler.
+ * deletes (so DeleteManga may remove their pages) and has the screen reload, job 13 loads the
+ * neighbours of the manga the reader opens, and job 20 hands an action to its handler.
  */
 public final class CoroutineTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object target;
@@ -44,6 +44,11 @@ public final class CoroutineTask2 extends SuspendLambda implements Function2<Obj
                 ArrayList mangaIds = (ArrayList) payload;
                 // Pending action 2 is what DeleteManga waits for before it removes the pages.
                 fragment.storageRepository.updateDownloadState((String[]) mangaIds.toArray(new String[0]));
+                // Then the screen measures its downloads again (FusedSuspendTask's job 3), so its
+                // rows and total leave the deleted ones out.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new FusedSuspendTask(fragment, null, 3));
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -2,13 +2,15 @@ package unnamed
 
 import android.content.Context
 import com.ixlator.android.vizmangalib.datastore.LocalDatabase
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Builds and runs the query of a series list: holds the query state and the genre chips, and
- * publishes the state to queryFlow on refresh. The genres are the store's (GenreUseCase), led
- * by "All Genres", which is selected when no single genre is.
+ * publishes the state to queryFlow on each refresh, also an unchanged one (the rows may have
+ * changed, as after a delete). The genres are the store's (GenreUseCase), led by "All Genres",
+ * which is selected when no single genre is.
  */
 class GenreQueryUseCase(
     val preferences: PrefsStore,
@@ -20,8 +22,8 @@ class GenreQueryUseCase(
     /** The genre chips; their selected flags are part of the query. */
     val genres: MutableList<FilterItem> = getGenres()
 
-    private val _queryFlow = MutableStateFlow(state)
-    val queryFlow: StateFlow<SeriesQueryState> = _queryFlow
+    private val _queryFlow = MutableSharedFlow<SeriesQueryState>(1, 0, BufferOverflow.DROP_OLDEST).apply { tryEmit(state) }
+    val queryFlow: SharedFlow<SeriesQueryState> = _queryFlow
 
     fun getGenres(): ArrayList<FilterItem> {
         val list = ArrayList<FilterItem>()
@@ -36,7 +38,7 @@ class GenreQueryUseCase(
     fun refresh() {
         val selected = genres.filter { it.selected && !it.label.equals(ALL_GENRES, ignoreCase = true) }.map { it.label }
         state = state.copy(genres = selected)
-        _queryFlow.value = state
+        _queryFlow.tryEmit(state)
     }
 
     /** Runs the query for the state on the calling thread. */

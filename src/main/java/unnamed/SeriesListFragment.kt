@@ -32,6 +32,7 @@ import com.ixlator.android.vizmangalib.services.DeleteManga
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 
 class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -334,9 +335,11 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
 
     /**
      * The delete button of a row in the downloads list: the series' downloads are deleted as the
-     * storage screen deletes them (marked, then removed by DeleteManga), and the row goes.
+     * storage screen deletes them (marked, then removed by DeleteManga), and the list is queried
+     * again without the row.
      */
-    private fun handleDeleteDownloadsClick(item: SeriesListItem) = deleteSeriesDownloads(requireActivity(), item)
+    private fun handleDeleteDownloadsClick(item: SeriesListItem) =
+        deleteSeriesDownloads(requireActivity(), item) { viewModel.queryUseCase.refresh() }
 
     private fun handleFavoriteClick(item: SeriesListItem){
         // The row's heart has already flipped; the new state is recorded for the signed-in user.
@@ -348,8 +351,12 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 }
 
-/** Deletes the downloaded items of a list's series (a downloads row's delete button). */
-fun deleteSeriesDownloads(activity: Activity, item: SeriesListItem) {
+/**
+ * Deletes the downloaded items of a list's series (a downloads row's delete button); once they are
+ * marked deleted, onMarked runs on the main thread.
+ */
+@JvmOverloads
+fun deleteSeriesDownloads(activity: Activity, item: SeriesListItem, onMarked: () -> Unit = {}) {
     val context = activity.applicationContext
     val repository = MangaRepository(activity.application)
     CoroutineScope(Dispatchers.IO).launch {
@@ -358,6 +365,7 @@ fun deleteSeriesDownloads(activity: Activity, item: SeriesListItem) {
             .map { it.mangaCommonId }
         if (ids.isNotEmpty()) {
             repository.updateDownloadState(ids.toTypedArray())
+            withContext(Dispatchers.Main) { onMarked() }
             for (id in ids) {
                 DeleteManga.enqueueDelete(context, Intent(context, DeleteManga::class.java).putExtra("manga_id", id))
             }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.VizApp;
@@ -35,9 +37,9 @@ import unnamed.MangaRepository;
 import unnamed.StorageSizeAdapter;
 
 /**
- * Downloads (job 14): a free preview volume is downloaded from its page and listed under
- * Downloads; the list's Manage Downloads shows it with the space it takes, and deleting it there
- * removes its files and its download.
+ * Downloads (job 14): free volumes are downloaded from their pages and listed under Downloads; a
+ * row's Delete removes its series from the list. The list's Manage Downloads shows the other with the
+ * space it takes, and deleting it there removes its files and its download, and the total with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
@@ -51,10 +53,12 @@ public class DownloadsTest {
         Launcher.startBackend();
         HomeActivity home = (HomeActivity) Launcher.launch();
         Application app = RuntimeEnvironment.getApplication();
-        Activity volume = Launcher.start(app, new Intent(app, MangaDetailActivity.class)
-                .putExtra("MANGA_DETAIL_EXTRA_MANGA_ID", "5101"));
-        volume.findViewById(R.id.iv_download_icon).performClick();
-        Launcher.settle(app);
+        for (String id : new String[] {"5101", "5011"}) {
+            Activity volume = Launcher.start(app, new Intent(app, MangaDetailActivity.class)
+                    .putExtra("MANGA_DETAIL_EXTRA_MANGA_ID", id));
+            volume.findViewById(R.id.iv_download_icon).performClick();
+            Launcher.settle(app);
+        }
         MangaRepository repository = new MangaRepository((VizApp) app);
         assertTrue(repository.findManga("5101").isDownloaded);
         File files = new File(ExternalStorage.mangaDir(app, "5101"));
@@ -70,7 +74,12 @@ public class DownloadsTest {
         // The list is queried on a background dispatcher.
         awaitShown(app, window, "Ink and Ember", true);
         assertFalse(Launcher.shows(window, "Tidewatch"));
-        assertTrue(Launcher.shows(window, "Delete"));
+        // A row's Delete deletes its series' downloads, and the row goes.
+        View courier = find(window, v -> v.getParent() instanceof RecyclerView && Launcher.shows(v, "Starlight Courier"));
+        courier.findViewById(R.id.delete_button).performClick();
+        awaitShown(app, window, "Starlight Courier", false);
+        assertFalse(new File(ExternalStorage.mangaDir(app, "5011")).exists());
+        assertTrue(Launcher.shows(window, "Ink and Ember"));
 
         find(window, v -> v instanceof TextView && "Manage Downloads".contentEquals(((TextView) v).getText())).performClick();
         awaitShown(app, window, StorageSizeAdapter.formatBytes(bytes), true);
@@ -80,6 +89,7 @@ public class DownloadsTest {
         storage.findViewById(R.id.delete_download_button).performClick();
         Launcher.settle(app);
         awaitShown(app, storage, "Ink and Ember", false);
+        assertEquals("0 B", ((TextView) storage.findViewById(R.id.total_storage_text)).getText().toString());
         assertFalse(files.exists());
         assertFalse(repository.findManga("5101").isDownloaded);
         assertEquals(0, repository.getMangaList(2, "5101").size());
