@@ -132,8 +132,10 @@ class LoginActivity: BaseActivity() {
 			finish()
 		}
 
-		// Observers are added on every resume with this activity as owner, so each resume adds
-		// another observer.
+		// Observers are added on every resume with this activity as owner; those from an earlier
+		// resume are removed first so only one of each stays attached.
+		viewModel.state.removeObservers(this)
+		viewModel.events.removeObservers(this)
 		viewModel.state.observe(this) { state ->
 			if (state.isLoggedIn) {
 				supportActionBar?.apply {
@@ -237,12 +239,12 @@ class LoginActivity: BaseActivity() {
 								// values.
 								progressDialog?.dismiss()
 								loginButton.setText(R.string.login_btn_label)
-								passwordField.setText("")
 								loginButton.isClickable = true
 								when (id) {
 									DialogHelper.DialogResult.POSITIVE -> login()
 									else -> finish()
 								}
+								passwordField.setText("")
 							}
 						},
 						null,
