@@ -113,8 +113,10 @@ class LoginActivity : BaseActivity(), FirebaseAuth.AuthStateListener {
         if (isSubscription && getSubscriptionState(this) != null) {
             finish()
         }
-        // Observers are added on each resume with this activity as owner; the latest state and any
+        // Observers are replaced on each resume with this activity as owner; the latest state and any
         // retained event may be delivered again.
+        viewModel.state.removeObservers(this)
+        viewModel.events.removeObservers(this)
         viewModel.state.observe(this) { state ->
             if (state.isLoggedIn) {
                 supportActionBar?.title = getString(R.string.login_activity_name)
