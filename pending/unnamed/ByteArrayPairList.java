@@ -81,7 +81,7 @@ public final class ByteArrayPairList extends ParcelableBase {
             // Each entry is wrapped so that its bytes are hashed. XOR makes the result independent
             // of order, and arrays that are equal by deepEquals give equal hashes.
             Object[] element = new Object[]{values[index]};
-            hash ^= Arrays.hashCode(element);
+            hash ^= Arrays.deepHashCode(element);
         }
 
         return hash;
