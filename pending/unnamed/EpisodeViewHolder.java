@@ -80,6 +80,8 @@ public final class EpisodeViewHolder extends BaseViewHolder {
             if (subtitle != null && !StringUtils.isBlank(subtitle)) {
                 subtitleView.setText(chapter.title);
                 subtitleView.setVisibility(0);
+            } else {
+                subtitleView.setVisibility(8);
             }
         }
         Context context = seriesLiveDataChapterView.getContext();
@@ -132,7 +134,7 @@ public final class EpisodeViewHolder extends BaseViewHolder {
             int resId=typedValue.resourceId;
             // A resourceId of 0 means the attribute held no resource reference, so its data value
             // is used instead.
-            titleColor=ColorResolver.getColor(context4, resId == 0 ? typedValue.data : resId);
+            titleColor=resId == 0 ? typedValue.data : ColorResolver.getColor(context4, resId);
         }
         ((MaterialTextView) chapterBinding.chapterTitle).setTextColor(titleColor);
         ((MaterialTextView) chapterBinding.releaseDate).setTextColor(titleColor);
