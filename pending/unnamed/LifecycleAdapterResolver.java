@@ -78,6 +78,7 @@ public abstract class LifecycleAdapterResolver {
             }
             if (declaredConstructor != null) {
                 generatedAdaptersCache.put(klass, CollectionUtils.listOf(declaredConstructor));
+                i = 2;
             } else {
                 CallbackInfoCache cache = CallbackInfoCache.instance;
                 HashMap hasMethodsCache = cache.hasLifecycleMethods;
