@@ -34,7 +34,7 @@ public final class MapSerialProxy implements Serializable {
 	 */
 	public final Object readResolve() {
 		Object[] keyArray = this.keys;
-		if (!(keyArray instanceof FixedSet)) {
+		if (!(((Object) keyArray) instanceof FixedSet)) {
 			Object[] valueArray = this.values;
 			int length = keyArray.length;
 			// The builder is presized to the entry count. Entries are put in array order.
@@ -44,8 +44,8 @@ public final class MapSerialProxy implements Serializable {
 			}
 			return builder.build();
 		}
-		FixedSet keySet = (FixedSet) keyArray;
-		FixedCollection valueCollection = (FixedCollection) this.values;
+		FixedSet keySet = (FixedSet) (Object) keyArray;
+		FixedCollection valueCollection = (FixedCollection) (Object) this.values;
 		int size = keySet.size();
 		MapBuilder builder2 = new MapBuilder(size, 6);
 		Iterator keyIterator = keySet.unmodifiableIterator();
