@@ -24,6 +24,7 @@ public final class PingTracker {
    public PingTracker(long timeoutNanos, Ticker ticker) {
       this.timeoutNanos = timeoutNanos;
       this.ticker = ticker;
+      this.startTime = ticker.read();
    }
 
    public final void addCallback(PingCallback callback) {
@@ -66,7 +67,7 @@ public final class PingTracker {
          this.started = true;
          Ticker ticker = this.ticker;
          TimeUnit unit = TimeUnit.NANOSECONDS;
-         elapsed = this.startTime = ticker.read();
+         elapsed = this.startTime = ticker.read() - this.startTime;
          callbacks = this.pendingCallbacks;
          // The queue is nulled so later additions take the immediate path.
          this.pendingCallbacks = null;
