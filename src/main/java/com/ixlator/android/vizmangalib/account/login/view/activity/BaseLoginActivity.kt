@@ -85,8 +85,10 @@ class BaseLoginActivity : BaseAccountActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Observers are registered on every resume with this activity as owner, so each resume
-        // adds another observer until the activity is destroyed.
+        // Observers from an earlier resume are removed before registering again, so only one
+        // observer of each kind stays attached to this activity.
+        viewModel.state.removeObservers(this)
+        viewModel.events.removeObservers(this)
         viewModel.state.observe(this) { state ->
             if (state.isLoggedIn) {
                 val fragment = LoggedInFragment()
