@@ -41,6 +41,8 @@ class RegisterActivity: BaseActivity() {
 
     private var progressDialog: ProgressDialog? = null
 
+    private var serverRespObserved = false
+
     var currentDate = Date()
     private lateinit var locale: Locale
     var datePicker: MaterialDatePicker<Long>? = null
@@ -119,6 +121,8 @@ class RegisterActivity: BaseActivity() {
 
         datePicker?.let { it.addOnPositiveButtonClickListener(DateSelectionListener(this)) }
 
+        if (serverRespObserved) return
+        serverRespObserved = true
         viewModel.serverResp.observe(this) { resp ->
             when (resp) {
                 is RegisterResponse.Success -> {
