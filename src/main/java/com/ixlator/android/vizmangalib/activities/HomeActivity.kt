@@ -898,7 +898,7 @@ class HomeActivity : BaseActivity() {
                     val candidate = Announcement()
                     candidate.validFrom = validFrom
                     candidate.validTo = validTo
-                    candidate.url = url!!
+                    if (url != null) candidate.url = url
                     candidate.text = text
                     candidate.bgColor = bgc
                     candidate.textColor = tcc
