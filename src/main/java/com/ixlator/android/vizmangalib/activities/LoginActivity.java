@@ -119,6 +119,10 @@ public class LoginActivity extends VizBaseActivity implements FirebaseAuth.AuthS
         // Refreshing on resume picks up a login or logout finished elsewhere while the screen was
         // hidden.
         refreshViews();
+        // A login or logout still pending needs the listener that onPause removed.
+        if (state != null) {
+            FirebaseAuth.getInstance().addAuthStateListener(this);
+        }
     }
 
     /**
