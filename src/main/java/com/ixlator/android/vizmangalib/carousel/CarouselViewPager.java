@@ -34,6 +34,8 @@ public class CarouselViewPager extends PagingView {
 
     public float touchDownX = 0;
 
+    private boolean movedPastSlop = false;
+
     public CarouselViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
@@ -82,16 +84,22 @@ public class CarouselViewPager extends PagingView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownX = ev.getX();
+                movedPastSlop = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - touchDownX) >= clickSlop) {
+                    movedPastSlop = true;
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 float currentX = ev.getX();
-                // A click consumes the event without passing it to super, so no page drag starts
-                // from it.
+                // A release near the start point still goes to super so any drag is ended; it
+                // counts as a click only if the gesture never moved past the slop.
                 if (Math.abs(touchDownX - currentX) < clickSlop) {
-                    if (imageClickListener != null) {
+                    if (!movedPastSlop && imageClickListener != null) {
                         imageClickListener.onItemClick(getCurrentItem());
                     }
-                    return true;
+                    return super.onTouchEvent(ev);
                 }
                 // Only a swipe release resets the down position. After a click it keeps its value
                 // until the next ACTION_DOWN.
