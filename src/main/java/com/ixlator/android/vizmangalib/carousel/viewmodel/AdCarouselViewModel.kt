@@ -21,10 +21,9 @@ class AdCarouselViewModel(
     override fun onAction(action: AdCarouselAction) {
         when (action) {
             is AdCarouselAction.LoadImages -> {
-                // Relies on the initial state being set first; postValue is delivered later on the
-                // main thread, so an action arriving before that sees a null value and the !!
-                // throws.
-                _state.value = _state.value!!.copy(
+                // The initial state is posted, and postValue is delivered later on the main thread,
+                // so an action arriving before that starts from a fresh initial state.
+                _state.value = (_state.value ?: AdCarouselState()).copy(
                     images = useCase.loadMangaImages(action.id)
                 )
             }
