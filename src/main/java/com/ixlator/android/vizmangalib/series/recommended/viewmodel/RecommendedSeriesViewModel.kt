@@ -40,9 +40,9 @@ class RecommendedSeriesViewModel(
 
     override fun onEvent(event: Any?) {
         event as RecommendedSeriesEvent
-        // No series id is available here, so the selection is attempted with a null id
+        // No series id is available here, so the selection is only attempted when an id is present
         val id: String? = null
-        if (Integer.parseInt(id!!) > -1) {
+        if (id != null && Integer.parseInt(id) > -1) {
             useCase.selection.update(null)
         }
         // The query is reset to an empty string after each event.
