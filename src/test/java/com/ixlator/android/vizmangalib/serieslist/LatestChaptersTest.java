@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlator.android.vizmangalib.Launcher;
@@ -25,8 +26,10 @@ import mangaserver.MangaServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Latest chapters (job 4): the home menu opens the series with chapters, newest chapter first; a tile opens its series. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,17 @@ public class LatestChaptersTest {
         assertEquals(SeriesViewLiveDataActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("103", series.getStringExtra("SERIES_VIEW_EXTRA_SERIES_ID"));
         assertTrue(Launcher.start(app, series).getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneGrid() throws Exception {
+        Launcher.startBackend();
+        ActivityController<LatestChaptersActivity> controller = Robolectric.buildActivity(LatestChaptersActivity.class).setup();
+        controller.recreate();
+        int grids = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            grids += fragment.getId() == R.id.fl_grid_container ? 1 : 0;
+        }
+        assertEquals(1, grids);
     }
 }

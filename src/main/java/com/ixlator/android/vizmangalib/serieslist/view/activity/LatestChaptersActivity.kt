@@ -43,10 +43,13 @@ class LatestChaptersActivity : ActivityCompatBase() {
         }
         // The first load starts on every onCreate, including recreation.
         viewModel.load(LatestChapterEvent(LatestChapterSource.LATEST))
-        val gridFragment = SeriesGridFragment()
+        val existing = supportFragmentManager.findFragmentById(R.id.fl_grid_container) as? SeriesGridFragment
+        val gridFragment = existing ?: SeriesGridFragment()
         gridFragment.setListener(listener)
-        supportFragmentManager.commit {
-            add(R.id.fl_grid_container, gridFragment)
+        if (existing == null) {
+            supportFragmentManager.commit {
+                add(R.id.fl_grid_container, gridFragment)
+            }
         }
     }
     /**
