@@ -151,7 +151,7 @@ public class DownloadManga extends BaseIntentService {
                                     broadcastIntent.putExtra("progress", progress);
                                     broadcastIntent.putExtra("page", pageNumber2);
                                     LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
-                                } else if (pageNumber2 != totalPages - 1) {
+                                } else {
                                     // continue from the failed page with another request.
                                     nextCounter.count = pageNumber2;
                                     // Bytes from pages saved before the failure are kept in the
