@@ -199,7 +199,7 @@ public class TouchImageView extends AppCompatImageView {
 
     /**
      * Returns the view to its unmeasured state so the next onMeasure refits the image; clearing
-     * the list does not set areasDirty.
+     * the list also sets areasDirty so the areas are built again.
      */
     public final void reset() {
         suppressTap = false;
@@ -211,6 +211,7 @@ public class TouchImageView extends AppCompatImageView {
 
         touchMode = 0;
         clickableAreas.clear();
+        areasDirty = true;
         init(context);
     }
 
