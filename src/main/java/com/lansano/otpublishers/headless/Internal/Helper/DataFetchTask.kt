@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.cmp.api.VendorDataCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,6 +37,8 @@ open class DataFetchTask(val context: Context, val kind: Int) {
     @Suppress("UNCHECKED_CAST")
     private suspend fun fetch(task: CoroutineTask4): String? = try {
         withContext(Dispatchers.IO, task as suspend CoroutineScope.() -> Any?) as String?
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         OTLogger.log(6, "OTCMP", "Consent data fetch failed: $e")
         null
