@@ -1635,7 +1635,7 @@ public final class CmpJsonParser {
                         cmpJsonParser.applyHeaderStyle(headerTitleJsonData, headTitleProp);
                     }
                     if (headerTitleJsonData != null) {
-                        String headTitle = headerTitleJsonData.getString("text");
+                        String headTitle = headerTitleJsonData.optString("text");
                         if (headTitle != null) {
                             headTitleProp.text = headTitle;
                         }
