@@ -210,9 +210,11 @@ public final class ConsentToggleListener2 implements View.OnClickListener {
                     int length = sdkIds.length();
                     for (int index = 0; index < length; index++) {
                         // Every SDK in the group receives the same checked state as the group
-                        // switch. This call runs only when sdkIds is non-empty and uses sdk
-                        // without checking it for null, unlike the child update above.
-                        sdk.updateSDKConsentStatus(sdkIds.get(index).toString(), checked);
+                        // switch. This call runs only when sdkIds is non-empty and is skipped
+                        // when sdk is null, like the child update above.
+                        if (sdk != null) {
+                            sdk.updateSDKConsentStatus(sdkIds.get(index).toString(), checked);
+                        }
                     }
                 } catch (JSONException e) {
                     com.lansano.otpublishers.headless.Internal.Helper.d.e("error in setting subgroup consent parent ",
