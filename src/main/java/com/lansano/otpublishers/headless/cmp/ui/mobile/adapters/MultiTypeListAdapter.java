@@ -121,6 +121,14 @@ public final class MultiTypeListAdapter extends ListAdapterBase {
                             lifespanValue.setVisibility(8);
                             lifespanLabel.setVisibility(8);
                         } else {
+                            identifierValue.setVisibility(0);
+                            identifierLabel.setVisibility(0);
+                            typeValue.setVisibility(0);
+                            typeLabel.setVisibility(0);
+                            domainLabel.setVisibility(0);
+                            domainValue.setVisibility(0);
+                            lifespanValue.setVisibility(0);
+                            lifespanLabel.setVisibility(0);
                             // Identifier falls back to "name"; when both are empty the identifier
                             // pair is hidden.
                             if (!com.lansano.otpublishers.headless.Internal.a.h(optJSONObject.optString("identifier"))) {
@@ -282,7 +290,7 @@ public final class MultiTypeListAdapter extends ListAdapterBase {
                     } else {
                         backgroundColor = null;
                     }
-                    // Unlike the default branch, these colours fall back to fixed values when the
+                    // As in the default branch, these colours fall back to fixed values when the
                     // string is empty: black background and grey text.
                     itemLayout.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(-16777216, backgroundColor));
                     textView2.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(-7829368, str5));
@@ -318,12 +326,11 @@ public final class MultiTypeListAdapter extends ListAdapterBase {
                     } else {
                         backgroundColor = null;
                     }
-                    // Here colours are parsed directly with no fallback, so a null or invalid
-                    // colour throws an IllegalArgumentException, which this JSONException handler
-                    // does not catch.
-                    itemLayout2.setBackgroundColor(Color.parseColor(backgroundColor));
-                    textView3.setTextColor(Color.parseColor(str7));
-                    setCheckBoxTint(checkBox3, Color.parseColor(str7));
+                    // Here colours fall back to fixed values when the string is empty: black
+                    // background and grey text.
+                    itemLayout2.setBackgroundColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(-16777216, backgroundColor));
+                    textView3.setTextColor(com.lansano.otpublishers.headless.Internal.Helper.b.a(-7829368, str7));
+                    setCheckBoxTint(checkBox3, com.lansano.otpublishers.headless.Internal.Helper.b.a(-7829368, str7));
                     itemLayout2.setOnFocusChangeListener(new com.lansano.otpublishers.headless.cmp.ui.tv.adapters.o(purposeFilterItemHolder, this, backgroundColor, 1));
                     itemLayout2.setOnKeyListener(new com.lansano.otpublishers.headless.cmp.ui.tv.adapters.p(purposeFilterItemHolder, 1));
                     itemLayout2.setAccessibilityDelegate(new AccessibilityHelper(purposeFilterItemHolder, 2));
