@@ -163,8 +163,11 @@ public final class c0 extends DiffListAdapter {
         // The listener is removed before setChecked so that binding a state does not fire the
         // toggle callback for the item.
         switchCompat.setOnCheckedChangeListener(null);
+        switchCompat.setVisibility(View.VISIBLE);
+        switchCompat.setEnabled(true);
+        switchCompat.setAlpha(1.0f);
         // Each ordinal maps to a switch state: 0 on, 1 off, 2 hidden, 3 on and locked at half
-        // opacity. Any other ordinal leaves the switch as it was.
+        // opacity. Any other ordinal leaves the checked state as it was.
         switch (vendorListItem.c.ordinal()) {
             case 0:
                 switchCompat.setChecked(true);
