@@ -145,11 +145,11 @@ open class IabIllustrationDetailsFragment(
         val vendorDetails = sharedPreferences!!.getString("OT_CMP_VENDOR_DATA", "")
         // Missing or empty vendor data skips parsing entirely. detailsProperty then stays null,
         // and the styling and list setup below are skipped.
-        if (vendorDetails != null && vendorDetails.isNotEmpty()) {
+        if (vendorDetails != null && vendorDetails.isNotEmpty() && pcData != null) {
             val vendorJson = JSONObject(vendorDetails)
             val uiConfigReader = UiConfigReader(requireContext(), 0)
-            // pcData is a shared static, so it must be assigned before this view is created. The
-            // !! on the next line throws if it is null.
+            // pcData is a shared static, so it must be assigned before this view is created. It is
+            // checked for null above, so parsing is skipped when it is unset.
             val groupData = pcData
             val defaultDetailsProperty = uiConfigReader.readDetailsProperty()
             val jsonParser = CmpJsonParser(displayType, 1, fragmentContext)
