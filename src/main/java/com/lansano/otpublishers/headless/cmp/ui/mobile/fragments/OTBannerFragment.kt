@@ -479,7 +479,7 @@ class OTBannerFragment : k(), com.lansano.otpublishers.headless.UI.a {
         // The landing description is announced only with touch exploration on, and only when the
         // text is non-empty.
         if (accessibilityManager.isEnabled && accessibilityManager.isTouchExplorationEnabled) {
-            val text = (CommonUtils.requireValue(vm.data) as BannerData).bannerProperty.bannerLandingDescription
+            val text = (vm.mutableData.value as BannerData?)?.bannerProperty?.bannerLandingDescription
             if (!text.isNullOrEmpty()) {
                 UiHelper.announceForAccessibility(ctx, text)
             }
