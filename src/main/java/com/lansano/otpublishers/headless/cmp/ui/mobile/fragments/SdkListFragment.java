@@ -127,6 +127,13 @@ public class SdkListFragment extends unnamed.BaseBottomSheetFragment implements 
         viewModel.allowAllData.observe(getViewLifecycleOwner(), allowAll -> {
             binding.sdkListLayout.sdkAllowAllToggle.setChecked(Boolean.TRUE.equals(allowAll));
         });
+        binding.sdkListLayout.sdkAllowAllToggle.setOnClickListener(v -> {
+            boolean checked = binding.sdkListLayout.sdkAllowAllToggle.isChecked();
+            for (VendorCategoryItem item : (List<VendorCategoryItem>) viewModel.sdkListData.getValue()) {
+                sdk.updateSDKConsentStatus(item.id, checked);
+            }
+            viewModel.fetchSdkListData();
+        });
         binding.sdkListLayout.searchSdk.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
