@@ -666,18 +666,19 @@ public final class UiConfigCallback implements OTCallback {
 
             // In CMP mode the theme's header color and font are pushed onto the parsed header,
             // which then replaces the theme's header. If pageHeader was never set, because the
-            // config has no pageHeader, prefs is null and this throws.
+            // config has no pageHeader, the parsed header is used as it is.
             if (CommonUtils.isCmpMode) {
                 Preferences prefs = themeUiProperty.pageHeader;
                 Preferences prefs2 = vendorListUI.pageHeader;
-                prefs.getClass();
-                LabelValue themeHeader = (LabelValue) prefs.header;
-                if (!isNullOrEmpty((String) themeHeader.textColor)) {
-                    ((LabelValue) prefs2.header).textColor = (String) themeHeader.textColor;
+                if (prefs != null) {
+                    LabelValue themeHeader = (LabelValue) prefs.header;
+                    if (!isNullOrEmpty((String) themeHeader.textColor)) {
+                        ((LabelValue) prefs2.header).textColor = (String) themeHeader.textColor;
+                    }
+                    StyleProperty font = (StyleProperty) themeHeader.font;
+                    UiHelper.mergeHeaderFont(font, (StyleProperty) ((LabelValue) prefs2.header).font);
+                    ((LabelValue) prefs2.header).font = font;
                 }
-                StyleProperty font = (StyleProperty) themeHeader.font;
-                UiHelper.mergeHeaderFont(font, (StyleProperty) ((LabelValue) prefs2.header).font);
-                ((LabelValue) prefs2.header).font = font;
                 themeUiProperty.pageHeader = prefs2;
 
                 // Item colors are copied only in CMP mode, and only when the parsed value is
@@ -956,8 +957,8 @@ public final class UiConfigCallback implements OTCallback {
                 }
                 if (buttons.has("closeButton")) {
                     JSONObject closeObj = buttons.getJSONObject("closeButton");
-                    // If closeButtonColor was not given first, closeButton is null and a button
-                    // with text throws here. A button whose text is empty is dropped.
+                    // If closeButtonColor was not given first, a new close button is created for a
+                    // button with text. A button whose text is empty is dropped.
                     CloseButtonProperty closeButton = pcTheme.closeButton;
                     ButtonProperty closeButtonProperty;
 
@@ -966,6 +967,9 @@ public final class UiConfigCallback implements OTCallback {
                     if (!isNullOrEmpty(closeButtonProperty.text)) {
                         // A close button with text is forced visible.
                         closeButtonProperty.show = "true";
+                        if (closeButton == null) {
+                            closeButton = new CloseButtonProperty();
+                        }
                         closeButton.button = closeButtonProperty;
                         pcTheme.closeButton = closeButton;
                     }
