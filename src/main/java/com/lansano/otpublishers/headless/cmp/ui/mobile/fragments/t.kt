@@ -291,15 +291,14 @@ open class t : BaseBottomSheetFragment(), View.OnClickListener, com.lansano.otpu
                     vendorListLink.b = vendorListText
                     defaultTheme.vendorListLinkProperty = vendorListLink
                     val sdkListLink = defaultTheme.sdkListLinkProperty
-                    // The SDK-list text object is reused for the full-legal-text link as well.
-                    // After this block, both links share one text property instance, and its
-                    // colour is set to linkColor at the next step.
+                    // The SDK-list and full-legal-text links each keep their own text property,
+                    // and both are given linkColor below.
                     val sdkListText = sdkListLink.b
                     sdkListLink.b = sdkListText
                     defaultTheme.sdkListLinkProperty = sdkListLink
                     val fullLegalTextLink = defaultTheme.fullLegalTextLinkProperty
                     sdkListText.textColor = linkColor
-                    fullLegalTextLink.b = sdkListText
+                    fullLegalTextLink.b.textColor = linkColor
                     defaultTheme.fullLegalTextLinkProperty = fullLegalTextLink
                 }
                 purposeTheme = defaultTheme
@@ -469,7 +468,7 @@ open class t : BaseBottomSheetFragment(), View.OnClickListener, com.lansano.otpu
                 nestedScrollView = findViewById(R.id.ot_pc_detail_scroll_view)
 
                 subGroupRv.setHasFixedSize(true)
-                subGroupRv.layoutManager = LinearLayoutManager(1)
+                subGroupRv.layoutManager = LinearLayoutManager(requireContext())
 
                 back.setOnClickListener(this@t)
                 showVendorsList.setOnClickListener(this@t)
@@ -1923,9 +1922,9 @@ open class t : BaseBottomSheetFragment(), View.OnClickListener, com.lansano.otpu
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The listeners are cleared on view destruction, so a retained instance does not keep
+    override fun onDestroy() {
+        super.onDestroy()
+        // The listeners are cleared when the fragment is destroyed, so it does not keep
         // references to callers that are gone. Events sent after this point are dropped.
         v1 = null
         e1 = null
