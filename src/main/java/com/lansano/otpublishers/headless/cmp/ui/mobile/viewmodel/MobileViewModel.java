@@ -92,7 +92,7 @@ public final class MobileViewModel extends AndroidViewModel {
         if (bannerData == null) {
             return null;
         }
-        String configured = bannerData.bannerProperty != null ? bannerData.bannerProperty.showPreferences.textColor : null;
+        String configured = bannerData.bannerProperty != null && bannerData.bannerProperty.showPreferences != null ? bannerData.bannerProperty.showPreferences.textColor : null;
         return configured != null && configured.length() != 0 ? configured : bannerData.settingsButtonTextColor;
     }
 }
