@@ -40,9 +40,9 @@ public final class ToggleAccessibilityDelegate extends AccessibilityDelegateWrap
                 accessibilityNodeInfoCompat.setCheckable(true);
                 CompoundButton compoundButton2 = this.fragment.consentOnCheck;
                 Checks.checkNotNull(compoundButton2);
-                // The reported state is the inverse of the control's checked state, so a checked
-                // control is announced as unchecked.
-                accessibilityNodeInfoCompat.setChecked(!compoundButton2.isChecked());
+                // The reported state matches the control's checked state, so a checked
+                // control is announced as checked.
+                accessibilityNodeInfoCompat.setChecked(compoundButton2.isChecked());
                 accessibilityNodeInfoCompat.setClassName("android.widget.CheckBox");
                 return;
             default:
@@ -51,8 +51,8 @@ public final class ToggleAccessibilityDelegate extends AccessibilityDelegateWrap
                 accessibilityNodeInfoCompat.setCheckable(true);
                 CompoundButton compoundButton3 = this.fragment.consentOffCheck;
                 Checks.checkNotNull(compoundButton3);
-                // Inverted the same way as mode 1.
-                accessibilityNodeInfoCompat.setChecked(!compoundButton3.isChecked());
+                // Reported the same way as mode 1.
+                accessibilityNodeInfoCompat.setChecked(compoundButton3.isChecked());
                 accessibilityNodeInfoCompat.setClassName("android.widget.CheckBox");
                 return;
         }
