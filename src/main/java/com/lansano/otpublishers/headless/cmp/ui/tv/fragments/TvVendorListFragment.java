@@ -584,10 +584,17 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         if (sdk != null) {
             if (code == 31 || code == 32) {
                 JSONObject vendors = sdk.getVendorListUI(vendorListMode);
+                if (vendors != null && isPurposeFilter && !purposes.isEmpty() && vendorUtils != null && "iab".equalsIgnoreCase(vendorListMode)) {
+                    vendors = vendorUtils.getVendorsByPurpose(purposes, vendors);
+                }
                 if (vendors != null) {
                     Iterator<String> ids = vendors.keys();
                     while (ids.hasNext()) {
                         String id = ids.next();
+                        JSONObject vendor = vendors.optJSONObject(id);
+                        if (vendor == null || !matchesLetters(vendor.optString("name"))) {
+                            continue;
+                        }
                         sdk.updateVendorConsent(vendorListMode, id, code == 31);
                         if ("iab".equalsIgnoreCase(vendorListMode)) {
                             sdk.updateVendorLegitInterest(id, code == 31);
