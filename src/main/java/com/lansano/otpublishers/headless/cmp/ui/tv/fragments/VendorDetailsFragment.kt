@@ -179,8 +179,8 @@ class VendorDetailsFragment : r0(), View.OnKeyListener, View.OnFocusChangeListen
             consentCard.nextFocusUpId = consentCard.id
         }
 
-        // populateViews dereferences vendorDetails with !!, so it must be assigned before the view
-        // is created.
+        // populateViews reads vendorDetails, so it should be assigned before the view is created;
+        // when it is absent the consent box is left unchecked.
         populateViews()
 
         // The details section is hidden when the object is absent, empty, or carries the
@@ -252,7 +252,7 @@ class VendorDetailsFragment : r0(), View.OnKeyListener, View.OnFocusChangeListen
         // Cleared before setting the checkbox so this initial state is not mistaken for a
         // key-driven toggle.
         suppressCheckChange = false
-        val consentStatus = vendorDetails!!.optInt("consentStatus")
+        val consentStatus = vendorDetails?.optInt("consentStatus") ?: 0
         // Only a consentStatus of 1 counts as checked; a missing key reads as 0 and leaves it
         // unchecked.
         consentCheckbox.isChecked = (consentStatus == 1)
