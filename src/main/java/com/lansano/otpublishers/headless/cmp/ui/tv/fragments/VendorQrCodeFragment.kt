@@ -84,9 +84,11 @@ class VendorQrCodeFragment : BaseBottomSheetFragment() {
             // The QR code is drawn on a transparent background ("#00000000") in the text color,
             // and only when both the activity and the URL exist.
             getActivity()?.also { activity -> vendorUrl?.let { OTQRCodeUtils.showQrCode(it, activity, "#00000000", textColor, qrCodeImageView) } }
-            // This overrides the earlier background color; uiProperty.a must hold a parsable
+            // This overrides the earlier background color when uiProperty holds a non-empty
             // color.
-            linearLayout.setBackgroundColor(Color.parseColor(uiProperty?.backgroundColor))
+            if (!CmpUtils.isEmpty(uiProperty?.backgroundColor)) linearLayout.setBackgroundColor(
+                Color.parseColor(uiProperty?.backgroundColor)
+            )
             buttonUiProperty?.let {
                 UiStyleHelper.applyIconStyle(false,
                     it,
