@@ -50,6 +50,10 @@ public final class ActivityDialogRunnable implements Runnable {
                 return;
             }
             case 5: {
+                // One loading dialog at a time: another request while it shows adds none.
+                if (DialogHolder.loadingDialog != null) {
+                    return;
+                }
                 ProgressDialog dialog = new ProgressDialog(this.activity);
                 dialog.setMessage("Loading...");
                 dialog.setCancelable(false);
