@@ -45,7 +45,9 @@ abstract class BaseAppActivity : CompatActivity() {
   fun detachFromApp() {
     // Remove every observer of the data model that is bound to this activity; observers owned by
     // other lifecycles survive.
-    firestoreDataModelVM.updates.removeObservers(this)
+    if (this::firestoreDataModelVM.isInitialized) {
+      firestoreDataModelVM.updates.removeObservers(this)
+    }
 
     val app = applicationContext as VizApp
     if (app.appSettings == this) {
