@@ -248,8 +248,9 @@ class ChapterListViewModel(
     }
 
     fun updateViewContext(viewContext: ViewContext, mangaOrigin: Boolean) {
-        // Only the view context and origin vary; the id and kind are fixed.
-        val thisMangaQuery = SeriesMangaQueryInfo("122", viewContext, MangaKind.GN, mangaOrigin)
+        // The id comes from the opened series; the kind is fixed.
+        val seriesId = seriesIdHolder.value ?: return
+        val thisMangaQuery = SeriesMangaQueryInfo(seriesId, viewContext, MangaKind.GN, mangaOrigin)
         val currentState = mangaQueryHolder.value
         // Skipping an equal query keeps switchMap from reloading the same detail.
         if (currentState == null || thisMangaQuery != currentState) {
