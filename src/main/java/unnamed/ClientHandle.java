@@ -34,10 +34,10 @@ public final class ClientHandle {
         this.context = null;
     }
 
-    /** Shows these items; an empty list leaves the page count as it was. */
+    /** Shows these items; an empty list leaves the shown items and page count as they were. */
     public void setItems(List items) {
-        values = new ArrayList(items);
-        if (!values.isEmpty()) {
+        if (!items.isEmpty()) {
+            values = new ArrayList(items);
             carousel.setPageCount(values.size());
         }
     }
