@@ -88,7 +88,7 @@ public final class CodedInputStream {
     }
 
     public byte[] readRawBytes(int size) throws InvalidProtocolBufferException {
-        if (size < 0 || position + size > limit) {
+        if (size < 0 || size > limit - position) {
             throw InvalidProtocolBufferException.truncatedMessage();
         }
         byte[] bytes = new byte[size];
