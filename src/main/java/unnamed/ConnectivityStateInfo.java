@@ -29,7 +29,7 @@ public final class ConnectivityStateInfo {
             return false;
         }
         ConnectivityStateInfo connectivityStateInfo = (ConnectivityStateInfo) obj;
-        if (this.state.equals(connectivityStateInfo.state) && this.status.equals(connectivityStateInfo.status)) {
+        if (java.util.Objects.equals(this.state, connectivityStateInfo.state) && this.status.equals(connectivityStateInfo.status)) {
             return true;
         }
         return false;
