@@ -166,7 +166,7 @@ public final class ConsentPreferences {
 					} else {
 						String str4 = (String) keys4.next();
 						int optBoolean = sdkConsentUpdates.optBoolean(str4, false) ? 1 : 0;
-						recordChangedStatus(str4, status, changedSdks, sdkIds);
+						recordChangedStatus(str4, optBoolean, changedSdks, sdkIds);
 						if (!alwaysActiveSdks.has(str4) && !noToggleSdks.has(str4)) {
 							sdkIds.put(str4, optBoolean);
 						}
