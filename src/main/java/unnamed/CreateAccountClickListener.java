@@ -10,6 +10,7 @@ import com.ixlator.android.vizmangalib.account.register.viewmodel.RegisterViewMo
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -32,7 +33,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
         String email = String.valueOf(activity.getBinding().emailInput.getText());
         String password = String.valueOf(activity.getBinding().passwordInput.getText());
         String confirmPassword = String.valueOf(activity.getBinding().confirmPasswordInput.getText());
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", activity.getResources().getConfiguration().locale);
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date birthDate = activity.getCurrentDate();
         RegisterRequest request = new RegisterRequest(email, password, confirmPassword, dateFormat.format(birthDate), birthDate);
