@@ -70,9 +70,9 @@ public final class GenreListSection extends ListConsumer {
                 SeriesAdapter adapter = (SeriesAdapter)this.adapter;
                 Checks.checkNotNullParameter(newItemsList, "newItemsList");
                 boolean old = this.hasMore;
-                // hasMore is true above 11 items, yet at most 8 are shown, so with 9 to 11 items
-                // some stay hidden and hasMore is still false.
-                this.hasMore = newItemsList.size() > 11;
+                // hasMore is true above 8 items, the most that are shown, so any hidden items are
+                // reachable.
+                this.hasMore = newItemsList.size() > 8;
                 if (!newItemsList.isEmpty()) {
                     int itemCount = newItemsList.size();
                     if (itemCount > 8) {
@@ -120,7 +120,7 @@ public final class GenreListSection extends ListConsumer {
     }
 
     /**
-     * Series variant: hasMore starts false so the first update with more than 11 items reports a
+     * Series variant: hasMore starts false so the first update with more than 8 items reports a
      * change.
      */
     public GenreListSection(HomeSection section, Function0 consumer, HomeViewModel listViewModel, HomeActivity activity, Function4 itemHandler, GenreSelectListener dialogHandler, int columns, double ratio, String title) {
