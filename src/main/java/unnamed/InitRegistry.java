@@ -21,6 +21,7 @@ public final class InitRegistry {
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public final Set<InitCallback> callbacks = new LinkedHashSet<>();
     private int loadState = LOAD_STATE_DEFAULT;
+    private Throwable loadError;
 
     public static InitRegistry getInstance() {
         return INSTANCE;
@@ -37,11 +38,23 @@ public final class InitRegistry {
     }
 
     public void registerInitCallback(InitCallback callback) {
+        int state;
+        Throwable error;
         lock.writeLock().lock();
         try {
-            callbacks.add(callback);
+            state = loadState;
+            error = loadError;
+            if (state != LOAD_STATE_SUCCEEDED && state != LOAD_STATE_FAILED) {
+                callbacks.add(callback);
+                return;
+            }
         } finally {
             lock.writeLock().unlock();
+        }
+        if (state == LOAD_STATE_SUCCEEDED) {
+            callback.onInitialized();
+        } else {
+            callback.onFailed(error);
         }
     }
 
@@ -51,6 +64,7 @@ public final class InitRegistry {
         lock.writeLock().lock();
         try {
             loadState = state;
+            loadError = error;
             waiting = new ArrayList<>(callbacks);
             callbacks.clear();
         } finally {
