@@ -72,6 +72,7 @@ public final class MangaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 throw new NullPointerException(message);
             }
             ConstraintLayout layout = (ConstraintLayout) view;
+            cellView.addView(layout);
             cellView.binding = new VolumeImageBinding(imageView);
             // The -2 argument asks for wrap-content sizing.
             cellView.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
