@@ -97,8 +97,10 @@ public final class MangaDataParser {
                     }
                     ++index;
                 }
-                // If no entry held a manga, get(0) throws and the catch swallows the whole update.
-                mangaList.addAll(MangaParser.parseChapterList(((ChapterDetails) mangaList.get(0)).mangaSeriesCommonId, response));
+                // The chapter list is keyed by the first manga's series id, so it is only parsed when an entry held a manga.
+                if (!mangaList.isEmpty()) {
+                    mangaList.addAll(MangaParser.parseChapterList(((ChapterDetails) mangaList.get(0)).mangaSeriesCommonId, response));
+                }
                 MangaRelationLoader relationLoader = this.repository.mangaDao;
                 ChapterDetails[] mangaArray = (ChapterDetails[]) mangaList.toArray(new ChapterDetails[0]);
                 ChapterDetails[] mangaCopy = Arrays.copyOf(mangaArray, mangaArray.length);
