@@ -27,9 +27,9 @@ public final class MangaQueryFactory implements DatabaseTask {
                 }
                 QueryFlow result;
                 // Looks up by manga id when mangaId is present, seriesKey is missing or blank, or
-                // the number is negative. The Integer is unboxed only when the first two tests
-                // fail, so a null number then throws NullPointerException.
-                if (mangaId != null && !StringChecks.isBlank(mangaId) || seriesKey == null || StringChecks.isBlank(seriesKey) || n < 0) {
+                // the number is missing or negative. The Integer is unboxed only after it is
+                // checked for null.
+                if (mangaId != null && !StringChecks.isBlank(mangaId) || seriesKey == null || StringChecks.isBlank(seriesKey) || n == null || n < 0) {
                     // With a series id the query uses both ids; without one it uses the manga id
                     // alone.
                     result = !blank
