@@ -42,8 +42,8 @@ class MangaQueryInfo(id: String?, name: String?, slug: String?, count: Int?) {
             ignoreCase = false,
         )
         // All negative counts count as equal.
-        val countEqual = (count!! >= 0 && count == mangaQueryInfo.count) ||
-            (count < 0 && mangaQueryInfo.count!! < 0)
+        val countEqual = count == mangaQueryInfo.count ||
+            ((count ?: 0) < 0 && (mangaQueryInfo.count ?: 0) < 0)
         // equals is overridden without hashCode, so hashed collections may not match equal
         // instances.
         return idEqual && nameEqual && slugEqual && countEqual
