@@ -286,8 +286,8 @@ class MultiPurposeAdapter(flag: Int) : ComponentFactory<Any>, StackTraceTrimmer,
                     CrashGuard.handleThrowable(FocusObserver::class.java, e)
                 }
             }
-            // If the map could not be read, focusMap is null and this throws.
-            val observer = focusMap!!.getOrPut(key) { FocusObserver(activity) }
+            // If the map could not be read, focusMap is null and nothing is attached.
+            val observer = focusMap?.getOrPut(key) { FocusObserver(activity) } ?: return
 
             if (!CrashGuard.isDisabled(FocusObserver::class.java)) {
                 try {
