@@ -25,6 +25,7 @@ public final class RepeatingTimer {
     }
 
     public void start() {
+        stopped = false;
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, intervalMs);
     }
