@@ -23,6 +23,6 @@ public final class ResourceProvider {
 
     /** The membership pages' link colour, for the night theme or the day theme. */
     public String getLinkColor(boolean nightMode) {
-        return nightMode ? "#FFF000" : "#FFF6633";
+        return nightMode ? "#FFF000" : "#FF6633";
     }
 }
