@@ -316,6 +316,7 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
         // Each removal is skipped when that observer was never set, e.g. volumesObserver in the
         // next-chapter context.
         chapterObserver?.let { viewModel.chapterHolder.removeObserver(it) }
+        chapterObserver = null
         recommendationObserver?.let { viewModel.recommendationHolder.removeObserver(it) }
         volumesObserver?.let { viewModel.volumesHolder.removeObserver(it) }
         editorsObserver?.let { viewModel.editorsHolder.removeObserver(it) }
@@ -333,6 +334,11 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             (queryLazy.value as ObservableValue).update(queryInfo)
         }
         ((binding.favoriteSection as FavoriteSectionBinding).root as ConstraintLayout).visibility = View.GONE
+        // Observers are registered once per view; a later start on the same view keeps them.
+        if (chapterObserver != null) {
+            super.onStart()
+            return
+        }
         val chapter = SeriesDetailObserver(this, 2)
         // Observers are bound to the view lifecycle and their references are kept so onDestroyView
         // can remove them.
