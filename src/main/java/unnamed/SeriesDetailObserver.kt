@@ -241,7 +241,7 @@ class SeriesDetailObserver(val fragment: SeriesDetailFragment, val index: Int) :
                     } else {
                         fragment.binding.volumes.title.visibility = View.GONE
                         fragment.binding.volumes.button.visibility = View.VISIBLE
-                        fragment.binding.moreSeriesVolumes.button.text = fragment.getString(R.string.see_more_series_manga, fragment.seriesSubtitle)
+                        fragment.binding.volumes.button.text = fragment.getString(R.string.see_more_series_manga, fragment.seriesSubtitle)
                         fragment.binding.volumes.list.visibility = View.GONE
                         fragment.binding.volumes.button.setOnClickListener(VolumesButtonListener(fragment, 1))
                     }
