@@ -311,7 +311,7 @@ public final class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 seriesTitle.setVisibility(8);
                 titleHeader2.setVisibility(8);
                 titleAuthor.setVisibility(8);
-                keyArtImage.getVisibility();
+                keyArtImage.setVisibility(0);
                 keyArtImage.setImage(R.drawable.loader_series, imageId, keyArtPath);
                 keyArtImage.load();
             }
