@@ -54,6 +54,7 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
     val viewModel: SeriesListViewModel by viewModels()
     val logTag = SeriesListFragment::class.java.simpleName
     lateinit var viewContext: String
+    private var genreToggled = false
 
     /** The filter bar, when the layout has one (R.id.series_filter). */
     @JvmField
@@ -310,7 +311,8 @@ class SeriesListFragment : Fragment(), GeneratedComponentManager<Any> {
         viewModel.favorites.observe(viewLifecycleOwner) { SeriesListHandler(this, 0).invoke(it) }
         // A genre picked before the list opened (the home screen's genre row) filters it.
         val genre = arguments?.getString("SERIES_LIST_EXTRA_CONTEXT_GENRE")
-        if (genre != null && savedInstanceState == null) {
+        if (genre != null && savedInstanceState == null && !genreToggled) {
+            genreToggled = true
             viewModel.onEvent(GenreToggled(genre))
         }
 
