@@ -17,4 +17,12 @@ class SeriesMangaQueryInfo(
         val that = o as SeriesMangaQueryInfo?
         return seriesId == that!!.seriesId && viewContext == that.viewContext && listing == that.listing && mangaOrigin == that.mangaOrigin
     }
+
+    override fun hashCode(): Int {
+        var result = seriesId.hashCode()
+        result = 31 * result + viewContext.hashCode()
+        result = 31 * result + (listing?.hashCode() ?: 0)
+        result = 31 * result + mangaOrigin.hashCode()
+        return result
+    }
 }
