@@ -37,7 +37,7 @@ class SeriesQueryInfo(
 
         val item  = other as SeriesQueryInfo
         //where other is not null and is same class, check against its properties.
-        //arrays match when both are null or both have equal content; genres are not compared.
+        //arrays match when both are null or both have equal content; genres are compared as lists.
 
                 val requirementsAreContentOrSameTarget
                         =
@@ -54,8 +54,9 @@ class SeriesQueryInfo(
                 val requirementMet3 = searchText == item.searchText;
                 val requirementMet4 =  sort == item.sort;
                 val requirementMet5 = filter == item.filter;
+                val requirementMet6 = genres == item.genres;
 
-        return (requirementsAreContentOrSameTarget && requireAreEqual && requirementMet2 && requirementMet3 && requirementMet4 && requirementMet5);
+        return (requirementsAreContentOrSameTarget && requireAreEqual && requirementMet2 && requirementMet3 && requirementMet4 && requirementMet5 && requirementMet6);
 
     }
 
