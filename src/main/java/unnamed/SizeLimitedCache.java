@@ -77,7 +77,7 @@ public class SizeLimitedCache {
       while(true) {
          long currentSize = this.size;
          // Loops until within target; targetSize -1 empties the cache.
-         if (currentSize <= targetSize) {
+         if (currentSize <= targetSize || ((LinkedHashMap)this.map).isEmpty()) {
             return;
          }
 
