@@ -72,10 +72,10 @@ public final class StorageSizeAdapter extends RecyclerView.Adapter<RecyclerViewH
         }
         textView.setText(formatBytes(totalBytes));
         TextView textView2 = storageViewHolder.freeStorageText;
-        // Free space is read from the filesystem of the system root directory, computed as block
+        // Free space is read from the filesystem of the user data directory, computed as block
         // size times available blocks.
-        File rootDirectory = Environment.getRootDirectory();
-        Checks.checkNotNullExpressionValue(rootDirectory, "getRootDirectory(...)");
+        File rootDirectory = Environment.getDataDirectory();
+        Checks.checkNotNullExpressionValue(rootDirectory, "getDataDirectory(...)");
 
         StatFs stat = new StatFs(rootDirectory.getAbsolutePath());
         long availableSpace = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
