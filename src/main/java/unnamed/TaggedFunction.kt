@@ -41,7 +41,7 @@ class TaggedFunction(
                 if (header != null) {
                     val series = header.series
                     val tagline = series.tagline
-                    val description = series.keyartUrl
+                    val description = series.synopsis
 
                     // All three fields are compared before any is written. Assigning first would
                     // make the comparison always equal and the reset would never run.
