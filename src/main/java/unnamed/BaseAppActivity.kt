@@ -306,6 +306,7 @@ abstract class BaseAppActivity : CompatActivity() {
       "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
       modelClass.java
     )
+    firestoreDataModelVM.updates.removeObservers(this)
     firestoreDataModelVM.updates.observe(this, ObserverAdapter(ActivityCallback(this, 2), 19))
   }
 }

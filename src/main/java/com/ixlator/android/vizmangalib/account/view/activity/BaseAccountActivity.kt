@@ -108,8 +108,9 @@ class BaseAccountActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Observing in onResume with the activity as owner adds a new observer each time it
-        // resumes.
+        // Observing in onResume with the activity as owner; the observer of an earlier resume is
+        // removed first, so only one stays attached.
+        subscriptionViewModel.uiState.removeObservers(this)
         subscriptionViewModel.uiState.observe(this, ObserverWrapper(StateCallback(this, 1), 1))
 
         // Session is refreshed on every resume so state reflects changes made while away.
