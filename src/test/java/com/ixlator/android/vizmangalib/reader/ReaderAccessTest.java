@@ -107,6 +107,8 @@ public class ReaderAccessTest {
         // Page 1 links to page 6.
         TouchImageView image = (TouchImageView) page(reader, R.id.page_image_view);
         Rect link = TouchImageView.clickableAreasOf(image).get(0).rect;
+        // The link lies on the lower part of the page (y 1005 to 1115 of 1145), inside the fitted image.
+        assertTrue(link.top > image.offsetY + image.fitHeight / 2 && link.bottom <= image.offsetY + image.fitHeight + 1);
         long now = SystemClock.uptimeMillis();
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, link.centerX(), link.centerY(), 0));
         image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, link.centerX(), link.centerY(), 0));
