@@ -331,7 +331,7 @@ public final class DispatchRunnable implements Runnable {
          case 19:
             com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i0 tabFragment = (com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.i0)this.payload;
             com.lansano.otpublishers.headless.Internal.Helper.UiHelper companion = com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.CmpTabFragment.helper;
-            tabFragment.getBinding().vendorsListLayout.searchVendor.setQuery(((com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.VendorListViewModel)tabFragment.viewModelLazy.getValue()).language, true);
+            tabFragment.getBinding().vendorsListLayout.searchVendor.setQuery(((com.lansano.otpublishers.headless.cmp.ui.mobile.viewmodel.VendorListViewModel)tabFragment.viewModelLazy.getValue()).searchQuery, true);
             break;
          case 20:
             com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorDetailTVFragment tvFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorDetailTVFragment)this.payload;

@@ -182,7 +182,7 @@ public class CommonUtils {
      * empty query. general tells the general vendor list, whose vendors may carry their name
      * under "Name".
      */
-    public static JSONObject localizeVendorList(boolean general, String searchQuery, JSONObject vendors, JSONObject source) {
+    public static JSONObject filterVendorsByName(boolean general, String searchQuery, JSONObject vendors, JSONObject source) {
         if (searchQuery == null || searchQuery.length() == 0) {
             return vendors;
         }

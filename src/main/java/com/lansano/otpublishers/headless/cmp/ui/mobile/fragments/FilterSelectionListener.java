@@ -22,14 +22,14 @@ public final class FilterSelectionListener implements SelectionCallbacks {
     }
 
     /**
-     * Resets the language field to empty before refreshing, so the vendor list is rebuilt without
+     * Resets the search query to empty before refreshing, so the vendor list is rebuilt without
      * that selection.
      */
     @Override
     public void clearFilter() {
         UiHelper uiHelper = VendorsListFragment.uiHelper;
         VendorListViewModel vendorListViewModel = (VendorListViewModel) this.fragment.vendorListViewModel.getValue();
-        vendorListViewModel.language = "";
+        vendorListViewModel.searchQuery = "";
 
         vendorListViewModel.refreshVendorList();
     }

@@ -20,7 +20,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String query) {
         VendorListViewModel viewModel = fragment.getViewModel();
-        viewModel.language = query;
+        viewModel.searchQuery = query;
         viewModel.refreshVendorList();
         return true;
     }

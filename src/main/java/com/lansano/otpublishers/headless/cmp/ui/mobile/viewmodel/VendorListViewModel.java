@@ -38,7 +38,8 @@ public class VendorListViewModel extends ApplicationViewModel {
     public GroupData selectedVendorData;
     public final SdkHelper helper;
     public final VendorHelper vendorHelper;
-    public String language;
+    /** The text typed in the vendor search; the list shows the vendors whose names hold it. */
+    public String searchQuery;
     public final MutableLiveData<VendorListData> colorData;
     /** The vendor list's data (the same live value as colorData). */
     public final MutableLiveData vendorListData;
@@ -60,7 +61,7 @@ public class VendorListViewModel extends ApplicationViewModel {
         super(application);
         this.helper = helper;
         vendorHelper = new VendorHelper(application, 2);
-        language = "";
+        searchQuery = "";
         colorData = new LiveDataObservable();
         vendorListData = colorData;
         filterTypeData = new LiveDataObservable("iab");
@@ -118,7 +119,7 @@ public class VendorListViewModel extends ApplicationViewModel {
         return "iab".equalsIgnoreCase((String) CommonHelper.requireValue(filterTypeData));
     }
 
-    /** Reloads the vendor list for the currently selected tab using [language]. */
+    /** Reloads the vendor list for the currently selected tab using [searchQuery]. */
     public final void refreshVendorList() {
         LiveData filterTypeData = this.filterTypeData;
         String activeTab = (String) filterTypeData.getValue();
@@ -145,7 +146,7 @@ public class VendorListViewModel extends ApplicationViewModel {
             if (vendorsByPurpose != null) {
                 // The first argument is false for the iab and google tabs and true for the general
                 // tab.
-                vendorsJson = CommonHelper.localizeVendorList(false, language, vendorsByPurpose,
+                vendorsJson = CommonHelper.filterVendorsByName(false, searchQuery, vendorsByPurpose,
                         vendorsByPurpose);
             } else {
                 vendorsJson = new JSONObject();
@@ -166,7 +167,7 @@ public class VendorListViewModel extends ApplicationViewModel {
                 generalVendors = sdk != null ? sdk.getVendorListUI("general") : null;
             }
             if (generalVendors != null) {
-                vendorsJson = CommonHelper.localizeVendorList(true, language, generalVendors, generalVendors);
+                vendorsJson = CommonHelper.filterVendorsByName(true, searchQuery, generalVendors, generalVendors);
             } else {
                 vendorsJson = new JSONObject();
             }
@@ -175,7 +176,7 @@ public class VendorListViewModel extends ApplicationViewModel {
             OTPublishersHeadlessSDK sdk = this.sdk;
             JSONObject googleVendors = sdk != null ? sdk.getVendorListUI("google") : null;
             if (googleVendors != null) {
-                vendorsJson = CommonHelper.localizeVendorList(false, language, googleVendors, googleVendors);
+                vendorsJson = CommonHelper.filterVendorsByName(false, searchQuery, googleVendors, googleVendors);
             } else {
                 vendorsJson = new JSONObject();
             }
