@@ -13,8 +13,7 @@ public final class ClickableArea {
     public Rect rect;
     public final ReaderAction clickAction;
 
-    /** The page's height comes first, as ReaderEventHandler and ClickableAreaFactory hand it. */
-    public ClickableArea(int pageHeight, int pageWidth, Rect rect, ReaderAction clickAction) {
+    public ClickableArea(int pageWidth, int pageHeight, Rect rect, ReaderAction clickAction) {
         this.pageWidth = pageWidth;
         this.pageHeight = pageHeight;
         this.baseRect = new Rect(rect);

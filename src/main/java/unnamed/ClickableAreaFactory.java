@@ -26,8 +26,8 @@ import java.util.Iterator;
 public final class ClickableAreaFactory extends PagerAdapter {
 
     public static SparseArray clickableAreas;
-    public static int viewWidth;
-    public static int viewHeight;
+    public static int pageHeight;
+    public static int pageWidth;
 
     public FragmentTransaction curTransaction = null;
     public final ArrayList savedStates = new ArrayList();
@@ -55,18 +55,20 @@ public final class ClickableAreaFactory extends PagerAdapter {
     }
 
     /**
-     * With backTransition, page is a spread index: page 3 reads stored pages 6 and 7 (7 and 6 in
-     * landscape), and each clone spans viewWidth by twice viewHeight. Otherwise the stored areas
-     * for page are returned as the same objects, not copies. Throws if clickableAreas is unset.
+     * In landscape mode, page is a spread index: page 3 reads stored pages 6 and 7 (7 and 6 right
+     * to left), and each clone spans twice the page's width by its height. Otherwise the stored
+     * areas for page are returned as the same objects, not copies. Throws if clickableAreas is
+     * unset.
      */
-    public static final ArrayList collectClickableAreas(int page, boolean backTransition, boolean landscape) {
+    public static final ArrayList collectClickableAreas(int page, boolean landscapeMode, boolean rightToLeft) {
         ArrayList clickableAreasList = new ArrayList();
-        if (backTransition) {
-            // Two stored pages are combined; the second one is shifted down by one view height.
+        if (landscapeMode) {
+            // Two stored pages are combined side by side; the second one is shifted right by one
+            // page width.
             int pageLeft = page * 2;
-            // In landscape the pair swaps: page*2+1 goes on top and page*2 below it.
-            int pageRight = landscape ? pageLeft : pageLeft + 1;
-            if (landscape) {
+            // Right to left the pair swaps: page*2+1 goes on the left and page*2 on the right.
+            int pageRight = rightToLeft ? pageLeft : pageLeft + 1;
+            if (rightToLeft) {
                 pageLeft++;
             }
             SparseArray mClickableAreas = ClickableAreaFactory.clickableAreas;
@@ -80,7 +82,7 @@ public final class ClickableAreaFactory extends PagerAdapter {
                         // Reset from baseRect first so that transforms from an earlier call don't
                         // pile up on the stored area.
                         area.rect = new Rect(area.baseRect);
-                        ClickableArea clonedClickableArea = new ClickableArea(viewWidth, viewHeight * 2, new Rect(area.rect), area.clickAction);
+                        ClickableArea clonedClickableArea = new ClickableArea(pageWidth * 2, pageHeight, new Rect(area.rect), area.clickAction);
                         clickableAreasList.add(clonedClickableArea);
                     }
                 }
@@ -99,8 +101,8 @@ public final class ClickableAreaFactory extends PagerAdapter {
                         // The shift below applies to the clone only; the stored area is left
                         // unmoved.
                         area.rect = new Rect(area.baseRect);
-                        ClickableArea clonedClickableArea = new ClickableArea(viewWidth, viewHeight * 2, new Rect(area.rect), area.clickAction);
-                        clonedClickableArea.transform(1.0f, viewHeight, 0.0f);
+                        ClickableArea clonedClickableArea = new ClickableArea(pageWidth * 2, pageHeight, new Rect(area.rect), area.clickAction);
+                        clonedClickableArea.transform(1.0f, pageWidth, 0.0f);
                         clickableAreasList.add(clonedClickableArea);
                     }
                 }

@@ -65,8 +65,8 @@ public final class ReaderEventHandler implements Observer {
 					PageLinksParser pageLinksParser = clickableAreaFactory.useCase;
 					int pageHeight = pageLinksParser.pageHeight;
 					int pageWidth = pageLinksParser.pageWidth;
-					ClickableAreaFactory.viewWidth = pageHeight;
-					ClickableAreaFactory.viewHeight = pageWidth;
+					ClickableAreaFactory.pageHeight = pageHeight;
+					ClickableAreaFactory.pageWidth = pageWidth;
 					ArrayList list = clickableAreaFactory.pending;
 					// Parsed pages are appended to the adapter's pending list, and every entry in
 					// that list is processed below.
@@ -91,8 +91,8 @@ public final class ReaderEventHandler implements Observer {
 						int regionCount = linkRegions.size();
 						for (int regionNumber = 0; regionNumber < regionCount; regionNumber++) {
 							LinkRegion linkRegion = (LinkRegion) linkRegions.get(regionNumber);
-							int width = ClickableAreaFactory.viewWidth;
-							int height = ClickableAreaFactory.viewHeight;
+							int width = ClickableAreaFactory.pageWidth;
+							int height = ClickableAreaFactory.pageHeight;
 							Rect rect = new Rect(linkRegion.left, linkRegion.top, linkRegion.right, linkRegion.bottom);
 							String action = linkRegion.action;
 							String args = linkRegion.args;
