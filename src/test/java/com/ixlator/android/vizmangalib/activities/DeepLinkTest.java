@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Deep links (job 17): a link of the app's scheme reaches the home screen through the manifest and
+ * Deep links: a link of the app's scheme reaches the home screen through the manifest and
  * opens what it names; a web link (the announcement's) opens in the app's web view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start (job 1): from the launcher the app reaches the home screen with its store. */
+/** The start: from the launcher the app reaches the home screen with its store. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
     @After

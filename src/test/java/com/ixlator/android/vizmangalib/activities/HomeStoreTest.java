@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppUtils;
 
-/** The home store (job 1): its rows, announcement and promo banner show the backend's data. */
+/** The home store: its rows, announcement and promo banner show the backend's data. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that every row of the home list is laid out.
 @Config(qualifiers = "h3000dp")

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The promo carousel (job 1) pages through the promo banners of the store answer, here the membership offer's. */
+/** The promo carousel pages through the promo banners of the store answer, here the membership offer's. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCarouselTest {
     @After

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ConsentManagementUseCaseImpl;
 
-/** Consent (job 18): on the first start the home screen shows the consent banner; Accept All applies consent. */
+/** Consent: on the first start the home screen shows the consent banner; Accept All applies consent. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentBannerTest {
     @After

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The lists behind the preference center on a phone (job 18), from the banner of a first start:
+ * The lists behind the preference center on a phone, from the banner of a first start:
  * the vendor list lists the configured vendors, its switch for all sets them all, its search
  * narrows them, a row's switch sets its vendor, its tabs switch between IAB and general vendors,
  * its purpose filter keeps

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The prompts the consent configuration can ask for on a phone (job 18), on a first start: the
+ * The prompts the consent configuration can ask for on a phone, on a first start: the
  * universal consent purposes show and toggle, and the age gate shows and saves its answer. Neither
  * shows when the configuration leaves it off.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import unnamed.ConsentManagementUseCaseImpl;
 
 /**
- * Consent screens on a phone (job 18), from the banner of a first start: the preference center
+ * Consent screens on a phone, from the banner of a first start: the preference center
  * lists the configured purpose groups, a group's details open, and a purpose switched off and
  * confirmed is saved and applied by the app.
  */

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import unnamed.ConsentManagementUseCaseImpl;
 
 /**
- * Consent on a TV (job 19), from the app's first start in the television UI mode and driven with
+ * Consent on a TV, from the app's first start in the television UI mode and driven with
  * the D-pad as on a TV (out of touch mode): the TV banner, the preference center with a group's
  * and an illustration's details, and the vendor and SDK lists with the purpose filter.
  */

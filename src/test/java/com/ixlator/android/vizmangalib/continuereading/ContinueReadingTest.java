@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import unnamed.SeriesEntity;
 
 /**
- * Continue reading (job 8): the series read last stands first; in edit mode a card dragged to
+ * Continue reading: the series read last stands first; in edit mode a card dragged to
  * another place keeps it, and the selected series are deleted from the list.
  */
 @RunWith(RobolectricTestRunner.class)

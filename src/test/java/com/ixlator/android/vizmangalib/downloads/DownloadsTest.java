@@ -37,7 +37,7 @@ import unnamed.MangaRepository;
 import unnamed.StorageSizeAdapter;
 
 /**
- * Downloads (job 14): free volumes are downloaded from their pages and listed under Downloads; a
+ * Downloads: free volumes are downloaded from their pages and listed under Downloads; a
  * row's Delete removes its series from the list. The list's Manage Downloads shows the other with the
  * space it takes, and deleting it there removes its files and its download, and the total with it.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Favorites (job 8): a logged-in reader favorites a series from its volume or from the browse list,
+ * Favorites: a logged-in reader favorites a series from its volume or from the browse list,
  * and the Favorites tab lists it until it is unfavorited.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Feedback (job 6): sent from Settings, it reaches the backend and the form is cleared. */
+/** Feedback: sent from Settings, it reaches the backend and the form is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @After

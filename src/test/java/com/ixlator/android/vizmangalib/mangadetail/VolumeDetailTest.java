@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.MangaRepository;
 
 /**
- * Volume detail (job 6): a volume's page shows its cover, title, author and description from the
+ * Volume detail: a volume's page shows its cover, title, author and description from the
  * store, and the buttons its access allows: a priced volume that can only be previewed offers Buy
  * and Preview, a free one Read Free and the download; its Buy asks a logged-out user to log in and
  * takes a logged-in one to the store.

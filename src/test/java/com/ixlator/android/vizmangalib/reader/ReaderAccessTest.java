@@ -45,7 +45,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import unnamed.ClickableAreaFactory;
 
 /**
- * Reading (job 7): a free chapter reads page by page and its page links act; a preview ends at its
+ * Reading: a free chapter reads page by page and its page links act; a preview ends at its
  * last preview page, the server refusing the pages past it (shown as blank pages); a membership chapter is refused; a
  * bookmark set in the reader reaches the server.
  */

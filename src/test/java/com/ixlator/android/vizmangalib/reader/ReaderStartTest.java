@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.FeaturedRow;
 import unnamed.HomeRowAdapter;
 
-/** Reading (job 3): a featured chapter tapped on the home screen opens in the reader. */
+/** Reading: a featured chapter tapped on the home screen opens in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderStartTest {
     @After

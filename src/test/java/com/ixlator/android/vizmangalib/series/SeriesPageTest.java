@@ -36,7 +36,7 @@ import unnamed.HomeRowAdapter;
 import unnamed.SeriesEntity;
 import unnamed.ListConsumer;
 
-/** Series page (job 5): a series opened from the home screen lists its chapters and volumes and opens each. */
+/** Series page: a series opened from the home screen lists its chapters and volumes and opens each. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesPageTest {
     @After

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Browse (job 2), opened from the home menu: every series is listed; a typed search and a genre chip
+ * Browse, opened from the home menu: every series is listed; a typed search and a genre chip
  * narrow the list; a row opens its series.
  */
 @RunWith(RobolectricTestRunner.class)

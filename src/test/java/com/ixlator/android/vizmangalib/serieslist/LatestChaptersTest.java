@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Latest chapters (job 4): the home menu opens the series with chapters, newest chapter first; a tile opens its series. */
+/** Latest chapters: the home menu opens the series with chapters, newest chapter first; a tile opens its series. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestChaptersTest {
     @After

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Purchases (job 3): the tab lists the series of what the logged-in user owns, and nothing before. */
+/** Purchases: the tab lists the series of what the logged-in user owns, and nothing before. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
     @After

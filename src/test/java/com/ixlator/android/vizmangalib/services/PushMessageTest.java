@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Push messages (job 17): the app shows its own messages and leaves Iterable's to Iterable; a
+ * Push messages: the app shows its own messages and leaves Iterable's to Iterable; a
  * message's notification opens what the message names.
  */
 @RunWith(RobolectricTestRunner.class)

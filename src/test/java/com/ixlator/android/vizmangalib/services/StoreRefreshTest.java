@@ -47,7 +47,7 @@ import unnamed.MangaParser;
 import unnamed.MangaRepository;
 import unnamed.PrefsUtils;
 
-/** The store refresh (job 15) against the backend replacement, as the start runs it, and the sync of what was read. */
+/** The store refresh against the backend replacement, as the start runs it, and the sync of what was read. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreRefreshTest {
     @After

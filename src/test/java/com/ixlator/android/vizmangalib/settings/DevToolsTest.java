@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ConsentManagementUseCaseImpl;
 
 /**
- * Dev tools (job 16): the settings list opens them; the feature flag switched there is what the
+ * Dev tools: the settings list opens them; the feature flag switched there is what the
  * app reads, and a home screen set up after it follows it.
  */
 @RunWith(RobolectricTestRunner.class)

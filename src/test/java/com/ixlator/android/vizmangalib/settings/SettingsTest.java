@@ -45,7 +45,7 @@ import unnamed.SettingItem;
 import unnamed.SettingType;
 import unnamed.StorageManageFragment;
 
-/** Settings (job 12): each row opens what it names; the dark theme switches the app to night mode. */
+/** Settings: each row opens what it names; the dark theme switches the app to night mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @After

@@ -50,7 +50,7 @@ import unnamed.PromoRow;
 import unnamed.SeriesHeaderItem;
 
 /**
- * Memberships (job 11): the membership screen with the store's offer, subscribing through the
+ * Memberships: the membership screen with the store's offer, subscribing through the
  * stand-in store, and a purchase verified by the backend; the settings list's older membership
  * screens.
  */
