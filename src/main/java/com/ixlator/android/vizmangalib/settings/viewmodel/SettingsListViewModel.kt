@@ -10,7 +10,6 @@ import unnamed.CoroutineUtils
 import unnamed.MainDispatcherHolder
 import unnamed.ResourceProvider
 import unnamed.SettingsItem
-import unnamed.SettingsItem
 import unnamed.SettingsItemClickTask
 import unnamed.SettingsItemId
 import unnamed.SettingType.HEADER
