@@ -284,15 +284,21 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
         return "google".equalsIgnoreCase(vendorListMode) ? googleAdapter : iabAdapter;
     }
 
+    /** The vendors of the mode, narrowed to the purpose filter of an IAB list. */
+    private JSONObject vendorsOfPurposes() {
+        JSONObject vendors = sdk != null ? sdk.getVendorListUI(vendorListMode) : null;
+        if (vendors != null && isPurposeFilter && !purposes.isEmpty() && vendorUtils != null && "iab".equalsIgnoreCase(vendorListMode)) {
+            vendors = vendorUtils.getVendorsByPurpose(purposes, vendors);
+        }
+        return vendors;
+    }
+
     /**
      * Lists the vendors of the mode, narrowed to the purpose filter and the alphabet ranges and
      * sorted by name, and shows the details of the first one.
      */
     public void loadVendors() {
-        JSONObject vendors = sdk != null ? sdk.getVendorListUI(vendorListMode) : null;
-        if (vendors != null && isPurposeFilter && !purposes.isEmpty() && vendorUtils != null && "iab".equalsIgnoreCase(vendorListMode)) {
-            vendors = vendorUtils.getVendorsByPurpose(purposes, vendors);
-        }
+        JSONObject vendors = vendorsOfPurposes();
         List<c> iabRows = new ArrayList<>();
         List<c0> googleRows = new ArrayList<>();
         if (vendors != null) {
@@ -583,10 +589,7 @@ public class TvVendorListFragment extends h0 implements View.OnKeyListener, View
     public void handleConsentAction(int code, String trackingEvent) {
         if (sdk != null) {
             if (code == 31 || code == 32) {
-                JSONObject vendors = sdk.getVendorListUI(vendorListMode);
-                if (vendors != null && isPurposeFilter && !purposes.isEmpty() && vendorUtils != null && "iab".equalsIgnoreCase(vendorListMode)) {
-                    vendors = vendorUtils.getVendorsByPurpose(purposes, vendors);
-                }
+                JSONObject vendors = vendorsOfPurposes();
                 if (vendors != null) {
                     Iterator<String> ids = vendors.keys();
                     while (ids.hasNext()) {
