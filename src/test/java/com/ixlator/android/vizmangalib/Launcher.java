@@ -193,6 +193,16 @@ public final class Launcher {
         }
     }
 
+    /** Takes the started activity to the background and back, as leaving the app and returning does. */
+    public static void leaveAndReturn(Activity activity) throws Exception {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+        settle(activity.getApplication());
+    }
+
     /** Destroys the started activities that finished (the splash screen at once), as Android does. */
     private static void destroyFinished() {
         for (Iterator<ActivityController<? extends Activity>> it = STARTED.iterator(); it.hasNext(); ) {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PrefsUtils;
 
@@ -45,9 +46,15 @@ public class RegisterTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity register = openRegisterForm((HomeActivity) Launcher.launch());
 
+        // After leaving the app and returning twice, a refusal still shows one dialog.
+        Launcher.leaveAndReturn(register);
+        Launcher.leaveAndReturn(register);
         submit(register, "young@example.com", "secret", "01/15/2020");
-        assertTrue(AccountLoginTest.dialogShows("Please address these errors prior to submitting:\n"
-                + "\u2022 You must be at least 13 years old to create an account."));
+        String refusal = "Please address these errors prior to submitting:\n"
+                + "\u2022 You must be at least 13 years old to create an account.";
+        assertTrue(AccountLoginTest.dialogShows(refusal));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> Launcher.shows(dialog.getWindow().getDecorView(), refusal)).count());
         assertFalse(MangaServer.hasUser("young@example.com"));
 
         submit(register, "newreader@example.com", "secret", "01/15/1990");

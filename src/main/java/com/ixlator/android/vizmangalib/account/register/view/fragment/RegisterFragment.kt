@@ -112,13 +112,14 @@ class RegisterFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         Analytics.log(requireContext(), AnalyticsEvent.SIGNUP_START, Bundle())
-        // Added on every start, so a picker reused across starts collects one more listener each
-        // time.
+        // The listener and the observer of an earlier start are removed first, so one of each stays.
+        datePicker?.clearOnPositiveButtonClickListeners()
         datePicker?.addOnPositiveButtonClickListener { millis ->
             selectedDate = Date(millis)
             viewModel.onEvent(DateEvent(selectedDate))
         }
 
+        viewModel.events.removeObservers(viewLifecycleOwner)
         viewModel.events.observe(viewLifecycleOwner, ObserverWrapper(ActionDispatcher(this, 22), 22))
     }
 }
