@@ -48,6 +48,8 @@ public class FeedbackTest {
         ((EditText) feedback.findViewById(R.id.feedback_email)).setText("reader@example.com");
         EditText message = feedback.findViewById(R.id.feedback_text);
         message.setText("Great app");
+        // Leaving the app and returning keeps what was typed.
+        Launcher.leaveAndReturn(feedback);
         feedback.findViewById(R.id.feedback_button).performClick();
         Launcher.settle(app);
 

@@ -76,8 +76,6 @@ public class FeedbackActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        ((EditText) feedbackForm.messageField).setText("");
-
         ((MaterialButton) feedbackForm.submitButton).setOnClickListener(new ClickActionListener(3, this, this));
     }
 
