@@ -372,7 +372,10 @@ final class Consent {
                 preference.put("options", options);
                 preferences.add(preference);
             }
-            purpose.put("customPreferences", preferences);
+            // A purpose without custom preferences comes without the array.
+            if (p.containsKey("preferences")) {
+                purpose.put("customPreferences", preferences);
+            }
             purposes.add(purpose);
         }
         Map<String, Object> out = new LinkedHashMap<>();

@@ -206,7 +206,7 @@ public final class CmpDataManager {
                     hasChildren = true;
                 }
                 
-                if (group.has("children") && !hasChildren) {
+                if (group.has("children") && hasChildren) {
                     int j = 0;
                     
                     for (int childCount = group.getJSONArray("children").length(); j < childCount; ++j) {
@@ -1111,17 +1111,15 @@ public final class CmpDataManager {
                         JSONObject hierarchyData = new JSONObject();
                         
                         int idx = 0;
-                        // Builds purposeId -> {preferenceId: [optionIds]}. A purpose whose
-                        // customPreferences is missing throws NullPointerException. A purpose with
-                        // an empty array gets no entry, and a preference with no options is left
-                        // out of its purpose.
+                        // Builds purposeId -> {preferenceId: [optionIds]}. A purpose with no or an
+                        // empty customPreferences array gets no entry, and a preference with no
+                        // options is left out of its purpose.
                         for (int purposeCount = purposesArray.length(); idx < purposeCount; ++idx) {
                             JSONObject purpose = purposesArray.getJSONObject(idx);
                             String purposeId = purpose.optString("id");
                             JSONArray customPreferences = purpose.optJSONArray("customPreferences");
                             JSONObject prefsObj = new JSONObject();
                             
-                            Objects.requireNonNull(customPreferences);
                             if (!CommonUtils.isNullOrEmptyArray(customPreferences)) {
                                 int prefIdx = 0;
                                 for (int prefCount = customPreferences.length(); prefIdx < prefCount; ++prefIdx) {
@@ -1287,20 +1285,20 @@ public final class CmpDataManager {
                         
                         if (new VendorListHelper(context, 1).hasAdTrackingChanged(isOptedOut)) {
                             String storageType;
-                            // Limit-ad-tracking enabled is logged as "Google Ads - Confirm", and
-                            // disabled as "Google Ads - OptOut".
+                            // Limit-ad-tracking enabled is logged as "Google Ads - OptOut", and
+                            // disabled as "Google Ads - Confirm".
                             if (isOptedOut) {
-                                storageType = "Google Ads - Confirm";
+                                storageType = "Google Ads - OptOut";
                             } else {
                                 if (isOptedOut) {
                                     throw new CmpGuardException(0);
                                 }
                                 
-                                storageType = "Google Ads - OptOut";
+                                storageType = "Google Ads - Confirm";
                             }
                             
                             OTLogger.log(3, "OTCMP", "Google Ad consent status updated: " +
-                                    (isOptedOut ? "Confirmed" : "Opted Out") + ", Interaction Type: " +
+                                    (isOptedOut ? "Opted Out" : "Confirmed") + ", Interaction Type: " +
                                     storageType + ", Environment: " + CommonUtils.environment);
                             
                             new GoogleAdConsentLogger(context).logConsent(storageType, CommonUtils.environment, false, false);
@@ -1918,12 +1916,11 @@ public final class CmpDataManager {
                         JSONObject multiProfileConsent = appConfig.getJSONObject("multiProfileConsent");
                         boolean downloadAfterSwitch = multiProfileConsent.optBoolean("downloadDataAfterSwitch", false);
                         // The profile limit defaults to 6 when maxProfilesLimit is missing.
-                        // download-after-switch is always stored as true, whatever the value read.
                         int maxProfilesLimit = multiProfileConsent.optInt("maxProfilesLimit", 6);
                         OTLogger.log(3, "MultiprofileConsent", "Multiprofile consent isEnabled = true, downloadAfterSwitch = " + downloadAfterSwitch + " , maximumProfileLimit = " + maxProfilesLimit);
                         SharedPreferences.Editor profileEditor = preferencesFactory.getPreferences().edit();
                         profileEditor.putBoolean("OT_MULTI_PROFILE_CONSENT_ENABLED", true);
-                        profileEditor.putBoolean("OT_MULTI_PROFILE_DOWNLOAD_DATA_AFTER_SWITCH", true);
+                        profileEditor.putBoolean("OT_MULTI_PROFILE_DOWNLOAD_DATA_AFTER_SWITCH", downloadAfterSwitch);
                         profileEditor.putInt("OT_MULTI_PROFILE_MAXIMUM_PROFILES_LIMIT", maxProfilesLimit);
                         profileEditor.apply();
                     } else {

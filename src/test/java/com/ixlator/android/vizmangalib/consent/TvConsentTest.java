@@ -24,11 +24,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.cmp.CmpDataManager;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvIllustrationDetailFragment;
 import com.viz.wsj.android.R;
 
+import java.util.Arrays;
+
 import mangaserver.MangaServer;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -220,6 +224,11 @@ public class TvConsentTest {
         assertTrue(vendorList.getDialog().isShowing());
         press(vendorList.getDialog(), null, KeyEvent.KEYCODE_BACK);
         assertNull(lists.findFragmentByTag("OT_VENDOR_LIST"));
+
+        // The SDKs listed for a purpose take in those of its sub-groups.
+        JSONArray groups = new JSONArray("[{\"groupId\": \"C0002\", \"firstPartyCookies\": [{\"sdkId\": \"a\"}],"
+                + " \"children\": [{\"groupId\": \"C0005\", \"firstPartyCookies\": [{\"sdkId\": \"b\"}]}]}]");
+        assertEquals(2, CmpDataManager.getSdkList(groups, Arrays.asList("C0002")).length());
     }
 
     @Test
