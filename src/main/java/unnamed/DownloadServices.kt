@@ -16,7 +16,9 @@ class DownloadServices private constructor(private val activity: FragmentActivit
     private val listeners = LinkedHashSet<DownloadProgressListener>()
     private val registered = HashSet<DownloadProgressListener>()
 
+    /** Adds listener in place of the one that showed progress on the same views before. */
     fun addProgressListener(listener: DownloadProgressListener) {
+        removeProgressListener(listener)
         listeners.add(listener)
         register(listener)
     }
@@ -29,9 +31,12 @@ class DownloadServices private constructor(private val activity: FragmentActivit
         register(listener)
     }
 
+    /** Removes the listeners that show progress on listener's views. */
     fun removeProgressListener(listener: DownloadProgressListener) {
-        listeners.remove(listener)
-        unregister(listener)
+        for (shown in listeners.filter { it.progressBar === listener.progressBar }) {
+            listeners.remove(shown)
+            unregister(shown)
+        }
     }
 
     private fun register(listener: DownloadProgressListener) {

@@ -412,7 +412,8 @@ class SeriesDetailFragment : Fragment(), GeneratedComponentManager<Any> {
             featuredDownload.progressBar as ProgressBar,
             featuredDownload.progressText as TextView
         )
-        // A progress listener is registered with the download service on every bind.
+        // A progress listener is registered with the download service on every bind, in place of
+        // the one of an earlier bind on the same views.
         DownloadServices.of(requireActivity()).addProgressListener(progressListener)
         (featured.buyTheVolumeText as MaterialTextView).visibility = View.GONE
 
