@@ -610,7 +610,7 @@ abstract class WebNavigator {
 
             var impl = StateCell(MutableStateHolder.inProgress)
             Checks.submit(TracedTask(executor, tracer, label, block, impl))
-            return MutableStateHolder()
+            return MutableStateHolder(impl)
 
         }
 
