@@ -46,7 +46,7 @@ public final class ComponentFactory implements SpanFactory {
                 return CoreProps.ListItemType.BULLET == listType ?
                         new BulletListItemSpan(config.theme(), CoreProps.BULLET_LIST_ITEM_LEVEL.get(attributes))
                         :
-                        new OrderedListItemSpan(config.theme(), String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.get(attributes)).concat(""));
+                        new OrderedListItemSpan(config.theme(), String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.get(attributes)).concat(".\u00a0"));
             case 7:
                 return new StrongEmphasisSpan();
             default:

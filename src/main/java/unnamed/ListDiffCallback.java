@@ -30,9 +30,7 @@ public final class ListDiffCallback extends ListCallbackBase {
     public final boolean areItemsTheSame(final int oldItemPosition,
                                          final int newItemPosition) {
 
-        // Item identity is decided by contentsComparator, not itemsComparator; the two comparators
-        // are used crosswise here and in areContentsTheSame.
-        return (boolean) this.contentsComparator.invoke(
+        return (boolean) this.itemsComparator.invoke(
                 this.oldList.get(oldItemPosition),
                 this.newList.get(newItemPosition));
 
@@ -42,9 +40,7 @@ public final class ListDiffCallback extends ListCallbackBase {
     public final boolean areContentsTheSame(final int oldItemPosition,
                                             final int newItemPosition) {
 
-        // Content equality is decided by itemsComparator; swapping the constructor arguments
-        // changes which check each method runs.
-        return (boolean) this.itemsComparator.invoke(
+        return (boolean) this.contentsComparator.invoke(
                 this.oldList.get(oldItemPosition),
                 this.newList.get(newItemPosition));
 

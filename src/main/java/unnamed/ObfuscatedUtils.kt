@@ -275,13 +275,13 @@ abstract class ObfuscatedUtils {
             "_sid",
         )
 
-        val XYZ_TO_LMS_MATRIX = arrayOf(
+        val LMS_TO_XYZ_MATRIX = arrayOf(
             floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
             floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f),
             floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f)
         )
 
-        val LMS_TO_XYZ_MATRIX = arrayOf(
+        val XYZ_TO_LMS_MATRIX = arrayOf(
             floatArrayOf(0.401288f, 0.650173f, -0.051461f),
             floatArrayOf(-0.250268f, 1.204414f, 0.045854f),
             floatArrayOf(-0.002079f, 0.048952f, 0.953127f)
@@ -526,14 +526,14 @@ abstract class ObfuscatedUtils {
                     // A prebuilt credential, when present, is returned as is; otherwise one is
                     // built from the individual fields.
                     webSignInCredential ?: assertionRequest(
-                        credential.accessToken,
-                        credential.secret,
                         credential.idToken,
-                        null,
+                        credential.accessToken,
+                        credential.providerId,
                         credential.sessionToken,
+                        credential.secret,
                         null,
                         email,
-                        credential.providerId,
+                        null,
                         credential.nonce,
                     )
                 }

@@ -496,10 +496,10 @@ public final class UiEventHandler extends CallbackHolder2 implements DatabaseTas
                 Checks.checkNotNullParameter(list6, "p0");
                 VolumeGridFragment volumeGridFragment = (VolumeGridFragment) receiver;
                 ((BaseItemAdapter) volumeGridFragment.adapterLazy.getValue()).setItems(list6);
-                // The pending flag is read, then cleared, before loading, so one pending request
-                // starts at most one GN load.
+                // The pending flag is read, then cleared unless the list is empty, so one pending
+                // request starts one GN load once volumes arrive.
                 boolean hadPendingLoad = ((ChapterListViewModel) volumeGridFragment.viewModelLazy.getValue()).hasPendingLoad;
-                ((ChapterListViewModel) volumeGridFragment.viewModelLazy.getValue()).hasPendingLoad = false;
+                ((ChapterListViewModel) volumeGridFragment.viewModelLazy.getValue()).hasPendingLoad = hadPendingLoad && list6.isEmpty();
                 if (!((Collection) list6).isEmpty() && hadPendingLoad) {
                     ChapterListViewModel chapterListViewModel = (ChapterListViewModel) volumeGridFragment.viewModelLazy.getValue();
                     LoadType loadType = LoadType.GN;

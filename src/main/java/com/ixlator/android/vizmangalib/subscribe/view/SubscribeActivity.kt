@@ -208,7 +208,7 @@ class SubscribeActivity : BaseAppActivity() {
                             !subscriptionData.autoRenew.equals("no", true) ->
                                 getString(R.string.subscription_renews_auto)
                             else ->
-                                getString(R.string.subscription_ends_on_prefix, null)
+                                getString(R.string.subscription_ends_on_prefix, subscriptionData.endDate)
                         }
 
                         htmlText = """

@@ -113,9 +113,9 @@ class TvIllustrationDetailFragment : s0(), View.OnFocusChangeListener {
                 val bgColor = groupData.uiProperty.backgroundColor?.let {
                     UiHelper.normalizeColor(it)
                 }
-                // When backgroundColor is null, bgColor is null and Color.parseColor is reached
-                // with it; an unparseable normalized value throws IllegalArgumentException.
-                window.decorView.setBackgroundColor(Color.parseColor(bgColor))
+                // Without a backgroundColor the window keeps its own; an unparseable normalized
+                // value throws IllegalArgumentException.
+                bgColor?.let { window.decorView.setBackgroundColor(Color.parseColor(it)) }
             }
         }
     }
