@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes a context, a session, and the finished, locked and running states.
  */
-public interface ControlSurface extends ContextOwner, ContextElement {
+public interface ControlSurface extends ContextOwner, ContextItem {
 
     @Override
     ContextValue getContext();

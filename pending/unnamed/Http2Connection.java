@@ -14,7 +14,7 @@ public final class Http2Connection implements DataSink {
     public boolean closed;
     public int totalBytes;
     public boolean limitExceeded;
-    public int pendingBytes;
+    public int writeCount;
     public ConnectedSink sink;
     public Socket socket;
 
@@ -43,8 +43,8 @@ public final class Http2Connection implements DataSink {
                 // after it is released.
                 synchronized (lockObject) {
                     buffer.write(source, byteCount);
-                    totalBytes += pendingBytes;
-                    pendingBytes = 0;
+                    totalBytes += writeCount;
+                    writeCount = 0;
                     boolean nowLimitExceeded = totalBytes > bufferLimit;
                     // Only the first write that pushes totalBytes past bufferLimit (10000) closes
                     // the socket; later writes go on to the scheduling check.

@@ -16,10 +16,11 @@ public abstract class LifecycleAdapterResolver {
     public static final HashMap apiVersionCache = new HashMap();
     public static final HashMap generatedAdaptersCache = new HashMap();
 
-    public static void instantiateAdapter(Constructor constructor, LifecycleListener listener) {
+    public static Object instantiateAdapter(Constructor constructor, LifecycleListener listener) {
         try {
-            Checks.checkNotNull(constructor.newInstance(listener));
-            throw new ClassCastException();
+            Object adapter = constructor.newInstance(listener);
+            Checks.checkNotNull(adapter);
+            return adapter;
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e) {

@@ -35,7 +35,7 @@ abstract class ObjectUtils {
             return sb.append("]").toString()
         }
 
-        val HEX_DIGITS: CharArray = CharArray(0)
+        val HEX_DIGITS: CharArray = "0123456789abcdef".toCharArray()
 
         fun bytesToHex(bytes: ByteArray): String {
             val sb: StringBuilder = StringBuilder(bytes.size shl 1)

@@ -4,7 +4,9 @@ import java.math.RoundingMode;
 import java.util.Arrays;
 
 public final class OrderedByteWriter {
-    public static final byte[][] SIGN_MASKS = {};
+    // The header of an n-byte value: its first n bits set.
+    public static final byte[][] SIGN_MASKS = {{0, 0}, {(byte) 0x80, 0}, {(byte) 0xc0, 0}, {(byte) 0xe0, 0}, {(byte) 0xf0, 0},
+            {(byte) 0xf8, 0}, {(byte) 0xfc, 0}, {(byte) 0xfe, 0}, {(byte) 0xff, 0}, {(byte) 0xff, (byte) 0x80}, {(byte) 0xff, (byte) 0xc0}};
     public byte[] buffer;
     public int position;
 
