@@ -8,8 +8,8 @@ public final class LazyPropertyDescriptor extends PropertyBase implements Descri
     public final Object lazyValue = LazyFactory.C(LazyMode.PUBLICATION, new IndexedFunction(this, 20));
 
     public LazyPropertyDescriptor(DeclarationContainer container, DescriptorSource descriptor) {
-        Checks.i(descriptor, "descriptor");
         super(container, descriptor);
+        Checks.i(descriptor, "descriptor");
     }
 
     public LazyPropertyDescriptor(DeclarationContainer container, String name, String signature, Object boundReceiver) {

@@ -8,9 +8,9 @@ public final class ProgressAnimation extends Animation {
    public final ProgressView view;
 
    public ProgressAnimation(ProgressView view, int mode) {
+      super();
       this.mode = mode;
       this.view = view;
-      super();
    }
 
    @Override

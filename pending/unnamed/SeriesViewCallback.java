@@ -90,7 +90,7 @@ public final class SeriesViewCallback implements Function1Lambda {
                     ((RecyclerView) ((SeriesViewBinding) seriesViewLiveDataActivity.getBindings().binding).recycler).setVisibility(0);
 
                     ((RecyclerView) ((SeriesViewBinding) seriesViewLiveDataActivity.getBindings().binding).recycler).setAdapter((BaseItemAdapter) series.getValue());
-                    ((RecyclerView) ((SeriesViewBinding) seriesViewLiveDataActivity.getBindings().binding).recycler).setLayoutManager(new LinearLayoutManager(0));
+                    ((RecyclerView) ((SeriesViewBinding) seriesViewLiveDataActivity.getBindings().binding).recycler).setLayoutManager(new LinearLayoutManager(seriesViewLiveDataActivity, 0, false));
                     ((BaseItemAdapter) series.getValue()).setItems(list);
                 } else {
                     ((RecyclerView) ((SeriesViewBinding) seriesViewLiveDataActivity.getBindings().binding).recycler).setVisibility(8);
