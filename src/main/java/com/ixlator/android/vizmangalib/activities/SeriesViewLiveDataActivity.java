@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -18,6 +19,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.ixlator.android.vizmangalib.series.recommended.viewmodel.RecommendedSeriesViewModel;
 import com.ixlator.android.vizmangalib.services.RefreshIxlaTorMetadata;
 import com.viz.wsj.android.R;
@@ -25,6 +27,7 @@ import com.viz.wsj.android.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.BaseAppActivity;
 import unnamed.BreadcrumbEntry;
@@ -32,6 +35,7 @@ import unnamed.ChapterDetails;
 import unnamed.ChapterListFragment;
 import unnamed.ChapterListViewModel;
 import unnamed.ChapterNumberParser;
+import unnamed.DatabaseFactory;
 import unnamed.FavoriteClickListener;
 import unnamed.ListLoadingState;
 import unnamed.OpenSeries;
@@ -46,6 +50,7 @@ import unnamed.SeriesTab;
 import unnamed.SeriesViewBinding;
 import unnamed.SortTarget;
 import unnamed.TabLoadState;
+import unnamed.TableFlow;
 import unnamed.TaggedFunction;
 import unnamed.ToggleSort;
 import unnamed.ViewContext;
@@ -118,6 +123,13 @@ public class SeriesViewLiveDataActivity extends BaseAppActivity {
         this.viewModel = new ViewModelProvider(this).get(ChapterListViewModel.class);
         setUpTabs();
         this.viewModel.getSeries().observe(this, this::bindSeries);
+        // The favourite flag is read from the user's document of the series; the header follows it.
+        Transformations.switchMap(this.viewModel.getSeries(), result -> new TableFlow(new DatabaseFactory(0).getSeriesDocument(result == null ? null : result.series.vanityUrl)))
+                .observe(this, document -> {
+                    Map<String, Object> data = ((DocumentSnapshot) document).getData();
+                    this.favorited = data != null && "true".equals(String.valueOf(data.get("isFavorited")));
+                    bindSeries(this.viewModel.getSeries().getValue());
+                });
         this.viewModel.getChaptersState().observe(this, this::onChaptersLoaded);
         this.viewModel.onEvent(new OpenSeries(seriesId, this.viewContext));
         this.recommendedViewModel = new ViewModelProvider(this).get(RecommendedSeriesViewModel.class);

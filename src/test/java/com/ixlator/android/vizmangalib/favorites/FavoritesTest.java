@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlator.android.vizmangalib.Launcher;
 import com.ixlator.android.vizmangalib.account.AccountLoginTest;
 import com.ixlator.android.vizmangalib.activities.HomeActivity;
+import com.ixlator.android.vizmangalib.activities.SeriesViewLiveDataActivity;
 import com.ixlator.android.vizmangalib.mangadetail.activity.MangaDetailActivity;
 import com.ixlator.android.vizmangalib.serieslist.BrowseTest;
 import com.viz.wsj.android.R;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Favorites: a logged-in reader favorites a series from its volume or from the browse list,
- * and the Favorites tab lists it until it is unfavorited.
+ * its page shows it, and the Favorites tab lists it until it is unfavorited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
@@ -54,6 +55,11 @@ public class FavoritesTest {
         favorite.performClick();
         Launcher.settle(app);
         assertEquals("Favorited", favorite.getText().toString());
+        // The series page shows the stored state.
+        Activity series = Launcher.start(app, new Intent(app, SeriesViewLiveDataActivity.class)
+                .putExtra(SeriesViewLiveDataActivity.EXTRA_SERIES_ID, "102"));
+        Launcher.settle(app);
+        assertEquals("Favorited", ((TextView) series.findViewById(R.id.series_favorite_button)).getText().toString());
 
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_home)).setSelectedItemId(R.id.bott_navigation_favorites);
         Activity favorites = Launcher.start(app, shadowOf(app).getNextStartedActivity());
